@@ -1,0 +1,67 @@
+package app.ads;
+
+import android.util.Log;
+
+import app.ads3.AdSettings;
+
+import app.common.Preconditions;
+
+import app.snapshot.PendingState;
+
+import app.state.StateStore;
+
+import java.util.ArrayList;
+
+/**
+ * Runs one of two actions chosen by kind: 0 sets a banner ad id, any other value notifies snapshot
+ * listeners.
+ */
+public final class AdTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object value;
+
+    public AdTask(int kind, Object target2, Object value2) {
+        this.kind = kind;
+        this.target = target2;
+        this.value = value2;
+    }
+
+    @Override
+    public final void run() {
+        int kind2 = this.kind;
+        Object value2 = this.value;
+        Object target2 = this.target;
+        switch (kind2) {
+            case 0:
+                {
+                    // Target and value must match the kind, otherwise these casts throw.
+                    AdController controller = (AdController) target2;
+                    AdLocation adId = (AdLocation) value2;
+                    AdSettings.Options options = controller.options;
+                    if (adId != null) {
+                        // A non-banner id is reported and replaced by null rather than stored.
+                        if (!adId.banner) {
+                            String message = "Ad id '" + adId + "' is not a banner id. Using no ad id instead.";
+                            Preconditions.reportWarning(message);
+                            Log.println(6, "AppBrain", message);
+                            options.adId = null;
+                            return;
+                        }
+                    }
+                    options.adId = adId;
+                    return;
+                }
+            default:
+                {
+                    StateStore store = (StateStore) target2;
+                    PendingState state = (PendingState) value2;
+                    // Listeners are called in list order, each with the same pending state.
+                    for (StateStore.SnapshotListener listener : (ArrayList<StateStore.SnapshotListener>) store.listeners) {
+                        listener.onSnapshot(state);
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * Receives an error as a numeric code together with a message.
+ */
+public abstract interface ErrorCallback {
+    void onError(int code, String message);
+}

@@ -1,0 +1,74 @@
+package app.ads;
+
+import android.util.Log;
+
+import app.ads3.InterstitialManager;
+import app.ads3.OfferwallOptions;
+import app.ads3.Settings2;
+
+import app.common.LazyValue;
+import app.common.Preconditions;
+import app.common.Supplier;
+
+import app.proto.AdProto;
+
+public final class InterstitialBuilder {
+    public final AdManager config;
+    public volatile boolean enabled = true;
+    /**
+     * The listener and enabled flag are read when the manager is built, not when they are set.
+     */
+    public final LazyValue lazyState = new LazyValue(new Supplier() {
+        public final Object get() {
+            return InterstitialBuilder.this.createManager();
+        }
+    });
+
+    public InterstitialBuilder(AdManager config2) {
+        this.config = config2;
+    }
+
+    private Object createManager() {
+        OfferwallOptions offerwallOptions = new OfferwallOptions(this.config);
+        InterstitialCallback listener = this.config.listener;
+        // reading the holder initializes the settings
+        Settings2.Holder holder = Settings2.Holder.instance;
+        // Seconds become milliseconds, so 5 becomes 5000; multiplying by a long avoids int
+        // overflow.
+        long millis = Settings2.getInt(0, "intldint") * 1000L;
+        double ratio = Settings2.getDouble("intldsam", 1.0);
+        u6.l_2.a_2 builder = AdProto.InterstitialOptions.newBuilder();
+        builder.k();
+        AdProto.InterstitialOptions options = (AdProto.InterstitialOptions) builder.e;
+        // Each field sets its presence bit before its value: 1 for millis, 2 for ratio.
+        options.bitField0_ |= 1;
+        options.millis = millis;
+        builder.k();
+        AdProto.InterstitialOptions options2 = (AdProto.InterstitialOptions) builder.e;
+        options2.bitField0_ |= 2;
+        options2.ratio = ratio;
+        AdProto.InterstitialOptions interstitialOptions = (AdProto.InterstitialOptions) builder.i();
+        Object lock = InterstitialManager.lock;
+        boolean enabled2 = this.enabled;
+        return new InterstitialManager(offerwallOptions, interstitialOptions, listener, enabled2);
+    }
+
+    public final void setListener(InterstitialCallback l) {
+        // A second call only logs; the new listener still replaces the old one.
+        if (this.config.listener != null) {
+            Log.println(6, "AppBrain", "You should only call either setListener() or setFinishOnExit() once");
+        }
+        this.config.listener = l;
+    }
+
+    public final void setAdId(AdLocation adId) {
+        // Null clears the id; a non-interstitial id is rejected and the previous id stays.
+        if (adId == null || adId.interstitial) {
+            this.config.adId = adId;
+            return;
+        }
+        String message = "Cannot set non-interstitial adId " + adId + " on InterstitialBuilder. AdId was not set.";
+        Preconditions.reportWarning(message);
+        Log.println(6, "AppBrain", message);
+    }
+}

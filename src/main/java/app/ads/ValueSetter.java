@@ -1,0 +1,24 @@
+package app.ads;
+
+import app.ads3.AdSettings;
+import app.ads3.NativeAdLayouts;
+
+public final class ValueSetter implements Runnable {
+    public final AdController owner;
+    public final int value;
+
+    public ValueSetter(AdController owner2, int value2) {
+        this.owner = owner2;
+        this.value = value2;
+    }
+
+    @Override
+    public final void run() {
+        AdSettings.Options options = this.owner.options;
+        // reading the styles initializes the layouts class
+        NativeAdLayouts.Style[] styles = NativeAdLayouts.styles;
+        int value2 = this.value;
+        // Only styles 0 to 13 are kept; anything else, such as 14 or -1, becomes 0.
+        options.style = value2 < 0 || value2 >= 14 ? 0 : value2;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ads2;
+
+import android.view.View;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Banner listener that stores the loaded view as an ad holder and releases a latch.
+ */
+public final class BannerLatchListener implements z4.b_2 {
+    public final CountDownLatch latch;
+    public final BannerView.AdHolder[] result;
+
+    public BannerLatchListener(CountDownLatch latch, BannerView.AdHolder[] result) {
+        this.latch = latch;
+        this.result = result;
+    }
+
+    @Override
+    public final void a(View view) {
+        // The result is stored before the countdown, so a thread returning from await sees it.
+        result[0] = new ViewAdHolder(view);
+        latch.countDown();
+    }
+
+    @Override
+    public final void b(int arg0) {
+        // Failure only releases the latch; result[0] stays null.
+        latch.countDown();
+    }
+
+    @Override
+    public final void onAdClicked() {
+    }
+}

@@ -1,0 +1,41 @@
+package app.ads3;
+
+import android.app.Activity;
+
+import app.common.AppBrainPrefs;
+import app.common.PrefsEditor;
+import app.common.PrefsStore;
+
+import java.util.HashSet;
+import java.util.Objects;
+
+public final class ActivityStopTask implements Runnable {
+  public final CombinerReset tracker;
+  public final Activity activity;
+
+  public ActivityStopTask(CombinerReset tracker, Activity activity) {
+    this.tracker = tracker;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void run() {
+    Activity activity = this.activity;
+    Objects.toString(activity);
+    // This is the same set ActivityLaunchReport adds to; removing an untracked activity changes
+    // nothing.
+    HashSet<Activity> activities = tracker.startedActivities;
+    activities.remove(activity);
+    // Remember when the last activity was stopped.
+    if (activities.isEmpty()) {
+      PrefsStore prefs = Settings2.getPrefs();
+      // Only the first stop is kept. A nonzero time is never overwritten here, so
+      // ActivityLaunchReport measures from it.
+      if (prefs.getLong("usrcmbtr_timestamp", 0L) == 0L) {
+        PrefsEditor editor = new PrefsEditor(prefs);
+        editor.putLong("usrcmbtr_timestamp", System.currentTimeMillis());
+        AppBrainPrefs.applyEdits(editor);
+      }
+    }
+  }
+}

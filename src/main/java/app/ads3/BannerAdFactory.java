@@ -1,0 +1,107 @@
+package app.ads3;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.ads.AdLocation;
+import app.ads.AdManager;
+import app.common.UiUtils;
+import app.events.EventSource;
+
+public final class BannerAdFactory extends AdFactory {
+    /**
+     * Indexed by config.titleIndex (0..3) and subtitleIndex (0..2). The entries are
+     * LocalizedStrings keys.
+     */
+    public static final int[] widthCodes = new int[] {0, 1, 2, 3};
+    public static final int[] heightCodes = new int[] {23, 4, 24};
+
+    public final Context context;
+    public final AdSettings config;
+
+    public BannerAdFactory(Context context, AdSettings config) {
+        this.context = context;
+        this.config = config;
+    }
+
+    @Override
+    public final AdResult create(int width, int height) {
+        // Size class 2 returns no ad. Class 1 forces the centered layout with style 7. Any other
+        // class uses the configured layout.
+        int sizeType = androidx.fragment.app.f0_2.a(AdFactory.sizeClass(width, height));
+        int preferredSize;
+        NativeAdLayouts.AdViewBuilder layoutBuilder;
+        if (sizeType != 1) {
+            if (sizeType == 2) {
+                return null;
+            }
+            preferredSize = config.layoutIndex;
+            layoutBuilder = NativeAdLayouts.fontStyles[preferredSize];
+        } else {
+            layoutBuilder = NativeAdLayouts.centeredFactory;
+            preferredSize = 7;
+        }
+        final AdLocation location = config.location;
+        final int color = config.colorIndex;
+        final int sizeCode = config.titleIndex;
+        final int nativeAdSize = config.subtitleIndex;
+        // Packs color + style*16 + title*128 + subtitle*1024. For example 3 + 7*16 + 2*128 +
+        // 1*1024 = 1395. The fields decode without overlap while color < 16 and style < 8.
+        final int bt = nativeAdSize * 1024 + (sizeCode * 128 + (preferredSize * 16 + color));
+        View.OnClickListener listener = new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                AdManager adManager = new AdManager();
+                adManager.adId = location;
+                adManager.setEngine(config.engine);
+                AdRequest adRequest = new AdRequest(adManager);
+
+                NetworkChecks.ClickRequest clickRequest =
+                        new NetworkChecks.ClickRequest(adRequest, EventSource.BANNER);
+                // The click carries the same bt value as the tracking string.
+                clickRequest.bucket = bt;
+                clickRequest.enabled = true;
+                NetworkChecks.openClick(
+                        UiUtils.findActivity(context),
+                        clickRequest);
+                config.onAdClicked();
+            }
+        };
+
+        NativeAdLayouts.ColorScheme colorScheme = NativeAdLayouts.palettes[color];
+        String language = context.getResources().getConfiguration().locale.getLanguage();
+        String s1 = LocalizedStrings.getString(widthCodes[sizeCode], language);
+        String s2 = LocalizedStrings.getString(heightCodes[nativeAdSize], language);
+
+        NativeAdLayouts.ViewContent viewContent =
+                new NativeAdLayouts.ViewContent(s1, s2, colorScheme, width, height, listener);
+        RelativeLayout adLayout = layoutBuilder.createLayout(context, viewContent);
+
+        StringBuilder sb = new StringBuilder();
+        String btStr = String.valueOf(bt);
+        sb.append("&");
+        sb.append("bt");
+        sb.append("=");
+        sb.append(btStr);
+
+        // id and tag are sent only when a location is set, and tag only when the engine has one.
+        if (location != null) {
+            String idStr = String.valueOf(location.id);
+            sb.append("&");
+            sb.append("id");
+            sb.append("=");
+            sb.append(idStr);
+            String tag = NetworkChecks.getTag(config.engine);
+            if (tag != null) {
+                sb.append("&");
+                sb.append("tag");
+                sb.append("=");
+                sb.append(tag);
+            }
+        }
+        // A query fragment that starts with "&".
+        String tracking = sb.toString();
+        return new AdResult(adLayout, tracking);
+    }
+}

@@ -1,0 +1,347 @@
+package app.ads3;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.SystemClock;
+
+import app.common.AppContext;
+import app.common.AppProperties;
+import app.common.BackgroundTask;
+import app.common.Preconditions;
+import cmn.Analytics;
+import cmn.ServerConfig;
+import logproto.LogEntry;
+import logproto.LogUpload;
+import logproto.LogUploadResponse;
+import proto.LogLevel;
+import proto.RequestInfo;
+import remote.ServerException;
+import rpc.RpcClient;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Keeps a debug log of entries appended to a cache file on a background handler thread, and
+ * periodically moves the file aside to upload it.
+ */
+public final class DebugLogger {
+  public static File logFile;
+  public static File pendingFile;
+
+  public static volatile long lastLogTime;
+
+  public static volatile boolean logOpen;
+  public static volatile boolean initialized;
+  public static volatile boolean hooksInstalled;
+
+  public static HandlerThread logThread;
+  public static Handler logHandler;
+
+  public static long lastRotateTime;
+  public static long rotateCount;
+
+  /**
+   * Holds the event still open on this thread, so a new event can flush one that was never
+   * flushed.
+   */
+  public static final ThreadLocal<LogEvent> currentEvent = new ThreadLocal<>();
+
+  public static final class LogEvent {
+    public LogEntry.Builder entry;
+
+    /**
+     * When the log is not open, entry stays null and every other method on this event does
+     * nothing.
+     */
+    public LogEvent(int priority, String type) {
+      if (logOpen) {
+        LogEntry.Builder builder = LogEntry.newBuilder();
+        long elapsed = SystemClock.elapsedRealtime();
+        long wall = System.currentTimeMillis();
+        builder.k();
+        ((LogEntry) builder.e).bitField |= 1;
+        ((LogEntry) builder.e).timestamp = wall;
+        builder.k();
+        ((LogEntry) builder.e).bitField |= 2;
+        ((LogEntry) builder.e).elapsedRealtime = elapsed;
+        builder.k();
+        ((LogEntry) builder.e).bitField |= 4;
+        ((LogEntry) builder.e).level = LogLevel.toNumber(priority);
+        builder.k();
+        ((LogEntry) builder.e).bitField |= 0x10;
+        ((LogEntry) builder.e).type = type;
+        entry = builder;
+        // An unflushed event left on this thread is sent now with " -- forgotten log()" appended
+        // to its message, then this event replaces it.
+        LogEvent old = currentEvent.get();
+        if (old != null) {
+          String message = ((LogEntry) old.entry.e).message + " -- forgotten log()";
+          old.entry.k();
+          ((LogEntry) old.entry.e).bitField |= 0x20;
+          ((LogEntry) old.entry.e).message = message;
+          old.flush();
+        }
+        currentEvent.set(this);
+      }
+    }
+
+    public void setMessage(String message) {
+      if (entry != null) {
+        entry.k();
+        ((LogEntry) entry.e).bitField |= 0x20;
+        ((LogEntry) entry.e).message = message;
+      }
+    }
+
+    public void putCount(int id, int value) {
+      if (entry != null) {
+        id = androidx.fragment.app.g0_2.i(id);
+        entry.k();
+        LogEntry message = (LogEntry) entry.e;
+        u6.u_2 counts = message.counts;
+        if (!counts.d) {
+          message.counts = counts.c();
+        }
+        message.counts.put(id, value);
+      }
+    }
+
+    /**
+     * After a flush, entry is null, so later calls on this event are no-ops.
+     */
+    public void flush() {
+      if (entry != null) {
+        final boolean isOpen = logOpen;
+        // Holds the class lock so that concurrent flushes from several threads create only one
+        // handler thread.
+        synchronized (DebugLogger.class) {
+          startLogThread();
+          logHandler.post(new LogSender(entry));
+        }
+        entry = null;
+        currentEvent.remove();
+      }
+    }
+
+    public void addStrings(List strings) {
+      if (entry != null && strings != null) {
+        entry.k();
+        LogEntry message = (LogEntry) entry.e;
+        u6.n_2.d_2 list = message.strings;
+        if (!((u6.c_2) list).d) {
+          message.strings = u6.l_2.r(list);
+        }
+        u6.a_2.h(strings, message.strings);
+      }
+    }
+  }
+
+  /**
+   * Installs the precondition hook before posting the open, so precondition messages are captured
+   * from then on. The file work runs on the log thread.
+   */
+  public static synchronized void openLogAsync(final String debugInfo) {
+    if (!logOpen) {
+      installPreconditionHook();
+      startLogThread();
+      logHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          openLog(debugInfo, false);
+        }
+      });
+    }
+  }
+
+  /**
+   * LogSender calls this with fromSend before every write. It returns early once initialized is
+   * set, so the open work runs at most once.
+   */
+  public static void openLog(String debugInfo, boolean fromSend) {
+    if (fromSend && initialized) {
+      return;
+    }
+    Context context = AppContext.context;
+    if (context == null) {
+      return;
+    }
+    // This is set before the package check. For other packages, later sends skip straight past and
+    // logOpen stays false.
+    initialized = true;
+    String packageName = context.getPackageName();
+    // Only these package names ever open the log.
+    if (!"com.example.colortwister".equals(packageName) &&
+        !"com.example.promotest".equals(packageName) &&
+        !"com.example.square".equals(packageName) &&
+        !"com.example.pipes".equals(packageName) &&
+        !"com.sample.camerafx".equals(packageName)) {
+      return;
+    }
+    if (logFile == null) {
+      logFile = new File(context.getCacheDir(), "ab_dl");
+      pendingFile = new File(context.getCacheDir(), "ab_dls");
+    }
+    // Check if we already have a log file, in which case we reopen it.
+    if (logFile.exists()) {
+      FileInputStream in = null;
+      try {
+        try {
+          in = new FileInputStream(logFile);
+          u6.f_2 input = new u6.f_2(in);
+          byte[] data = input.g();
+          // The first stored entry's timestamp becomes the log's start time, which LogSender uses
+          // for its one-hour rotation. Any read or parse failure deletes the file and a new log is
+          // started below.
+          lastLogTime = u6.l_2.t(LogEntry.DEFAULT_INSTANCE, data).timestamp;
+          logOpen = true;
+          LogEvent logEvent = new LogEvent(11, "reopen_log");
+          logEvent.setMessage(debugInfo);
+          logEvent.putCount(4, 20240108);
+          logEvent.flush();
+        } catch (Exception e) {
+          logFile.delete();
+        }
+      } finally {
+        if (in != null) {
+          try {
+            in.close();
+          } catch (IOException e) {
+          }
+        }
+      }
+    }
+    // A send-triggered open never starts a new log.
+    if (!logOpen && !fromSend) {
+      lastLogTime = System.currentTimeMillis();
+      logOpen = true;
+      LogEvent logEvent = new LogEvent(11, "new_log");
+      logEvent.setMessage(debugInfo);
+      logEvent.putCount(4, 20240108);
+      logEvent.flush();
+    }
+  }
+
+  /**
+   * Not synchronized itself; both callers hold the DebugLogger class lock.
+   */
+  public static void startLogThread() {
+    if (logHandler == null) {
+      logThread = new HandlerThread("abl");
+      logThread.start();
+      logHandler = new Handler(logThread.getLooper());
+    }
+  }
+
+  public static synchronized void rotateLog() {
+    if (logFile == null || AppProperties.instance == null ||
+        !Config.isEnabled()) {
+      return;
+    }
+    // Each further attempt waits another 30 seconds after the last one.
+    if (SystemClock.elapsedRealtime() <
+        lastRotateTime + rotateCount * 30000) {
+      return;
+    }
+    lastRotateTime = SystemClock.elapsedRealtime();
+    rotateCount++;
+    try {
+      // Resets the hour counter for the fresh log file that the next append creates.
+      logFile.renameTo(pendingFile);
+      lastLogTime = System.currentTimeMillis();
+    } catch (Exception e) {
+    }
+    try {
+      // If nothing was moved and no earlier pending file is left, there is nothing to upload.
+      if (!pendingFile.exists()) {
+        return;
+      }
+      FileInputStream in = new FileInputStream(pendingFile);
+      final u6.e_2 data = u6.e_2.l(in);
+      in.close();
+      BackgroundTask.execute(new Runnable() {
+        @Override
+        public void run() {
+          ServerConfig.Builder httpOptions = new ServerConfig.Builder(
+              "https://tracker-b.stats.example," +
+              "https://tracker-c.stats.example");
+          httpOptions.path = "/api/stats?action=";
+          httpOptions.action = "server_debuglog";
+          httpOptions.versionCode = 8112;
+          httpOptions.secure = true;
+          ServerConfig http = new ServerConfig(httpOptions);
+          RpcClient rpcClient = new RpcClient(http);
+          u6.l_2.a_2 request = LogUpload.newBuilder();
+          request.k();
+          ((LogUpload) request.e).bitField |= 1;
+          ((LogUpload) request.e).logData = data;
+          ListEncoder listEncoder = new ListEncoder();
+          listEncoder.includeDetails = true;
+          RequestInfo logs = listEncoder.build(null, false);
+          request.k();
+          ((LogUpload) request.e).info = logs;
+          ((LogUpload) request.e).bitField |= 2;
+          try {
+            rpcClient.call(request.i(), LogUploadResponse.DEFAULT_INSTANCE);
+            pendingFile.delete();
+            // Clears the backoff only after a successful upload. On failure the pending file is
+            // kept for the next attempt.
+            lastRotateTime = 0;
+            rotateCount = 0;
+          } catch (IOException | ServerException e) {
+            e.printStackTrace();
+          }
+        }
+      });
+    } catch (Exception e) {
+      // An unreadable pending file is dropped and logging stops.
+      Analytics.reportException("Exception reading log file", e);
+      pendingFile.delete();
+      logOpen = false;
+    }
+  }
+
+  /**
+   * Wraps the current logger once. The previous logger still receives every message first.
+   */
+  public static synchronized void installPreconditionHook() {
+    if (!hooksInstalled) {
+      hooksInstalled = true;
+      Preconditions.Logger2 preconditionHook = new PreconditionLogHook(Preconditions.logger);
+      Preconditions.logger = preconditionHook;
+    }
+  }
+
+  public static final class PreconditionLogHook implements Preconditions.Logger2 {
+    public final Preconditions.Logger2 next;
+    public PreconditionLogHook(Preconditions.Logger2 next) {
+      this.next = next;
+    }
+
+    @Override
+    public void log2(int severity, String message) {
+      if (next != null) {
+        next.log2(severity, message);
+      }
+      // Severity 1 maps to 5, 2 to 4, 3 to 3, and anything else to 0.
+      int level = 0;
+      switch (severity) {
+        case 1:
+          level = 5;
+          break;
+        case 2:
+          level = 4;
+          break;
+        case 3:
+          level = 3;
+          break;
+      }
+      LogEvent logEvent = new LogEvent(level, "precondition");
+      logEvent.setMessage(message);
+      logEvent.flush();
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package app.ads3;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import app.common.UiUtils;
+
+import com.appbrain.AppBrainActivity;
+
+public final class FragmentShower implements Runnable {
+  public final Activity activity;
+  public final Bundle args;
+
+  public FragmentShower(Activity activity, Bundle args) {
+    this.activity = activity;
+    this.args = args;
+  }
+
+  /**
+   * Shows the args as a dialog fragment. If the activity is gone or the show throws, the same args
+   * go to AppBrainActivity.d.
+   */
+  @Override
+  public void run() {
+    Activity activity = this.activity;
+    if (!UiUtils.isActivityGone(activity)) {
+      AppBrainDialogFragment fragment = new AppBrainDialogFragment();
+      fragment.setArguments(args);
+      try {
+        fragment.show(activity.getFragmentManager(), "AppBrainFragment");
+        return;
+      } catch (IllegalStateException ignored) {
+      }
+    }
+    AppBrainActivity.d(activity, args);
+  }
+}

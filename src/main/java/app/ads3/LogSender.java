@@ -1,0 +1,51 @@
+package app.ads3;
+
+import cmn.Analytics;
+import logproto.LogEntry;
+
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.Objects;
+
+public final class LogSender implements Runnable {
+  public final LogEntry.Builder logEvent;
+  public LogSender(LogEntry.Builder logEvent) {
+    this.logEvent = logEvent;
+  }
+
+  @Override
+  public void run() {
+    // Opens the log lazily on this thread before the first write.
+    DebugLogger.openLog("from_send", true);
+    if (DebugLogger.logOpen) {
+      u6.l_2.a_2 builder = logEvent;
+      try {
+        LogEntry entry = (LogEntry) builder.i();
+        // The formatted text is not used.
+        if (entry.counts.size() > 0) {
+          entry.toString();
+          Objects.toString(Collections.unmodifiableMap(entry.counts));
+        } else {
+          entry.toString();
+        }
+        byte[] entryBuffer = entry.e();
+        FileOutputStream out = new FileOutputStream(DebugLogger.logFile, true);
+        u6.g_2.d_2 output = new u6.g_2.d_2(out, 4096);
+        output.H(entryBuffer, entryBuffer.length);
+        if (output.i > 0) {
+          output.c0();
+        }
+        out.close();
+        // Rotates when the log is over an hour old (3600000 ms) or the file exceeds 40000 bytes.
+        if (System.currentTimeMillis() - DebugLogger.lastLogTime > 3600000 ||
+            DebugLogger.logFile.length() > 40000) {
+          DebugLogger.rotateLog();
+        }
+      } catch (Exception e) {
+        Analytics.reportException("Exception during logging", e);
+        DebugLogger.logFile.delete();
+        DebugLogger.logOpen = false;
+      }
+    }
+  }
+}

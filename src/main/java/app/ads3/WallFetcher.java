@@ -1,0 +1,23 @@
+package app.ads3;
+
+import proto.ClientInfo;
+
+public final class WallFetcher implements Runnable {
+  public final InterstitialScreen.Holder holder;
+
+  public WallFetcher(InterstitialScreen.Holder holder) {
+    this.holder = holder;
+  }
+
+  @Override
+  public void run() {
+    ParamBuilder params = new Tracer();
+    String url = OfferwallFragment.encodeRequest(
+        params.create(ClientInfo.OFFERWALL, "ow", params.encoder.build(null, false)));
+
+    // The loader is stored in the holder before load starts, so the holder refers to it throughout
+    // loading.
+    holder.loader = new UrlLoader(url);
+    holder.loader.load();
+  }
+}

@@ -1,0 +1,28 @@
+package app.board;
+
+import app.ui.LoadingBar;
+import game.GameScreen;
+
+public final class FadeInTask implements Runnable
+{
+    public final GameScreen app;
+    
+    public final LoadingBar loadingBar;
+    
+    public FadeInTask(final GameScreen app, final LoadingBar loadingBar)
+    {
+        this.app = app;
+        this.loadingBar = loadingBar;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Fills the loading bar completely only when sound is enabled. Otherwise this task has no
+        // effect.
+        if (app.soundEnabled)
+        {
+            loadingBar.update(1.0f);
+        }
+    }
+}

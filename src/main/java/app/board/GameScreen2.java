@@ -1,0 +1,411 @@
+package app.board;
+
+import android.os.Bundle;
+
+import game.GameScreen;
+import model.ActivityEvents;
+import model.Board;
+import model.Directions;
+import model.GameState;
+import model.Level;
+import model.Puzzle;
+import model.PuzzleKey;
+import model.Step;
+import proto.settings.SavedBoard;
+import proto.settings.SavedGame;
+import widgets.BackKeyHandler;
+import widgets.Control;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Play screen for one GameState: lays out the board and its surrounding widgets, advances the
+ * level clock and writes unfinished games to saved.dat.
+ */
+public final class GameScreen2 extends d4.e_2 implements GameScreen.Callback {
+
+    public static final int DEFAULT_MODE = 0;
+
+    public final GameScreen game;
+
+    public final TopBar topBar;
+    public final SdkSettings mainMenu;
+    public final HintOverlay footer;
+    public final BoardScreen leftControl;
+    public final Control rightControl;
+    public final Control logo;
+
+    public final i3.b_2 tickSound,
+            successSound;
+
+    public final GameState.Listener stateListener = new GameState.Listener() {
+
+    };
+
+    public final e3.e_2 saveListener = new e3.e_2() {
+        @Override
+        public final void a() {
+
+        }
+
+        @Override
+        public final void b() {
+
+        }
+
+        // Writes the running game to saved.dat.
+        @Override
+        public final void c() {
+            GameState state = game.loader;
+            if (!state.isFinished()) {
+                Level level = state.level;
+                GameScreen owner = state.game;
+                owner.getClass();
+                u6.l_2.a_2 gameMessage = SavedGame.newBuilder();
+                float elapsed = level.elapsed;
+                gameMessage.k();
+                SavedGame savedGame = (SavedGame) gameMessage.e;
+                savedGame.bitField |= 2;
+                savedGame.time = elapsed;
+                Puzzle puzzle = level.puzzle;
+                String puzzleId = puzzle.getId();
+                gameMessage.k();
+                SavedGame savedGame1 = (SavedGame) gameMessage.e;
+                savedGame1.getClass();
+                puzzleId.getClass();
+                savedGame1.bitField |= 1;
+                savedGame1.puzzleId = puzzleId;
+                Board board = level.board;
+                // Any other puzzle is saved by id alone, with no grid, so found words are stored
+                // as indexes into board.words.
+                if (puzzle instanceof PuzzleKey) {
+                    u6.l_2.a_2 boardMessage = SavedBoard.newBuilder();
+                    String boardId = puzzle.getId();
+                    boardMessage.k();
+                    SavedBoard boardInstance = (SavedBoard) boardMessage.e;
+                    boardInstance.getClass();
+                    boardId.getClass();
+                    boardInstance.bitField |= 1;
+                    boardInstance.puzzleId = boardId;
+                    int width = board.getWidth();
+                    boardMessage.k();
+                    SavedBoard boardInstance1 = (SavedBoard) boardMessage.e;
+                    boardInstance1.bitField |= 4;
+                    boardInstance1.width = width;
+                    // Height is the number of grid rows; each row becomes one string of getWidth()
+                    // letters, so a 3-wide, 2-high board gives two 3-letter strings.
+                    char[][] grid = (char[][]) board.grid;
+                    int length = grid.length;
+                    boardMessage.k();
+                    SavedBoard boardInstance2 = (SavedBoard) boardMessage.e;
+                    boardInstance2.bitField |= 8;
+                    boardInstance2.height = length;
+                    for (int row = 0; row < grid.length; row++) {
+                        StringBuilder sb = new StringBuilder();
+                        for (int column = 0; column < board.getWidth(); column++) {
+                            sb.append(board.getLetter(column, row));
+                        }
+
+                        String line = sb.toString();
+                        boardMessage.k();
+                        SavedBoard boardInstance3 = (SavedBoard) boardMessage.e;
+                        SavedBoard defaultBoard = SavedBoard.DEFAULT_INSTANCE;
+                        boardInstance3.getClass();
+                        line.getClass();
+                        u6.n_2.e_2<String> rows = boardInstance3.rows;
+                        if (!((u6.c_2) rows).d)
+                            boardInstance3.rows = u6.l_2.q(rows);
+
+                        boardInstance3.rows.add(line);
+                    }
+
+                    // Words are stored in board.words order, which wordIndexes below depend on.
+                    for (Board.PlacedWord placedWord : board.words) {
+                        u6.l_2.a_2 boardWordMessage = SavedBoard.Word.newBuilder();
+                        int value = placedWord.x;
+                        boardWordMessage.k();
+                        SavedBoard.Word boardWordInstance = (SavedBoard.Word) boardWordMessage.e;
+                        boardWordInstance.bitField |= 1;
+                        boardWordInstance.x = value;
+                        value = placedWord.y;
+                        boardWordMessage.k();
+                        SavedBoard.Word boardWordInstance1 = (SavedBoard.Word) boardWordMessage.e;
+                        boardWordInstance1.bitField |= 2;
+                        boardWordInstance1.y = value;
+                        String text = new String(placedWord.letters);
+                        boardWordMessage.k();
+                        SavedBoard.Word boardWordInstance2 = (SavedBoard.Word) boardWordMessage.e;
+                        boardWordInstance2.getClass();
+                        boardWordInstance2.bitField |= 4;
+                        boardWordInstance2.letters = text;
+                        text = placedWord.word;
+                        boardWordMessage.k();
+                        SavedBoard.Word boardWordInstance3 = (SavedBoard.Word) boardWordMessage.e;
+                        boardWordInstance3.getClass();
+                        text.getClass();
+                        boardWordInstance3.bitField |= 8;
+                        boardWordInstance3.word = text;
+                        boardMessage.k();
+                        SavedBoard boardInstance4 = (SavedBoard) boardMessage.e;
+                        u6.n_2.e_2<SavedBoard.Word> words = boardInstance4.words;
+                        if (!((u6.c_2) words).d)
+                            boardInstance4.words = u6.l_2.q(words);
+
+                        boardInstance4.words.add((SavedBoard.Word) boardWordMessage.i());
+                    }
+
+                    SavedBoard savedBoard = (SavedBoard) boardMessage.i();
+                    gameMessage.k();
+                    SavedGame gameInstance = (SavedGame) gameMessage.e;
+                    SavedGame defaultGame = SavedGame.DEFAULT_INSTANCE;
+                    gameInstance.getClass();
+                    gameInstance.board = savedBoard;
+                    gameInstance.bitField |= 4;
+                }
+
+                elapsed = level.elapsed;
+                gameMessage.k();
+                savedGame1 = (SavedGame) gameMessage.e;
+                savedGame1.bitField |= 2;
+                savedGame1.time = elapsed;
+                // Entry n of wordIndexes and entry n of snakes describe the same found word, so
+                // both lists are appended in the same loop.
+                for (Level.Snake snake : level.foundWords) {
+                    Board.PlacedWord placedWord = snake.word;
+                    int i;
+                    Board.PlacedWord[] words = board.words;
+                    // Matched by reference rather than equals, so the index points at this exact
+                    // PlacedWord even if two words have the same text.
+                    for (i = 0; i < words.length; i++) {
+                        if (placedWord == words[i]) {
+                            break;
+                        }
+                    }
+
+                    // -1 when the word is not on the board
+                    if (i >= words.length) {
+                        i = -1;
+                    }
+                    gameMessage.k();
+                    SavedGame savedGame2 = (SavedGame) gameMessage.e;
+                    u6.n_2.c_2 indexes = savedGame2.wordIndexes;
+                    if (!((u6.c_2) indexes).d)
+                        savedGame2.wordIndexes = u6.l_2.p(indexes);
+
+                    ((u6.m_2) savedGame2.wordIndexes).d(i);
+                    u6.l_2.a_2 snakeMessage = SavedGame.Snake.newBuilder();
+                    m3.a_2 color = snake.color;
+                    // Each of the four channels is scaled to 0..255 and given one byte, first
+                    // field highest; e.g. 1.0, 0.5, 0.0, 1.0 packs to 0xFF7F00FF. The int is
+                    // negative once the first channel reaches about 0.5.
+                    int packedColor = (int) (color.a * 255.0F) << 24 | (int) (color.b * 255.0F) << 16 | (int) (color.c * 255.0F) << 8 | (int) (color.d * 255.0F);
+                    snakeMessage.k();
+                    SavedGame.Snake snakeInstance = (SavedGame.Snake) snakeMessage.e;
+                    snakeInstance.bitField |= 1;
+                    snakeInstance.color = packedColor;
+                    Directions path = snake.path;
+                    path.getClass();
+                    Step[] steps = path.steps;
+                    int length2 = path.steps.length;
+                    // xs and ys are parallel lists with one entry per step, so position j in both
+                    // is the same cell.
+                    for (int j = 0; j < length2; j++) {
+
+                        Step step = steps[j];
+                        int coordinate = step.x;
+                        snakeMessage.k();
+                        SavedGame.Snake snakeInstance1 = (SavedGame.Snake) snakeMessage.e;
+                        u6.n_2.c_2 xs = snakeInstance1.xs;
+                        if (!((u6.c_2) xs).d)
+                            snakeInstance1.xs = u6.l_2.p(xs);
+
+                        ((u6.m_2) snakeInstance1.xs).d(coordinate);
+                        coordinate = step.y;
+                        snakeMessage.k();
+                        SavedGame.Snake snakeInstance2 = (SavedGame.Snake) snakeMessage.e;
+                        u6.n_2.c_2 ys = snakeInstance2.ys;
+                        if (!((u6.c_2) ys).d)
+                            snakeInstance2.ys = u6.l_2.p(ys);
+
+                        ((u6.m_2) snakeInstance2.ys).d(coordinate);
+                    }
+
+                    SavedGame.Snake savedSnake = (SavedGame.Snake) snakeMessage.i();
+                    gameMessage.k();
+                    savedGame2 = (SavedGame) gameMessage.e;
+                    SavedGame savedGame3 = SavedGame.DEFAULT_INSTANCE;
+                    savedGame2.getClass();
+                    u6.n_2.e_2<SavedGame.Snake> snakeList = savedGame2.snakes;
+                    if (!((u6.c_2) snakeList).d)
+                        savedGame2.snakes = u6.l_2.q(snakeList);
+
+                    savedGame2.snakes.add(savedSnake);
+                }
+
+                u6.a_2 message = (SavedGame) gameMessage.i();
+                try {
+                    // Mode 0 replaces any earlier saved.dat rather than appending.
+                    FileOutputStream fileOutputStream = owner.context.openFileOutput("saved.dat", 0);
+                    fileOutputStream.write(message.e());
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    };
+
+    public final ActivityEvents.Listener resumeListener = new ActivityEvents.Listener(2) {
+
+        @Override
+        public final void onEvent(Bundle bundle) {
+            GameScreen2 screen = GameScreen2.this;
+            h4.a_2 children = screen.game.stage.g.s;
+            if (children.get(children.e - 1) == screen) {
+                screen.getClass();
+            }
+        }
+    };
+
+    public GameScreen2(final GameScreen game) {
+
+        this.game = game;
+        this.topBar = new TopBar(game);
+        this.mainMenu = new SdkSettings(game);
+        this.footer = new HintOverlay(game);
+        this.leftControl = new BoardScreen(game);
+        // The first three components are multiplied by 1.0 and stay unchanged; only the fourth
+        // drops to 70%, e.g. 1.0 becomes 0.7.
+        m3.a_2 white = new m3.a_2(GameState.PRIMARY_COLOR);
+        white.a *= 1.0F;
+        white.b *= 1.0F;
+        white.c *= 1.0F;
+        white.d *= 0.7F;
+        white.b();
+        f4.h_2.a_2 labelStyle = this.createLabelStyle(white);
+        this.logo = new Control(labelStyle, false);
+        white = new m3.a_2(GameState.SECONDARY_COLOR);
+        white.a *= 1.0F;
+        white.b *= 1.0F;
+        white.c *= 1.0F;
+        white.d *= 0.7F;
+        white.b();
+        labelStyle = this.createLabelStyle(white);
+        this.rightControl = new Control(labelStyle, false);
+        this.logo.L(1);
+        this.rightControl.L(1);
+        f3.c_2 assets = game.assets;
+        this.tickSound = (i3.b_2) assets.p(i3.b_2.class, "tick.ogg");
+        this.successSound = (i3.b_2) assets.p(i3.b_2.class, "success.ogg");
+        this.I(new Backdrop(game, null));
+        this.I(this.mainMenu);
+        this.I(this.leftControl);
+        this.I(this.footer);
+        this.I(this.logo);
+        this.I(this.rightControl);
+        this.I(this.topBar);
+        BackKeyHandler.attach(this, new androidx.emoji2.text.m_2(game, 2));
+    }
+
+    @Override
+    public final void F(d4.h_2 stage) {
+        super.F(stage);
+        ActivityEvents.Listener eventListener = this.resumeListener;
+        GameState.Listener listener = this.stateListener;
+        GameScreen owner = this.game;
+        e3.e_2 lifecycleListener = this.saveListener;
+        // A null stage releases the listeners and a non-null stage hooks the same three up, so
+        // both branches must stay symmetric.
+        if (stage == null) {
+            q5.a_2.d.j(lifecycleListener);
+            GameState state = owner.loader;
+            // The state listener is cleared only while it is still this screen's, so one installed
+            // by another screen is kept.
+            if (state.listener == listener) {
+                state.listener = null;
+            }
+
+            ActivityEvents events = ActivityEvents.getInstance();
+            ActivityEvents.Listener[] listeners = new ActivityEvents.Listener[]{eventListener};
+            events.getClass();
+            ActivityEvents.Listener removed = listeners[0];
+            events.listeners.k(removed, true);
+        } else {
+            q5.a_2.d.l(lifecycleListener);
+            GameState state = owner.loader;
+            state.listener = listener;
+            ActivityEvents events = ActivityEvents.getInstance();
+            ActivityEvents.Listener[] listeners = new ActivityEvents.Listener[]{eventListener};
+            h4.a_2<ActivityEvents.Listener> all = events.listeners;
+            all.getClass();
+            int offset = 0;
+            int count = 1;
+            all.c(listeners, offset, count);
+        }
+    }
+
+    @Override
+    public final void G() {
+        // The top bar is centered across the width and set 12 below the top edge (16 down, 4 back
+        // up).
+        float x = (this.k - this.topBar.k) / 2.0F;
+        float y = this.l - this.topBar.l - 16.0F + 4.0F;
+        this.topBar.C(x, y);
+        y = this.k - 32.0F;
+        x = this.topBar.j - 16.0F;
+        this.mainMenu.getClass();
+        // Board side is the smaller of this.k - 32 and topBar.j - 166. With k = 480 and topBar.j =
+        // 700 that is min(448, 534) = 448, giving an x offset of (480 - 448) / 2 = 16.
+        x = Math.min(y, x - 150.0F);
+        y = (this.k - x) / 2.0F;
+        float y1 = 16.0F;
+        d4.b_2 connectedGroup = this.leftControl;
+        // The same value is passed twice, so the board control is square.
+        connectedGroup.y(y, y1, x, x);
+        // Starts 2 below the board control's top, so the menu and footer overlap its edge
+        // slightly.
+        float controlTop = connectedGroup.j + connectedGroup.l - 2.0F;
+        float avail = this.topBar.j + 4.0F - controlTop;
+        this.mainMenu.y(0.0F, controlTop, this.k, avail);
+        y = this.k;
+        this.footer.y(0.0F, controlTop, y, 80.0F);
+        d4.b_2 line = this.logo;
+        line.y(0.0F, 0.0F, 0.0F, 0.0F);
+        line = this.rightControl;
+        line.y(0.0F, 0.0F, 0.0F, 0.0F);
+        line = this.logo;
+        line.g = false;
+        line = this.rightControl;
+        line.g = false;
+    }
+
+    @Override
+    public final void k(float dt) {
+        super.k(dt);
+        GameState state = this.game.loader;
+        // The clock runs only during the first 60 000 ms after state.startTime and only while
+        // unfinished; after that elapsed stays frozen.
+        if (System.currentTimeMillis() - state.startTime < 60000L && !state.isFinished()) {
+            Level level = state.level;
+            level.elapsed += dt;
+        }
+    }
+
+    /**
+     * Builds a style in owner.mainFont whose background comes from owner.labelBackground, using
+     * the given color.
+     */
+    public final f4.h_2.a_2 createLabelStyle(m3.a_2 color) {
+        GameScreen owner = this.game;
+        n3.j_2 patch = new n3.j_2(owner.labelBackground);
+        patch.k(color);
+        f4.h_2.a_2 labelStyle = new f4.h_2.a_2(owner.mainFont, m3.a_2.e);
+        labelStyle.c = new g4.l_2(patch);
+        return labelStyle;
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+}

@@ -1,0 +1,24 @@
+package app.board;
+
+import game.GameScreen;
+import model.Languages;
+import model.Settings;
+
+public final class LanguageListener implements ChoiceDialog.Listener {
+
+    public final GameScreen game;
+    public final OptionsScene scene;
+
+    public LanguageListener(GameScreen game, OptionsScene scene) {
+        this.game = game;
+        this.scene = scene;
+    }
+
+    @Override
+    public final void onChoice(int index) {
+        Settings settings = this.game.settings;
+        String code = Languages.codes.get(index);
+        settings.preferences.edit().putString("QuickGameLanguage", code).apply();
+        this.scene.refresh();
+    }
+}

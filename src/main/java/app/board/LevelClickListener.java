@@ -1,0 +1,42 @@
+package app.board;
+
+import app.model.PackPuzzle;
+import game.GameScreen;
+
+public final class LevelClickListener extends g4.d_2
+{
+    public final ResultsScreen screen;
+    
+    public final int index;
+    
+    public final long record;
+    
+    public LevelClickListener(final ResultsScreen screen, final int index, final long record)
+    {
+        this.screen = screen;
+        this.index = index;
+        this.record = record;
+    }
+
+    @Override
+    public final void b()
+    {
+        final ResultsScreen screen = this.screen;
+        // Saved so that rebuilding this pack's list restores the same scroll position.
+        ResultsScreen.scrollOffset = screen.scrollPane.Q;
+        // index is the 0-based position in the pack's levels.
+        final PackPuzzle puzzle = new PackPuzzle(screen.level, index);
+        final GameScreen app = screen.app;
+        
+        // Levels that already have a time open a dialog first
+        if (record > 0L)
+        {
+            app.showOverlay(new RecordDialog(app, puzzle));
+        }
+        else
+        {
+            // Levels without a time start at once.
+            app.gameState.start(puzzle);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.board;
+
+import d4.Actor;
+import g4.d_2;
+import game.GameScreen;
+
+public final class LevelSelectScene extends BackgroundScene
+{
+    public interface LevelListener
+    {
+        public void onSelect(int index);
+    }
+
+    /**
+     * Adds one button per name in array order; a tap reports that name's position in names.
+     */
+    public LevelSelectScene(final GameScreen game, String[] names, final LevelListener listener)
+    {
+        super(game);
+
+        for(int i = 0 ; i < names.length ; i++)
+        {
+            Actor button = game.createButton(names[i]);
+            final int index = i;
+            button.addListener(new d_2()
+            {
+                @Override
+                public void b()
+                {
+                    // The scene is passed to game.bringToFront before the listener hears the
+                    // index.
+                    game.bringToFront(LevelSelectScene.this);
+                    listener.onSelect(index);
+                }
+            });
+
+            content.row();
+            // The first row passes 0 and every later row passes 8.
+            content.add(button).i(i == 0? 0: 8).fillX();
+        }
+    }
+}

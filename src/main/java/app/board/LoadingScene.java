@@ -1,0 +1,53 @@
+package app.board;
+
+import c0.Actions;
+import e4.AlphaAction;
+import e4.RotateByAction;
+import f4.Image;
+import game.GameScreen;
+
+/**
+ * Popup holding only a spinner; it fades in where it stands instead of sliding in.
+ */
+public class LoadingScene extends BackgroundScene
+{
+    public static final class Spinner extends Image {
+        public Spinner(GameScreen game)
+        {
+            super(game.getTexture("loading.png"));
+            // With the origin at the image's centre it spins in place rather than around a corner.
+            setOriginX(getWidth() / 2);
+            setOriginY(getHeight() / 2);
+
+            RotateByAction rotate = Actions.action(RotateByAction.class);
+            // One full turn every 0.6 s, repeated for as long as the actor lives.
+            rotate.setAmount(-360);
+            rotate.setDuration(0.6f);
+            rotate.setInterpolation(null);
+
+            addAction(Actions.forever(rotate));
+        }
+    }
+
+    public LoadingScene(GameScreen game)
+    {
+        super(game);
+
+        content.add(new Spinner(game));
+    }
+
+    @Override
+    public final void transitionIn(float width, float height)
+    {
+        // Unlike the base scene, it starts at x 0 and only fades in over 0.1 s.
+        setBounds(0, 0, width, height);
+        z(1, 1, 0);
+
+        AlphaAction alpha = Actions.action(AlphaAction.class);
+        alpha.setAlpha(1);
+        alpha.setDuration(0.1f);
+        alpha.setInterpolation(null);
+
+        addAction(alpha);
+    }
+}

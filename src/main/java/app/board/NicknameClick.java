@@ -1,0 +1,33 @@
+package app.board;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import com.zalnonex.wordsnake.NicknameActivity;
+import g4.d_2;
+import game.GameScreen;
+
+/**
+ * Opens NicknameActivity with a starting name in the Nickname extra.
+ */
+final class NicknameClick extends d_2
+{
+    private final GameScreen game;
+
+    NicknameClick(GameScreen game)
+    {
+        this.game = game;
+    }
+
+    @Override
+    public void b()
+    {
+        Activity activity = game.activity;
+        Intent intent = new Intent(activity, NicknameActivity.class);
+        // A null default means a missing key and an empty string both take the fallback below.
+        String nickname = game.settings.preferences.getString("MultiplayerNickname", null);
+        // fall back to the signed-in player's name when no nickname was set
+        intent.putExtra("Nickname", TextUtils.isEmpty(nickname) ? game.analytics.getCurrentPlayer().name : nickname);
+        activity.startActivity(intent);
+    }
+}

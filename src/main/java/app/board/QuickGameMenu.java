@@ -1,0 +1,114 @@
+package app.board;
+
+import android.content.Context;
+
+import com.zalnonex.wordsnake.R;
+
+import game.GameScreen;
+import model.Difficulty;
+import model.Languages;
+import model.PuzzleKey;
+import model.Settings;
+import model.SnakeType;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Quick-game options: language, difficulty and snake type, each saved as a preference, plus a
+ * button that starts a PuzzleKey puzzle.
+ */
+public final class QuickGameMenu extends OptionsScene {
+
+    public final GameScreen game;
+
+    public final f4.h_2 difficultyLabel;
+    public final f4.h_2 snakeTypeLabel;
+
+    public QuickGameMenu(GameScreen game) {
+        super(game);
+
+        this.game = game;
+        this.difficultyLabel = this.addOption("icon-difficulty.png", new g4.d_2() {
+            @Override
+            public final void b() {
+                QuickGameMenu menu = QuickGameMenu.this;
+                menu.getClass();
+                // Only the first four Difficulty.VALUES are offered, and the chosen index is the
+                // VALUES index.
+                String[] names = new String[4];
+                for (int i = 0; i < 4; i++) {
+                    int difficulty = Difficulty.VALUES[i];
+                    names[i] = menu.game.context.getString(Difficulty.getNameRes(difficulty));
+                }
+
+                QuickDifficultyListener listener = new QuickDifficultyListener(game, QuickGameMenu.this);
+                GameScreen owner = game;
+                owner.showDialog(new ChoiceDialog(owner, names, listener));
+            }
+        });
+        this.snakeTypeLabel = this.addOption("icon-difficulty.png", new g4.d_2() {
+            @Override
+            public final void b() {
+                QuickGameMenu menu = QuickGameMenu.this;
+                menu.getClass();
+                int length = androidx.fragment.app.f0_2.b(3).length;
+                String[] names = new String[length];
+                for (int i = 0; i < length; i++) {
+                    int snakeType = androidx.fragment.app.f0_2.b(3)[i];
+                    names[i] = menu.game.context.getString(SnakeType.getNameRes(snakeType));
+                }
+
+                QuickSnakeTypeListener listener = new QuickSnakeTypeListener(game, QuickGameMenu.this);
+                GameScreen owner = game;
+                owner.showDialog(new ChoiceDialog(owner, names, listener));
+            }
+        });
+        d4.b_2 buttonSetup = game.createButton(game.context.getString(R.string.start_puzzle));
+        buttonSetup.m(new g4.d_2() {
+            @Override
+            public final void b() {
+                GameScreen owner = QuickGameMenu.this.game;
+                Settings settings;
+                // Both indexes fall back to 0 when no preference exists, which picks the first
+                // entry of each array.
+                owner.loader.start(new PuzzleKey(
+                        Difficulty.VALUES[(settings = owner.settings).preferences.getInt("QuickGameDifficulty", 0)],
+                        androidx.fragment.app.f0_2.b(3)[settings.preferences.getInt("QuickGameSnakeType", 0)],
+                        1));
+            }
+        });
+        this.table.U(buttonSetup).i(48.0F);
+        // Runs after difficultyLabel and snakeTypeLabel are assigned, because refresh writes to
+        // both.
+        this.refresh();
+    }
+
+    @Override
+    public final void refresh() {
+        GameScreen owner = this.screen;
+        Settings settings = owner.settings;
+        settings.getClass();
+        List<String> names = Languages.names;
+        String language = Locale.getDefault().getLanguage();
+        // The locale language is cut to two letters and lowercased, e.g. "fil" becomes "fi". Any
+        // code missing from Languages.codes falls back to "en".
+        String code = (language.length() > 2 ? language.substring(0, 2) : language).toLowerCase(Locale.US);
+        String fallback = !Languages.codes.contains(code) ? "en" : code;
+        // A saved choice always wins over the locale default.
+        String selected = settings.preferences.getString("QuickGameLanguage", fallback);
+        // The dictionary is reloaded on every refresh, not only when the language changes.
+        owner.dictionary.load(selected);
+        this.languageLabel.N(Languages.getDisplayName(selected));
+        GameScreen gameScreen = this.game;
+        Settings difficultySettings = gameScreen.settings;
+        int nameRes = Difficulty.getNameRes(Difficulty.VALUES[difficultySettings.preferences.getInt("QuickGameDifficulty", 0)]);
+        Context context = gameScreen.context;
+        String text = context.getString(nameRes);
+        this.difficultyLabel.N(text);
+        Settings snakeSettings = gameScreen.settings;
+        snakeSettings.getClass();
+        String text1 = context.getString(SnakeType.getNameRes(androidx.fragment.app.f0_2.b(3)[snakeSettings.preferences.getInt("QuickGameSnakeType", 0)]));
+        this.snakeTypeLabel.N(text1);
+    }
+}

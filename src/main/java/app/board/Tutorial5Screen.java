@@ -1,0 +1,82 @@
+package app.board;
+
+import app.model.Puzzle;
+import app.model.Word;
+import com.zalnonex.wordsnake.R;
+import game.GameScreen;
+
+public final class Tutorial5Screen extends TutorialScreen
+{
+    public Tutorial5Screen(GameScreen app, Puzzle progress)
+    {
+        super(app, progress);
+    }
+
+    @Override
+    public final String getInfoText()
+    {
+        final String letters = app.context.getString(R.string.tutorial_5_letters);
+        final String infoText = app.context.getString(R.string.tutorial_info1, letters);
+        return infoText;
+    }
+    
+    @Override
+    public final String getButtonLabel()
+    {
+        return app.context.getString(R.string.next);
+    }
+    
+    @Override
+    public final char [][] getGrid()
+    {
+        // The resource needs at least five characters, or the grid below throws
+        // ArrayIndexOutOfBoundsException. The same string is used in the info text.
+        final String letters = app.context.getString(R.string.tutorial_5_letters);
+        final char [] lettersArray = letters.toCharArray();
+        
+        // The letters run along row 1 from column 1 to 3 and then down column 3. Word takes column
+        // then row, so lettersArray[k] sits at the k-th solution cell.
+        char [][] boardData =
+        {
+            {'A', 'P', 'Z', 'D', 'U'},
+            {'F', lettersArray[0], lettersArray[1], lettersArray[2], 'J'},
+            {'K', 'Y', 'M', lettersArray[3], 'O'},
+            {'P', 'V', 'R', lettersArray[4], 'T'},
+            {'E', 'Q', 'W', 'C', 'B'}
+        };
+        
+        return boardData;
+    }
+    
+    @Override
+    public final h4.a_2<Word> getSolution()
+    {
+        h4.a_2<Word> cells = new h4.a_2<Word>();
+        cells.a(new Word(1, 1));
+        cells.a(new Word(2, 1));
+        cells.a(new Word(3, 1));
+        cells.a(new Word(3, 2));
+        cells.a(new Word(3, 3));
+        
+        return cells;
+    }
+    
+    @Override
+    public final void onAdvance()
+    {
+        final GameScreen app = this.app;
+        final Puzzle progress = this.progress;
+        // Moves on to the second tutorial page, carrying progress along.
+        final TutorialScreen state = new Tutorial9Screen(app, progress);
+        app.setScreen(state);
+    }
+
+    @Override
+    public final void onBack()
+    {
+        final GameScreen app = this.app;
+        
+        HomeScreen state = new HomeScreen(app);
+        app.setScreen(state);
+    }
+}

@@ -1,0 +1,13 @@
+package app.common;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+
+@TargetApi(26)
+public class ApiLevel26 extends DisplayInfo {
+    @Override
+public boolean isInstantApp2(Context androidContext) {
+        // Ignores the given context and asks the MarketUtils package manager instead.
+        return MarketUtils.getPackageManager2().isInstantApp();
+    }
+}

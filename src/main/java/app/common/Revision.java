@@ -1,0 +1,11 @@
+package app.common;
+
+public final class Revision {
+
+	/**
+	 * Plain int that starts at 1. It is not volatile, so sharing it across threads needs outside
+	 * locking.
+	 */
+	public int value = 1;
+
+}

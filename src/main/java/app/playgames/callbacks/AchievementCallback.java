@@ -1,0 +1,18 @@
+package app.playgames.callbacks;
+
+import app.playgames.achievements.AchievementListener;
+
+import com.google.android.gms.common.api.internal.j_2;
+
+public final class AchievementCallback extends GamesCallbacks.ListenerCallback<AchievementListener> {
+    public AchievementCallback(j_2 listener) {
+        super(listener);
+    }
+
+    @Override
+    public final void onAchievementUnlocked(int statusCode) {
+        // A new updater is built for each unlock; it keeps no status, so listeners receive no
+        // code.
+        deliverResult(new ConsumeAchievementUpdater(statusCode));
+    }
+}

@@ -1,0 +1,37 @@
+package app.playgames.callbacks;
+
+import android.util.Log;
+
+import com.google.android.gms.common.internal.i_2;
+
+public final class GamesLog {
+    public static final i_2 TAG = new i_2("Games", null);
+
+    public static void logInfo(String operation, String message) {
+        formatTag(operation);
+        i_2 TAG = GamesLog.TAG;
+        // Levels 6 and 5 are Log.ERROR and Log.WARN. The check uses the tag's a field, and b is
+        // null-checked before use.
+        if (Log.isLoggable(TAG.a, 6)) {
+            String str = TAG.b;
+            if (str != null) {
+                str.concat(message);
+            }
+        }
+    }
+
+    public static void logWarning(String operation, String message) {
+        formatTag(operation);
+        i_2 TAG = GamesLog.TAG;
+        if (Log.isLoggable(TAG.a, 5)) {
+            String str = TAG.b;
+            if (str != null) {
+                str.concat(message);
+            }
+        }
+    }
+
+    public static void formatTag(String operation) {
+        String.format("%s[%s]", "PlayGamesServices", operation);
+    }
+}

@@ -1,0 +1,9 @@
+package app.scheduler;
+
+public final class UnconfinedDispatcher extends androidx.activity.result.c_2 {
+
+    /**
+     * Single shared instance; the class declares no state of its own.
+     */
+    public static final UnconfinedDispatcher INSTANCE = new UnconfinedDispatcher();
+}

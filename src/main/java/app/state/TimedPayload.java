@@ -1,0 +1,9 @@
+package app.state;
+
+/**
+ * Pairs a payload with a timestamp. The bound on T guarantees that the payload carries a score.
+ */
+public abstract class TimedPayload<T extends Scored> {
+	public long timestamp;
+	public T payload;
+}

@@ -1,0 +1,39 @@
+package app.zenvadex;
+
+import app.proto.VersionedStateProto;
+import u6.l_2;
+import u6.o_2;
+
+/**
+ * Resolves conflicts between serialized snapshot payloads by parsing both as
+ * {@link VersionedState} and merging them with the store's merger.
+ */
+final class ByteStateResolver implements StateMerges.ConflictResolver<byte[]>
+{
+    private final ZenvaDexStore store;
+
+    ByteStateResolver(ZenvaDexStore store)
+    {
+        this.store = store;
+    }
+
+    /**
+     * Argument order follows the snapshot API, server payload first and local second, and the
+     * merger receives them in that order. The result is re-serialized with the current version.
+     */
+    @Override
+    public byte[] resolve(byte[] serverBytes, byte[] localBytes) throws StateMerges.MergeConflictException
+    {
+        try
+        {
+            return store.merger.resolve(
+                    new VersionedState<>(l_2.t(VersionedStateProto.DEFAULT_INSTANCE, serverBytes), store.parser),
+                    new VersionedState<>(l_2.t(VersionedStateProto.DEFAULT_INSTANCE, localBytes), store.parser)
+            ).toProto().e();
+        } catch (o_2 e) {
+            // An unparseable payload becomes unchecked, so callers see it as a generic failure
+            // rather than a merge conflict.
+            throw new RuntimeException(e);
+        }
+    }
+}

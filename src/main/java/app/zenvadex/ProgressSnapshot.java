@@ -1,0 +1,144 @@
+package app.zenvadex;
+
+import app.common.Preconditions;
+import app.proto.SnapshotListProto;
+import app.proto.SnapshotValueProto;
+
+import java.util.HashMap;
+
+/**
+ * Collects the key/value entries of a snapshot by key and provides a builder for the entry
+ * of one key.
+ */
+final class ProgressSnapshot
+{
+    static final class ProgressSnapshotUtil {}
+
+    /**
+     * A value merger for two "initial_value" entries.
+     */
+    private abstract static class ProgressMerger implements StateMerges.ValueMerger<SnapshotValueProto>
+    {
+        abstract SnapshotValueProto mergeValue(SnapshotValueProto defaults, SnapshotValueProto overrides);
+
+        /**
+         * Raises intVal but lowers maxScore: (5, 0) and (3, 7) give intVal 5 and maxScore 0.
+         */
+        static final ProgressMerger maxMerger = new ProgressMerger()
+        {
+            @Override
+            SnapshotValueProto mergeValue(SnapshotValueProto defaults, SnapshotValueProto overrides)
+            {
+                SnapshotValueProto._BUILDER builder = SnapshotValueProto.newBuilder();
+                builder.setKey("initial_value");
+                builder.setIntVal(Math.max(defaults.intVal_, overrides.intVal_));
+                builder.setMaxScore(Math.min(defaults.maxScore_, overrides.maxScore_));
+                return builder.i();
+            }
+        };
+
+        @Override
+        public final SnapshotValueProto merge(SnapshotValueProto defaultValue, SnapshotValueProto value)
+        {
+            // Both entries must carry the key "initial_value", or the check fails.
+            Preconditions.checkState("initial_value".equals(defaultValue.key_) &&
+                                     "initial_value".equals(value.key_));
+            return mergeValue(defaultValue, value);
+        }
+    }
+
+    /**
+     * A special merger that only checks that the given arguments have the same key, and then does
+     * a best-effort merge of their contents.
+     */
+    private static final class ProgressSnapshotMerger
+            implements StateMerges.ValueMerger<SnapshotValueProto>
+    {
+        private final ProgressMerger progressMerger = ProgressMerger.maxMerger;
+
+        @Override
+        public SnapshotValueProto merge(SnapshotValueProto defaults, SnapshotValueProto overrides)
+        {
+            // Only entries with equal keys may be merged.
+            Preconditions.checkState(defaults.key_.equals(overrides.key_));
+
+            if ("initial_value".equals(defaults.key_))
+                return progressMerger.merge(defaults, overrides);
+
+            SnapshotValueProto._BUILDER builder = SnapshotValueProto.newBuilder();
+            builder.setKey(defaults.key_);
+            // A field is set only if either side has it. The side without it contributes whatever
+            // that field holds when unset.
+            if (defaults.hasIntVal() || overrides.hasIntVal())
+                builder.setIntVal(Math.max(defaults.intVal_, overrides.intVal_));
+            if (defaults.hasMaxScore() || overrides.hasMaxScore())
+                builder.setMaxScore(Math.max(defaults.maxScore_, overrides.maxScore_));
+            return builder.i();
+        }
+    }
+
+    /**
+     * The argument is cast, so only SnapshotValueProto values are accepted.
+     */
+    public static final StateMerges.KeyExtractor<SnapshotValueProto,String> keyOf = new StateMerges.KeyExtractor<SnapshotValueProto, String>()
+    {
+        @Override
+        public String apply(Object value)
+        {
+            return ((SnapshotValueProto)value).key_;
+        }
+    };
+
+    /**
+     * The default entry is intVal 5 and maxScore 0.
+     */
+    private static SnapshotValueProto defaultInitial()
+    {
+        SnapshotValueProto._BUILDER builder = SnapshotValueProto.newBuilder();
+        builder.setKey("initial_value");
+        builder.setIntVal(5);
+        builder.setMaxScore(0);
+        builder.i();
+        return builder.i(); }
+
+    private final HashMap<String, SnapshotValueProto> byKey = new HashMap<>();
+    public final SnapshotValueProto._BUILDER builder;
+
+    /**
+     * Indexes the entries by key, normalizes the "initial_value" entry and prepares builder for
+     * the given key.
+     */
+    public ProgressSnapshot(String key, SnapshotListProto snapshotKeyValues)
+    {
+        for (SnapshotValueProto msp : snapshotKeyValues.snapshotKeyValue_)
+        {
+            // Every entry must have bit 1 of bitField0_ set.
+            Preconditions.checkState((msp.bitField0_ & 1) == 1);
+            // A later entry with the same key replaces an earlier one.
+            byKey.put(msp.key_, msp);
+        }
+
+        ProgressMerger initialVal = ProgressMerger.maxMerger;
+        // Afterwards "initial_value" always exists. A stored (3, 10) merges with the default into
+        // (5, 0), so intVal is at least 5 and maxScore at most 0.
+        byKey.put("initial_value", !byKey.containsKey("initial_value") ? defaultInitial()
+                : initialVal.merge(byKey.get("initial_value"), defaultInitial()));
+
+        // The builder starts from the stored entry for key, or holds only the key when there is
+        // none.
+        SnapshotValueProto current = byKey.get(key);
+        SnapshotValueProto._BUILDER currentBuilder;
+        if (current == null)
+        {
+            currentBuilder = SnapshotValueProto.newBuilder();
+            currentBuilder.setKey(key);
+        }
+        else
+            currentBuilder = (SnapshotValueProto._BUILDER) current.w();
+        builder = currentBuilder;
+
+        for (SnapshotValueProto msp : byKey.values()) {
+            boolean shared = key.equals(msp.key_);
+        }
+    }
+}

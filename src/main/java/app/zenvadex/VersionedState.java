@@ -1,0 +1,67 @@
+package app.zenvadex;
+
+import app.common.Preconditions;
+import app.proto.VersionedStateProto;
+import u6.l_2;
+import u6.o_2;
+import u6.v_2;
+import u6.y;
+
+/**
+ * A wrapper for a proto message value that also has a version.
+ *
+ * @param <T> a proto type
+ */
+public final class VersionedState<T extends v_2>
+{
+    final int version;
+    final T state;
+    VersionedState(int version, T state) {
+        this.version = version;
+        this.state = state;
+    }
+
+    /**
+     * Sets the version (bit 1) and the data (bit 2). ZenvaDexStore compares these bytes, so any
+     * encoding change makes identical states look different.
+     */
+    VersionedStateProto toProto()
+    {
+        l_2.a_2 builder = VersionedStateProto.newBuilder();
+        builder.k();
+        VersionedStateProto withVersion = (VersionedStateProto) builder.e;
+        withVersion.bitField0_ |= 1;
+        withVersion.version_ = version;
+        u6.e_2.e_3 data = state.g();
+        builder.k();
+        VersionedStateProto withData = (VersionedStateProto) builder.e;
+        withData.bitField0_ |= 2;
+        withData.data_ = data;
+        return (VersionedStateProto) builder.i();
+    }
+
+    /**
+     * Accepts either a versioned wrapper or a bare state message.
+     */
+    VersionedState(VersionedStateProto vsp, y<T> parser)
+    {
+        this.version = vsp.version_;
+        try
+        {
+            int bits = vsp.bitField0_;
+            // Bit 1 marks a versioned wrapper whose data field holds the state. Otherwise bit 2
+            // must be clear and the whole message is reparsed.
+            if ((bits & 1) == 1)
+                this.state = (T) parser.c(vsp.data_);
+            else
+            {
+                // without a version the whole message is the state
+                Preconditions.checkState(!((bits & 2) == 2));
+                this.state = (T) parser.c(vsp.g());
+            }
+        } catch (o_2 e) {
+            // Parse failures become unchecked.
+            throw new RuntimeException(e);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.zalnonex.wordsnake;
+
+import android.os.Bundle;
+
+import jobs.QueuedJob;
+import app.shell.BaseActivity;
+
+import ads.interstitial.InterstitialManager;
+
+import game.GameRenderer;
+import game.GameScreen;
+
+import queue.TaskQueue;
+
+import ui.ExpandClickListener;
+
+import core.AppHolder;
+
+public class MainActivity extends BaseActivity {
+  public static final int DEFAULT_MODE = 0;
+
+  public InterstitialManager.InterstitialData exitHelper;
+
+  @Override
+  public final void savePersistentState() {
+    super.savePersistentState();
+    TaskQueue taskQueue = AppHolder.taskQueue;
+    if (taskQueue != null) {
+      taskQueue.post(new QueuedJob(1));
+    }
+  }
+
+  @Override
+  public final GameRenderer createOptions() {
+    return new GameRenderer(new GameScreen(this, persistence, session,
+        new ExpandClickListener(this, 3)));
+  }
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    exitHelper = InterstitialManager.createInterstitial(this,
+        InterstitialManager.InterstitialLocation.EXIT);
+  }
+}

@@ -1,0 +1,51 @@
+package com.zalnonex.wordsnake;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import app.common.LifecycleActivity;
+
+import screens.ScreenStack;
+
+import collect.ItemList;
+
+import core.AppHolder;
+
+public class NicknameActivity extends LifecycleActivity {
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_nickname);
+    final EditText nickname = (EditText) findViewById(R.id.nickname);
+    nickname.setText(getIntent().getStringExtra("Nickname"));
+    findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        NicknameActivity.this.finish();
+      }
+    });
+    findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        final String nicknameStr = nickname.getText().toString();
+        AppHolder.taskQueue.post(new Runnable() {
+          @Override
+          public void run() {
+            Bundle res = new Bundle();
+            res.putString("NicknameResult", nicknameStr);
+            ItemList.ItemIterator<ScreenStack.ResultListener> iterator =
+                ScreenStack.getInstance().listeners.iterator();
+            while (iterator.hasNext()) {
+              ScreenStack.ResultListener l = iterator.next();
+              if (l.requestCode == 3) {
+                l.onResult(res);
+              }
+            }
+          }
+        });
+        NicknameActivity.this.finish();
+      }
+    });
+  }
+}

@@ -1,0 +1,86 @@
+package continuation;
+
+import c5.f_2;
+
+import h7.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+import o7.d_2;
+import o7.t1_2;
+
+import t7.w_2;
+
+import util.Unit;
+
+public final class ContinuationState
+<R extends Object>
+extends d_2
+implements Resumable<R>, t1_2 {
+	public static final AtomicReferenceFieldUpdater STATE_UPDATER =
+		AtomicReferenceFieldUpdater.newUpdater(ContinuationState.class, Object.class, "state");
+	private volatile Object state;
+	/**
+	 * Moves any state except COMPLETED to CANCELLED, retrying when a concurrent write changes the
+	 * state.
+	 */
+	@Override public final void g(Throwable cause) {
+		while(true) {
+			AtomicReferenceFieldUpdater newUpdater = STATE_UPDATER;
+			Object obj = newUpdater.get(this);
+			if(obj == ResumeStates.COMPLETED) return;
+			f_2 f2 = ResumeStates.CANCELLED;
+			// Retries the CAS only while the state is unchanged; after a change the outer loop
+			// re-reads it and checks COMPLETED again.
+			do if(newUpdater.compareAndSet(this, obj, f2)) return;
+			while(newUpdater.get(this) == obj);
+		}
+	}
+	@Override public final Object h(Object obj) {
+		g((Throwable) obj);
+		return Unit.INSTANCE;
+	}
+	@Override public final void b(w_2<?> target, int index) {}
+
+	/**
+	 * Returns 3 when completed or holding a Marker, 2 when cancelled, and 1 once the result is
+	 * recorded; other states throw.
+	 */
+	public final int resumeState(Object result) {
+		while(true) {
+			AtomicReferenceFieldUpdater newUpdater = STATE_UPDATER;
+			Object obj = newUpdater.get(this);
+			// Spins until the state is no longer an o7.f_2.
+			if(obj instanceof o7.f_2) continue;
+			boolean areEqual = Intrinsics.a(obj, ResumeStates.COMPLETED) || obj instanceof ContinuationState.Marker;
+			if(areEqual) return 3;
+			if(Intrinsics.a(obj, ResumeStates.CANCELLED)) return 2;
+			if(Intrinsics.a(obj, ResumeStates.REG)) {
+				// Leaving REG replaces the sentinel with the list built from the first result.
+				List list = h4.h_2.b(result);
+				do if(newUpdater.compareAndSet(this, obj, list)) return 1;
+				while(newUpdater.get(this) == obj);
+				continue;
+			}
+			if(!(obj instanceof List)) throw new IllegalStateException(("Unexpected state: " + obj).toString());
+			Collection collection = (Collection) obj;
+			Intrinsics.e(collection, "<this>");
+			// Copy-on-write: a list one slot larger is published by CAS, so the list already in
+			// the state is never modified.
+			ArrayList arrayList = new ArrayList(collection.size() + 1);
+			arrayList.addAll(collection);
+			arrayList.add(result);
+			do if(newUpdater.compareAndSet(this, obj, arrayList)) return 1;
+			while(newUpdater.get(this) == obj);
+		}
+	}
+
+	@Override public final boolean tryResume(Object result, Object obj) {
+		return resumeState(result) == 0;
+	}
+
+	public final class Marker {}
+}

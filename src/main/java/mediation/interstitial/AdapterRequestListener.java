@@ -1,0 +1,18 @@
+package mediation.interstitial;
+
+import app.proto.AdResponse;
+
+/**
+ * Holds the loader and the response that one adapter request was made for.
+ */
+public final class AdapterRequestListener implements InterstitialMediator.InterstitialListener {
+  public boolean done;
+  public final InterstitialLoader loader;
+  public final AdResponse config;
+
+  public AdapterRequestListener(InterstitialLoader loader,
+      AdResponse config) {
+    this.loader = loader;
+    this.config = config;
+  }
+}

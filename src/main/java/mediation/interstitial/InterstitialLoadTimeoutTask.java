@@ -1,0 +1,32 @@
+package mediation.interstitial;
+
+import android.util.Log;
+
+import androidx.fragment.app.g0_2;
+
+/**
+ * Task to run when loading an interstitial times out.
+ */
+public final class InterstitialLoadTimeoutTask implements Runnable {
+    public final InterstitialMediator mediator;
+
+    public InterstitialLoadTimeoutTask(InterstitialMediator mediator) {
+        this.mediator = mediator;
+    }
+
+    @Override
+    public void run() {
+        // Only an attempt that is still loading times out. LOADING_TIMEOUT lets a late load or
+        // failure from the adapter still be handled.
+        if (this.mediator.state != InterstitialMediator.InterstitialState.LOADING) {
+            return;
+        }
+        this.mediator.state = InterstitialMediator.InterstitialState.LOADING_TIMEOUT;
+        Log.println(Log.DEBUG, "AppBrain", "Timeout loading mediated interstitial from " + g0_2.q(this.mediator.response.networkType()));
+        // The mediator's context must be an AdapterRequestListener, or this cast throws.
+        AdapterRequestListener listener = (AdapterRequestListener) this.mediator.context;
+        InterstitialLoader loader = listener.loader;
+        AdStateStore.getInstance().recordFailure(loader.cacheKey, listener.ad.getAttribution(), InterstitialError.TIMEOUT);
+        loader.requestAd();
+    }
+}

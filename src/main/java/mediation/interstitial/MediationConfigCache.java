@@ -1,0 +1,114 @@
+package mediation.interstitial;
+
+import android.content.SharedPreferences;
+import android.util.Base64;
+
+import androidx.fragment.app.AdNetworkNames;
+
+import app.ads.AdLocation;
+import app.ads3.AppFlags;
+import app.ads3.ConfigSource;
+import app.common.AppContext;
+import app.common.ValueCallback;
+import app.proto.MediationConfig;
+import app.protobuf.FloatList;
+import app.protobuf.ProtoMessage;
+import app.request.AdRequestSpec;
+import app.request.AdTypeUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Mediation configs keyed "<ad type prefix>/<ad unit id>". They are held in memory and mirrored to
+ * the "ab_mediation_cfg" preferences.
+ */
+public final class MediationConfigCache {
+  public static MediationConfigCache instance;
+  /**
+   * TTL_DAY is 86,400,000 ms and TTL_SHORT is 30,000 ms.
+   */
+  public static final long TTL_DAY = TimeUnit.DAYS.toMillis(1L);
+  public static final long TTL_SHORT = TimeUnit.SECONDS.toMillis(30L);
+  public final ConfigSource settings;
+  public final SharedPreferences prefs;
+  public final HashMap<String, CachedConfig> entries;
+
+  public MediationConfigCache() {
+    settings = ConfigSource.getInstance();
+    prefs = AppContext.get().getSharedPreferences("ab_mediation_cfg", 0);
+    entries = new HashMap<>();
+    // Only fresh entries are loaded. A value that is not a string, lacks "_", or fails to decode
+    // or parse throws, and that entry is skipped.
+    for (Map.Entry<String, ?> entry : prefs.getAll().entrySet()) {
+      try {
+        // Stored values have the form "<expiry>_<base64 config>".
+        String[] valueComponents = ((String) entry.getValue()).split("_", 2);
+        long t = Long.parseLong(valueComponents[0]);
+        if (isFresh(t)) {
+          byte[] data = Base64.decode(valueComponents[1], 0);
+          MediationConfig config = ProtoMessage.parseFrom(MediationConfig.PARSER, data);
+          entries.put(entry.getKey(), new CachedConfig(config, t));
+        }
+      } catch (Exception e) {
+        String key = entry.getKey();
+      }
+    }
+  }
+
+  /**
+   * A null spec answers null at once. A fresh cached config answers synchronously. Otherwise a
+   * background fetch answers later.
+   */
+  public final void fetchConfig(final AdLocation adUnitId, final int adType,
+      final ValueCallback callback) {
+    final AdRequestSpec spec = AdapterUtil.buildAdMessage(adUnitId, adType);
+    if (spec == null) {
+      callback.accept(null);
+    } else {
+      String k = AdTypeUtil.keyPrefix(adType) + '/' + adUnitId.id;
+      CachedConfig cachedConfig = entries.get(k);
+      if (cachedConfig != null && isFresh(cachedConfig.fetchedAt)) {
+        MediationConfig config = cachedConfig.config;
+        logConfig("Returning existing mediation config", config);
+        callback.accept(config);
+      } else {
+        new ConfigFetchTask(this, spec, cachedConfig, k, callback).execute(new Void[0]);
+      }
+    }
+  }
+
+  /**
+   * t is an expiry time in ms. It counts as fresh only if it is in the future and less than the
+   * current cap away. With the one-day cap, an expiry 2 h out is fresh and one 25 h out is not.
+   */
+  public static boolean isFresh(long t) {
+    long ttl = t - System.currentTimeMillis();
+    return ttl > 0L && ttl < (AppFlags.deviceChecks.check() ? TTL_SHORT : TTL_DAY);
+  }
+
+  /**
+   * Pairs each network with the weight at the same index.
+   */
+  public static void logConfig(String s, MediationConfig config) {
+    if (config != null) {
+      for (int i = 0; i < config.networks.size(); ++i) {
+        AdNetworkNames.describe(config.networks.get(i).getNetwork());
+        FloatList weights = (FloatList) config.weights;
+        weights.ensureIndex(i);
+        float weight = weights.values[i];
+      }
+    }
+  }
+
+  public static final class CachedConfig {
+    public final MediationConfig config;
+    public final long fetchedAt;
+
+    public CachedConfig(MediationConfig config, long fetchedAt) {
+      this.config = config;
+      this.fetchedAt = fetchedAt;
+    }
+  }
+}

@@ -1,0 +1,381 @@
+package signin;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import analytics.Analytics;
+
+import app.common.ValueCallback;
+import app.common.PlatformSupport;
+
+import app.shell.RunnableDispatcher;
+
+import collection.ArrayBackedMap;
+import collection.CompactMap;
+
+import com.zalnonex.wordsnake.R;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.a_2;
+import com.google.android.gms.common.api.e_2;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.n2_2;
+import com.google.android.gms.common.api.internal.r0_2;
+import com.google.android.gms.common.internal.p_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.locks.ReentrantLock;
+
+import listeners.ExpandClickListener;
+
+import gamehelper.ClientHelper;
+
+import games.Games;
+import games.Player;
+
+import signinapi.SignInApi;
+import signinapi.SignInOptions;
+
+import snapshot.SnapshotApi;
+
+/**
+ * SignInClient backed by ClientHelper. An action that needs sign-in is kept in pendingAction and
+ * runs once sign-in succeeds.
+ */
+public final class GameHelper implements SignInClient, ClientHelper.Callbacks {
+    public static final int DEFAULT_FLAGS = 0;
+    /**
+     * Holds at most one action. It is set before beginSignIn and cleared by both onSignInSucceeded
+     * and onSignInFailed.
+     */
+    public DeferredAction pendingAction;
+    public ValueCallback<Runnable> pendingQueue;
+    public final DeferredAction achievementsAction = new DeferredAction("achievments") {
+        @Override
+        public final void run() {
+            GameHelper.this.showAchievements();
+        }
+    };
+    public final DeferredAction leaderboardAction = new DeferredAction("leaderboard") {
+        @Override
+        public final void run() {
+            GameHelper.this.showLeaderboards();
+        }
+    };
+    /**
+     * Its run() does nothing. It acts as an analytics label and stops the retry dialog on failure.
+     */
+    public final DeferredAction autoConnectAction = new DeferredAction("auto_connect_with_dialog");
+
+    /**
+     * The base run() is a no-op. actionName becomes the analytics event name.
+     */
+    public class DeferredAction implements Runnable {
+        public final String actionName;
+
+        public DeferredAction(String str) {
+            this.actionName = str;
+        }
+
+        @Override
+        public void run() {
+        }
+    }
+
+    public final ClientHelper helper;
+    public final Activity activity;
+    public final ClientHelper.Callbacks callbacks;
+    public final SharedPreferences prefs;
+
+    /**
+     * Performs the one-time client setup inline. Throws IllegalStateException if this helper was
+     * already set up.
+     */
+    public GameHelper(Activity activity, ClientHelper.Callbacks callbacks, RunnableDispatcher runnableDispatcher) {
+        Scope scope;
+        this.activity = activity;
+        this.callbacks = callbacks;
+        this.helper = new ClientHelper(activity);
+        ClientHelper clientHelper = this.helper;
+        if (clientHelper.setupDone) {
+            throw new IllegalStateException("GameHelper: you cannot call GameHelper.setup() more than once!");
+        }
+        // Sign-in results come back to this object, which forwards them to callbacks.
+        clientHelper.listener = this;
+        if (clientHelper.clientBuilder == null) {
+            if (clientHelper.setupDone) {
+                throw new IllegalStateException("GameHelper: you called GameHelper.createApiClientBuilder() after calling setup. You can only get a client builder BEFORE performing setup.");
+            }
+            Activity helperActivity = clientHelper.activity;
+            e_2.a_2 builder = new e_2.a_2(helperActivity);
+            builder.l.add(clientHelper);
+            builder.m.add(clientHelper);
+            int i = clientHelper.requestedClients;
+            Set set = builder.a;
+            Set set2 = builder.b;
+            ArrayBackedMap apis = builder.g;
+            // Bit 1 of requestedClients adds the games API with gamesOptions. Bit 8 adds the
+            // snapshot API with null options. Implied scopes go into both scope sets.
+            if ((i & 1) != 0) {
+                a_2 gamesApi = Games.API;
+                p_2.h(gamesApi, "Api must not be null");
+                Games.Options options = clientHelper.gamesOptions;
+                p_2.h(options, "Null options are not permitted for this Api");
+                apis.put(gamesApi, options);
+                a_2.e_2 baseBuilder = gamesApi.a;
+                p_2.h(baseBuilder, "Base client builder must not be null");
+                List<Scope> impliedScopes = baseBuilder.getImpliedScopes(options);
+                set2.addAll(impliedScopes);
+                set.addAll(impliedScopes);
+                scope = Games.SCOPE_GAMES;
+                if (scope == null) {
+                    throw new NullPointerException("Scope must not be null");
+                }
+                builder.a.add(scope);
+            }
+            if ((i & 8) != 0) {
+                scope = SnapshotApi.SCOPE;
+                if (scope == null) {
+                    throw new NullPointerException("Scope must not be null");
+                }
+                builder.a.add(scope);
+                a_2 snapshotApi = SnapshotApi.API;
+                p_2.h(snapshotApi, "Api must not be null");
+                apis.put(snapshotApi, null);
+                a_2.e_2 snapshotBaseBuilder = snapshotApi.a;
+                p_2.h(snapshotBaseBuilder, "Base client builder must not be null");
+                List<Scope> impliedScopes2 = snapshotBaseBuilder.getImpliedScopes(null);
+                set2.addAll(impliedScopes2);
+                set.addAll(impliedScopes2);
+            }
+            clientHelper.clientBuilder = builder;
+        }
+        e_2.a_2 builder2 = clientHelper.clientBuilder;
+        // Setup needs at least one API.
+        p_2.b(!builder2.g.isEmpty(), "must call addApi() to add at least one API");
+        SignInOptions signInOptions = SignInOptions.DEFAULT;
+        a_2<SignInOptions> signInApi = SignInApi.API;
+        // The default sign-in options are used unless the sign-in API was added with its own.
+        if (builder2.g.containsKey(signInApi)) {
+            signInOptions = (SignInOptions) builder2.g.getOrDefault(signInApi, null);
+        }
+        com.google.android.gms.common.internal.d_2 clientSettings = new com.google.android.gms.common.internal.d_2(null, builder2.a, builder2.e, builder2.c, builder2.d, signInOptions);
+        Map settingsMap = clientSettings.d;
+        CompactMap apiFlags = new CompactMap();
+        CompactMap clients = new CompactMap();
+        ArrayList clientCallbacks = new ArrayList();
+        a_2 signInProvider = null;
+        int priorityOptions = 0;
+        // Builds one client per added API, keyed by api.b, and records whether client settings
+        // exist for that API.
+        for (Object key : builder2.g.keySet()) {
+            a_2 api = (a_2) key;
+            Object options = builder2.g.getOrDefault(api, null);
+            boolean hasSettings = settingsMap.get(api) != null;
+            apiFlags.put(api, Boolean.valueOf(hasSettings));
+            n2_2 connectionCallbacks = new n2_2(api, hasSettings);
+            clientCallbacks.add(connectionCallbacks);
+            a_2.a_3 clientFactory = api.a;
+            p_2.g(clientFactory);
+            a_2.f_2 client = clientFactory.buildClient(builder2.f, builder2.i, clientSettings, options, connectionCallbacks, connectionCallbacks);
+            clients.put(api.b, client);
+            // Only the last priority-1 factory counts. Non-null options there are rejected below
+            // if a sign-in provider exists.
+            if (clientFactory.getPriority() == 1) {
+                priorityOptions = options != null ? 1 : 0;
+            }
+            // Only one client may provide sign-in. A second one throws, naming both APIs.
+            if (client.providesSignIn()) {
+                if (signInProvider != null) {
+                    String str = api.c;
+                    String str2 = signInProvider.c;
+                    // 21 is the length of " cannot be used with ". This is only a capacity hint.
+                    String message = new StringBuilder(String.valueOf(str).length() + 21 + String.valueOf(str2).length()).append(str).append(" cannot be used with ").append(str2).toString();
+                    throw new IllegalStateException(message);
+                }
+                signInProvider = api;
+            }
+        }
+        if (signInProvider != null) {
+            if (priorityOptions != 0) {
+                String str3 = signInProvider.c;
+                // 82 is the length of the fixed text: 11 for "With using " plus 71 for the rest.
+                String message = new StringBuilder(String.valueOf(str3).length() + 82).append("With using ").append(str3).append(", GamesOptions can only be specified within GoogleSignInOptions.Builder").toString();
+                throw new IllegalStateException(message);
+            }
+            Object[] objArr = {signInProvider.c};
+            // With a sign-in provider, both scope sets must be equal.
+            if (!builder2.a.equals(builder2.b)) {
+                throw new IllegalStateException(String.format("Must not set scopes in GoogleApiClient.Builder when using %s. Set account in GoogleSignInOptions.Builder instead.", objArr));
+            }
+        }
+        int signInMode = r0_2.q(clients.values(), true);
+        r0_2 apiClient = new r0_2(builder2.f, new ReentrantLock(), builder2.i, clientSettings, builder2.j, builder2.k, apiFlags, builder2.l, builder2.m, clients, builder2.h, signInMode, clientCallbacks);
+        Set set3 = e_2.d;
+        // The shared set is updated only under its own lock.
+        synchronized (set3) {
+            set3.add(apiClient);
+        }
+        if (builder2.h >= 0) {
+            LifecycleCallback.c(null);
+            throw null;
+        }
+        // Clearing the builder and setting setupDone makes a second setup throw.
+        clientHelper.apiClient = apiClient;
+        clientHelper.clientBuilder = null;
+        clientHelper.setupDone = true;
+        this.prefs = activity.getSharedPreferences("social", 0);
+    }
+
+    /**
+     * A value of exactly -1 is skipped. Other values are scaled and cut toward zero: 0.237 × 100
+     * gives 23.
+     */
+    public static void sendStat(GameHelper gameHelper, String str, float f, float scale) {
+        if (f != -1.0f) {
+            Analytics.trackEvent("player", "stats", str, (long) (scale * f));
+        }
+    }
+
+    @Override
+    public final void onSignInSucceeded() {
+        // Stored on every successful sign-in.
+        this.prefs.edit().putBoolean("connectOnStart", true).apply();
+        DeferredAction deferredAction = this.pendingAction;
+        if (deferredAction != null) {
+            // The deferred action runs before its success event is logged, then it is cleared so
+            // it runs only once.
+            deferredAction.run();
+        }
+        DeferredAction deferredAction2 = this.pendingAction;
+        if (deferredAction2 != null) {
+            Analytics.trackEvent("social", deferredAction2.actionName, "success", 1L);
+        }
+        this.pendingAction = null;
+        ClientHelper.Callbacks callbacks = this.callbacks;
+        if (callbacks != null) {
+            callbacks.onSignInSucceeded();
+        }
+        // After forwarding, loads player stats and reports them through SignInStatsCallback.
+        Games.Stats.loadPlayerStats(this.helper.getApiClient(), false).setResultCallback(new SignInStatsCallback(this));
+    }
+
+    @Override
+    public final void unlockAchievement() {
+        ClientHelper clientHelper = this.helper;
+        if (clientHelper.isSignedIn()) {
+            // While signed out, the unlock is dropped, not deferred.
+            Games.Achievements.unlock(clientHelper.getApiClient(), "CgkIp7Cw5KIJEAIQCg");
+        }
+    }
+
+    @Override
+    public final void beginSignIn() {
+        // Sign-in always starts on the UI thread, so callers on any thread can use this.
+        this.activity.runOnUiThread(new ExpandClickListener(this.helper, 2));
+    }
+
+    @Override
+    public final void setAchievementSteps(int i, String str) {
+        ClientHelper clientHelper = this.helper;
+        // Step counts of zero or less, and calls while signed out, are ignored.
+        if (clientHelper.isSignedIn() && i > 0) {
+            Games.Achievements.setSteps(clientHelper.getApiClient(), str, i);
+        }
+    }
+
+    @Override
+    public final boolean isAvailable() {
+        return true;
+    }
+
+    @Override
+    public final void submitScore(String str, long j) {
+        ClientHelper clientHelper = this.helper;
+        if (clientHelper.isSignedIn()) {
+            Games.Leaderboards.submitScore(clientHelper.getApiClient(), str, j);
+        }
+    }
+
+    @Override
+    public final SignInInformation getSignInInfo() {
+        ClientHelper clientHelper = this.helper;
+        boolean signedIn = clientHelper.isSignedIn();
+        if (!signedIn) {
+            return SignInInformation.SIGNED_OUT;
+        }
+        Player currentPlayer = Games.Players.getCurrentPlayer(clientHelper.getApiClient());
+        if (currentPlayer == null) {
+            // Signed in but no player: name and id are null, so prefixedUserId is null too.
+            return new SignInInformation("gp:", null, null, signedIn);
+        }
+        return new SignInInformation("gp:", currentPlayer.getDisplayName(), currentPlayer.getPlayerId(), signedIn);
+    }
+
+    @Override
+    public final void showAchievements() {
+        ClientHelper clientHelper = this.helper;
+        if (clientHelper.isSignedIn()) {
+            this.activity.startActivityForResult(Games.Achievements.getAchievementsIntent(clientHelper.getApiClient()), ClientHelper.REQUEST_CODE);
+        } else {
+            // Reruns showAchievements after a successful sign-in.
+            this.pendingAction = this.achievementsAction;
+            beginSignIn();
+        }
+    }
+
+    @Override
+    public final void showLeaderboards() {
+        ClientHelper clientHelper = this.helper;
+        if (clientHelper.isSignedIn()) {
+            this.activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(clientHelper.getApiClient()), ClientHelper.REQUEST_CODE);
+        } else {
+            // Reruns showLeaderboards after a successful sign-in.
+            this.pendingAction = this.leaderboardAction;
+            beginSignIn();
+        }
+    }
+
+    @Override
+    public final void onSignInFailed() {
+        // Callbacks are notified first. The retry dialog appears only for a pending action other
+        // than autoConnectAction.
+        ClientHelper.Callbacks callbacks = this.callbacks;
+        if (callbacks != null) {
+            callbacks.onSignInFailed();
+        }
+        DeferredAction deferredAction = this.pendingAction;
+        if (deferredAction != null) {
+            Analytics.trackEvent("social", deferredAction.actionName, "fail", 0L);
+        }
+        DeferredAction deferredAction2 = this.pendingAction;
+        if (deferredAction2 != null && deferredAction2 != this.autoConnectAction) {
+            PlatformSupport.DialogConfig config = PlatformSupport.getInstance().createDialogConfig(this.activity);
+            config.builder.setTitle(R.string.login_to_google_games_failed);
+            config.builder.setMessage(R.string.retry_login_message);
+            config.builder.setPositiveButton(R.string.try_again, new RetryClickListener(this, deferredAction2));
+            config.builder.setNegativeButton(android.R.string.cancel, new CancelClickListener(this));
+            config.builder.create().show();
+        }
+        this.pendingAction = null;
+    }
+
+    /**
+     * Requires setup. Disconnects only when the client reports it is connected, then resets the
+     * flags and drops the activity reference.
+     */
+    public final void onStop() {
+        ClientHelper clientHelper = this.helper;
+        if (!clientHelper.setupDone) {
+            throw new IllegalStateException("GameHelper error: Operation attempted without setup: onStop. The setup() method must be called before attempting any other operation.");
+        }
+        if (clientHelper.apiClient.j()) {
+            clientHelper.apiClient.o();
+        }
+        clientHelper.connecting = false;
+        clientHelper.expectingResolution = false;
+        clientHelper.activity = null;
+    }
+}

@@ -1,0 +1,54 @@
+package signin;
+
+import androidx.fragment.app.g0_2;
+
+/**
+ * Game-services operations: sign-in, achievements, scores and leaderboards.
+ */
+public interface SignInClient {
+    public static final class SignInInformation {
+        /**
+         * Shared signed-out value with every field null and isSignedIn false.
+         */
+        public static final SignInInformation SIGNED_OUT = new SignInInformation(null, null, null, false);
+        public final boolean isSignedIn;
+        public final String userName;
+        public final String prefixedUserId;
+
+        /**
+         * Argument order is prefix, user name, user id, signed-in flag.
+         */
+        public SignInInformation(String str, String str2, String str3, boolean z) {
+            this.isSignedIn = z;
+            this.userName = str2;
+            // prefixedUserId stays null whenever the id is null, whatever the prefix.
+            this.prefixedUserId = str3 == null ? null : g0_2.k(str, ":", str3);
+        }
+
+        @Override
+        public final String toString() {
+            StringBuilder sb = new StringBuilder("SignInInformation [isSignedIn=");
+            sb.append(this.isSignedIn);
+            sb.append(", userName=");
+            sb.append(this.userName);
+            sb.append(", prefixedUserId=");
+            return androidx.activity.e_2.a(sb, this.prefixedUserId, "]");
+        }
+    }
+
+    void beginSignIn();
+
+    void unlockAchievement();
+
+    void setAchievementSteps(int i, String str);
+
+    boolean isAvailable();
+
+    void submitScore(String str, long j);
+
+    SignInInformation getSignInInfo();
+
+    void showAchievements();
+
+    void showLeaderboards();
+}
