@@ -1,7 +1,7 @@
 package app.board;
 
 import g4.d_2;
-import g8.Analytics;
+import analytics.Analytics;
 import game.GameScreen;
 
 /**
