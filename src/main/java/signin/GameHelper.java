@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
-import listeners.ExpandClickListener;
+import callbacks.ExpandClickListener;
 
 import gamehelper.ClientHelper;
 
@@ -98,6 +98,7 @@ public final class GameHelper implements SignInClient, ClientHelper.Callbacks {
         this.activity = activity;
         this.callbacks = callbacks;
         this.helper = new ClientHelper(activity);
+        this.pendingQueue = runnableDispatcher;
         ClientHelper clientHelper = this.helper;
         if (clientHelper.setupDone) {
             throw new IllegalStateException("GameHelper: you cannot call GameHelper.setup() more than once!");
@@ -283,6 +284,18 @@ public final class GameHelper implements SignInClient, ClientHelper.Callbacks {
         // Step counts of zero or less, and calls while signed out, are ignored.
         if (clientHelper.isSignedIn() && i > 0) {
             Games.Achievements.setSteps(clientHelper.getApiClient(), str, i);
+        }
+    }
+
+    /**
+     * Signs in on its own when an earlier sign-in succeeded (connectOnStart), the user did not turn
+     * it off in the retry dialog (autoLogin) and did not cancel the sign-in screen since the start.
+     */
+    @Override
+    public final void signIn() {
+        if (!this.helper.isSignedIn() && this.helper.autoConnect && this.prefs.getBoolean("connectOnStart", false) && this.prefs.getBoolean("autoLogin", true)) {
+            this.pendingAction = this.autoConnectAction;
+            beginSignIn();
         }
     }
 

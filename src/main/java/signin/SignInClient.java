@@ -2,6 +2,8 @@ package signin;
 
 import androidx.fragment.app.g0_2;
 
+import gamehelper.ClientHelper;
+
 /**
  * Game-services operations: sign-in, achievements, scores and leaderboards.
  */
@@ -36,7 +38,21 @@ public interface SignInClient {
         }
     }
 
+    /**
+     * ClientHelper.Callbacks as the activity takes them: a sign-in reloads the persistent state.
+     */
+    interface Listener extends ClientHelper.Callbacks {
+        void savePersistentState();
+
+        @Override
+        default void onSignInSucceeded() {
+            savePersistentState();
+        }
+    }
+
     void beginSignIn();
+
+    void signIn();
 
     void unlockAchievement();
 

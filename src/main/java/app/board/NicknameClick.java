@@ -27,7 +27,7 @@ final class NicknameClick extends d_2
         // A null default means a missing key and an empty string both take the fallback below.
         String nickname = game.settings.preferences.getString("MultiplayerNickname", null);
         // fall back to the signed-in player's name when no nickname was set
-        intent.putExtra("Nickname", TextUtils.isEmpty(nickname) ? game.analytics.getCurrentPlayer().name : nickname);
+        intent.putExtra("Nickname", TextUtils.isEmpty(nickname) ? game.analytics.getSignInInfo().userName : nickname);
         activity.startActivity(intent);
     }
 }

@@ -67,6 +67,7 @@ import concurrency.TaskScope;
 import game.GameRenderer;
 
 import signin.SignInClient;
+import gamehelper.ClientHelper;
 import gamesignin.SignInCodes;
 
 import graphics.egl.GameSurfaceView;
@@ -128,9 +129,9 @@ public abstract class BaseActivity extends GameActivityBase implements SignInCli
         super.onActivityResult(requestCode, resultCode, intent);
         // session is set during onCreate by persistenceInitializer, so this relies on onCreate
         // having run.
-        SignInClient signInClient = this.session.helper;
+        ClientHelper signInClient = this.session.helper;
         signInClient.getClass();
-        int resolutionRequest = SignInClient.RESOLUTION_REQUEST;
+        int resolutionRequest = ClientHelper.RESOLUTION_REQUEST;
         if (requestCode != resolutionRequest) {
             String.valueOf(requestCode);
         }
@@ -138,7 +139,7 @@ public abstract class BaseActivity extends GameActivityBase implements SignInCli
         // Only the sign-in resolution request is handled; other request codes change nothing.
         if (requestCode == resolutionRequest) {
             // The pending resolution is treated as consumed whatever the result.
-            signInClient.expectingResult = false;
+            signInClient.expectingResolution = false;
             // Outside a connection attempt only a 10001 result acts, and only on an existing
             // client where j() holds; every other result is ignored.
             if (!signInClient.connecting) {
@@ -175,7 +176,7 @@ public abstract class BaseActivity extends GameActivityBase implements SignInCli
                 SignInCodes.describe(resultCode);
                 // The failure carries the connection result's e value together with this
                 // resultCode.
-                signInClient.giveUp(new SignInClient.Failure(signInClient.connectionResult.e, resultCode));
+                signInClient.giveUp(new ClientHelper.Failure(signInClient.connectionResult.e, resultCode));
             }
         }
     }

@@ -32,7 +32,7 @@ public final class PersistenceInitializer implements ValueCallback {
         MergingLocalSaveStore localStore = new MergingLocalSaveStore<>(baseActivity, defaultState.parser(), merger.merger);
         // The local and cloud stores share one merger; the activity's persistence must already
         // exist or this assignment throws.
-        stateStore.persister = new ZenvaDexStore(baseActivity, gameHelper.helper.client(), localStore, merger, parser);
+        stateStore.persister = new ZenvaDexStore(baseActivity, gameHelper.helper.getApiClient(), localStore, merger, parser);
         // onActivityResult and onDestroy later dereference this session without a null check.
         baseActivity.session = gameHelper;
     }

@@ -1,0 +1,11 @@
+// Stand-in for Google Play services' ApiException: a failed Status as an exception.
+package com.google.android.gms.common.api;
+
+public class ApiException extends Exception {
+    public final Status status;
+
+    public ApiException(Status status) {
+        super(status.e + ": " + status.f);
+        this.status = status;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Play services' SignInOptions: the default sign-in options.
+package signinapi;
+
+public final class SignInOptions {
+    public static final SignInOptions DEFAULT = new SignInOptions();
+}
