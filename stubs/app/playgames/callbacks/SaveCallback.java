@@ -1,0 +1,5 @@
+// Stand-in for a Play Games binder callback type (compile only).
+package app.playgames.callbacks;
+
+public interface SaveCallback {
+}

@@ -1,0 +1,15 @@
+// Stand-in for a Play Games session parcelable (compile only).
+package app.playgames.callbacks;
+
+import android.os.Bundle;
+import android.os.IBinder;
+
+public final class SessionInfo {
+    public final Bundle bundle;
+    public final IBinder binder;
+
+    public SessionInfo(Bundle bundle, IBinder binder) {
+        this.bundle = bundle;
+        this.binder = binder;
+    }
+}

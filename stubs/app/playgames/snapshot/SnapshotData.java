@@ -1,0 +1,5 @@
+// Stand-in for Play Games' snapshot metadata parcelable (compile only).
+package app.playgames.snapshot;
+
+public final class SnapshotData {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Play services' app set ID response parcelable (compile only).
+package appset;
+
+public final class AppSetIdResponse {
+    public String id;
+    public int scope;
+}

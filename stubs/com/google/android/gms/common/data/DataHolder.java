@@ -1,0 +1,26 @@
+// Stand-in for Google Play services' DataHolder (compile only): rows of results with a status
+// code (h).
+package com.google.android.gms.common.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class DataHolder {
+    public static final Parcelable.Creator<DataHolder> CREATOR = new Parcelable.Creator<DataHolder>() {
+        @Override
+        public DataHolder createFromParcel(Parcel in) {
+            return new DataHolder(in.readInt());
+        }
+
+        @Override
+        public DataHolder[] newArray(int size) {
+            return new DataHolder[size];
+        }
+    };
+
+    public final int h;
+
+    public DataHolder(int statusCode) {
+        this.h = statusCode;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play Games' player parcelable (compile only).
+package com.google.android.gms.games;
+
+public final class PlayerEntity {
+}

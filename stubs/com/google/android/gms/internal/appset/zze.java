@@ -1,0 +1,10 @@
+// Stand-in for the app set ID result callback of Google Play services (compile only).
+package com.google.android.gms.internal.appset;
+
+import com.google.android.gms.common.api.Status;
+
+import appset.AppSetIdResponse;
+
+public abstract class zze {
+    public abstract void zzb(Status status, AppSetIdResponse response);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Play services' ObjectWrapper binder (compile only).
+package wrapper;
+
+public final class ObjectWrapper {
+}
