@@ -9,7 +9,7 @@ import android.preference.PreferenceManager;
 
 import app.common.AppContext;
 import app.common.Preconditions;
-import common.PrefsUtils;
+import app.common.AppBrainPrefs;
 
 /**
  * Stores the install referrer string the first time it is received.
@@ -37,7 +37,7 @@ public class ReferrerReceiver extends BroadcastReceiver {
     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(AppContext.get());
     Editor editor = prefs.edit();
     editor.putString(REF_KEY, referrerStr);
-    PrefsUtils.applyEdits(editor);
+    AppBrainPrefs.applyEdits(editor);
     if (onReceived != null) {
       onReceived.run();
     }

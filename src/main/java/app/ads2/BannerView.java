@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import common.ActivityLifecycle;
+import app.common.ActivityHelper;
 import app.common.AppContext;
 import app.common.BackgroundTask;
 import app.common.PreferenceHost;
@@ -26,7 +26,7 @@ import startup.AppHolder;
 /**
  * Banner view that shows ads of the configured provider.
  */
-public final class BannerView extends FrameLayout implements ActivityLifecycle.LifecycleListener {
+public final class BannerView extends FrameLayout implements ActivityHelper.LifecycleListener {
     public final RefreshRunnable refreshTask = new RefreshRunnable(this);
     public final int defaultHeight;
     public final String providerKey;

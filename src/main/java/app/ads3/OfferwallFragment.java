@@ -275,10 +275,10 @@ public final class OfferwallFragment extends BaseScreen {
       // pendingChanges is guarded by the prefs lock. The compareAndSet lets only the first pending
       // change schedule a flush, which batches writes made within 100 ms.
       synchronized (prefs) {
-        prefs.pendingChanges.put("last_cache_clear", now);
+        prefs.longValues.put("last_cache_clear", now);
       }
-      prefs.pendingCount.incrementAndGet();
-      if (prefs.flushScheduled.compareAndSet(false, true)) {
+      prefs.editCount.incrementAndGet();
+      if (prefs.scheduled.compareAndSet(false, true)) {
         UiUtils.postDelayed(new FlushRunner(prefs), 100L);
       }
     }

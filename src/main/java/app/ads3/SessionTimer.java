@@ -4,7 +4,7 @@ import android.text.format.DateUtils;
 
 import app.analytics.NoOpLogger;
 import app.common.BackgroundTask;
-import app.common.PrefsCompat;
+import app.common.AppBrainPrefs;
 import app.common.PrefsEditor;
 import app.common.PrefsStore;
 import app.common.TaskQueue;
@@ -53,7 +53,7 @@ public final class SessionTimer {
             PrefsStore prefs = SdkSettings.prefs();
             PrefsEditor editor = new PrefsEditor(prefs);
             editor.putLong("sest_totta", activeMillis);
-            PrefsCompat.apply(editor);
+            AppBrainPrefs.apply(editor);
           }
         });
     lastUpdate = now;

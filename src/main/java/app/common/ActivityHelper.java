@@ -17,7 +17,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
 
-import cmn.UpdateCheckState;
+import cmn.UpdateCheck;
 
 /**
  * Class for supporting some common activity behavior, like showing dialogs in
@@ -72,6 +72,12 @@ public final class ActivityHelper<T extends Activity & PreferenceHost> {
     void onStop();
 
     void onDestroy();
+
+    default void onActivityResult() {
+    }
+
+    default void onSaveInstanceState() {
+    }
 
   }
 
@@ -238,13 +244,13 @@ public final class ActivityHelper<T extends Activity & PreferenceHost> {
       listener.onResume();
     }
 
-    UpdateCheckState updateChecker = new UpdateCheckState(activity);
+    UpdateCheck updateChecker = new UpdateCheck(activity);
     boolean checkDue = true;
     try {
       // checkScheduled is read and set under the lock, so two concurrent resumes cannot both
       // schedule a check.
-      UpdateCheckState.lock.lock();
-      if (!UpdateCheckState.checkScheduled) {
+      UpdateCheck.lock.lock();
+      if (!UpdateCheck.checking) {
         Context context = updateChecker.context;
         SharedPreferences prefs =
             PreferenceManager.getDefaultSharedPreferences(context);
@@ -257,7 +263,7 @@ public final class ActivityHelper<T extends Activity & PreferenceHost> {
             // Don't perform update check if there was already an update check
             // failure in the last 10 minutes.
             && lastFailedCheckTime < currentTime - 1000 * 60 * 10) {
-          UpdateCheckState.checkScheduled = true;
+          UpdateCheck.checking = true;
         } else {
           checkDue = false;
         }
@@ -265,12 +271,12 @@ public final class ActivityHelper<T extends Activity & PreferenceHost> {
         checkDue = false;
       }
     } finally {
-      UpdateCheckState.lock.unlock();
+      UpdateCheck.lock.unlock();
     }
     // The checker is posted after the lock is released, so it never runs while this method holds
     // the lock.
     if (checkDue) {
-      TaskRunner.INSTANCE.runOnMain(new UpdateChecker(updateChecker));
+      AppBrainPrefs.INSTANCE.runOnMain(new UpdateChecker(updateChecker));
     }
     updateSessionTimes();
   }

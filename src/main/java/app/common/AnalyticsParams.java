@@ -13,7 +13,7 @@ public final class AnalyticsParams {
      * AppProperties must be initialised first, or get() throws. This call also forces scmInfo and
      * installFlag to compute if they have not yet.
      */
-    public static HashMap buildParams() {
+    public static HashMap<String, String> buildParams() {
         AppProperties props = AppProperties.get();
 
         HashMap params = new HashMap();

@@ -10,6 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class AppBrainPrefs {
     public static final AppBrainPrefs INSTANCE = new AppBrainPrefs();
+    public static final AppBrainPrefs instance = INSTANCE;
     public final PrefsHolder sdkPrefs = new PrefsHolder("ab_sdk_pref");
     public final PrefsHolder intPrefs = new PrefsHolder("ab_pref_int");
     public final PrefsHolder extPrefs = new PrefsHolder("ab_pref_ext");
@@ -130,6 +131,19 @@ public final class AppBrainPrefs {
             prefs.apply();
         } else {
             prefs.commit();
+        }
+    }
+
+    public static void apply(SharedPreferences.Editor prefs) {
+        applyEdits(prefs);
+    }
+
+    /**
+     * The loaded store of a holder, as PrefsHolder.getPrefs gives it.
+     */
+    public static final class Stores {
+        public static PrefsStore of(PrefsHolder holder) {
+            return PrefsHolder.getPrefs(holder);
         }
     }
 

@@ -125,7 +125,7 @@ public final class AppProperties {
         this.installFlag = new LazyValue<>(new InstallFlagSupplier());
 
         // This must come after installFlag is assigned, because the task reads it.
-        TaskScheduler.INSTANCE.runOnMain(new PrefetchTask(this));
+        AppBrainPrefs.INSTANCE.runOnMain(new PrefetchTask(this));
     }
 
     public static final class NetworkInfo {

@@ -76,6 +76,10 @@ public abstract class BackgroundTask<Params, Progress, Result> {
 		executor.execute(r);
 	}
 
+	public static void runInBackground(Runnable r) {
+		execute(r);
+	}
+
 	public volatile Status status = Status.PENDING;
 	public final AtomicBoolean cancelled = new AtomicBoolean();
 	/**
@@ -99,7 +103,16 @@ public abstract class BackgroundTask<Params, Progress, Result> {
 		}
 	};
 
-	public abstract Result doInBackground2(Params... params);
+	public Result doInBackground2(Params... params) {
+		return doInBackground(params);
+	}
+
+	/**
+	 * The work of subclasses that override this name instead of doInBackground2.
+	 */
+	public Result doInBackground(Params... params) {
+		throw new UnsupportedOperationException();
+	}
 
 	public final FutureTask<Result> future = new FutureTask<Result>(worker) {
 		@Override

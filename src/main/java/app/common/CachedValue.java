@@ -27,7 +27,7 @@ public abstract class CachedValue<T> implements Supplier<T> {
 
     public abstract T readValue(PrefsStore origin);
 
-public abstract void writeValue(PrefsEditor editor, Object line);
+public abstract void writeValue(PrefsEditor editor, T line);
 
     public abstract void fetch(ValueWriter valueWriter);
 }

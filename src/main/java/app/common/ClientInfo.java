@@ -15,13 +15,13 @@ public final class ClientInfo {
             UiUtils.toMainDelayed(postRunnable, 5000);
         }
     };
-    public static final ExpiringValue vendingCheck =
+    public static final ExpiringValue<Integer> vendingCheck =
             new ExpiringValue<>(TimeUnit.HOURS.toMillis(4L), new Supplier<Integer>() {
                 @Override
                 public Integer get() {
                     // -1 without a market package; rechecked every four hours.
                     return MarketUtils.getMarketPackageName(0L) != null ?
-                                                           PackageVersions.getVersionCode("com.android.vending") : -1;
+                                                           PackageUtils.getVersionCode("com.android.vending") : -1;
                 }
             });
 }

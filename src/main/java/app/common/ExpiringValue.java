@@ -10,9 +10,9 @@ public final class ExpiringValue<T> implements Supplier {
 	public T value;
 
 	/**
-	 * get() returns null until the first refresh().
+	 * get() fetches the value on first use and again once it is older than the ttl.
 	 */
-	public ExpiringValue(long ttl, ValueSupplier source) {
+	public ExpiringValue(long ttl, Supplier source) {
 		this.ttl = ttl;
 		this.source = (Supplier<T>) source;
 	}
@@ -29,6 +29,7 @@ public final class ExpiringValue<T> implements Supplier {
 
 	@Override
 	public final synchronized T get() {
+		refresh();
 		return value;
 	}
 

@@ -59,6 +59,10 @@ public final class ImageLoader {
 		loadWithCallback(view, url, null);
 	}
 
+	public final synchronized void load(ImageView view, ImageRequest request) {
+		load(view, request.url);
+	}
+
 	/**
 	 * Must run on the main thread. An empty URL reports null at once, and the view is left as it
 	 * is.
@@ -79,7 +83,7 @@ public final class ImageLoader {
 			return;
 		}
 
-		CacheMap cacheMap = memoryCache.map;
+		SoftLruMap cacheMap = memoryCache.map;
 		SoftReference reference = (SoftReference) cacheMap.get(url);
 		Object cached;
 		if (reference == null) {
@@ -174,9 +178,9 @@ public final class ImageLoader {
 						}
 					}
 				}
-				List<ResultConsumer> callbacks = (List<ResultConsumer>) imageLoader.pendingCallbacks.get(url);
+				List<ImageCallback> callbacks = (List<ImageCallback>) imageLoader.pendingCallbacks.get(url);
 				if (callbacks != null) {
-					for (ResultConsumer callback : callbacks) {
+					for (ImageCallback callback : callbacks) {
 						try {
 							callback.accept(null);
 						} catch (Exception e) {
@@ -222,9 +226,9 @@ public final class ImageLoader {
 						}
 					}
 				}
-				List<ResultConsumer> callbacks = (List<ResultConsumer>) imageLoader.pendingCallbacks.get(url);
+				List<ImageCallback> callbacks = (List<ImageCallback>) imageLoader.pendingCallbacks.get(url);
 				if (callbacks != null) {
-					for (ResultConsumer callback : callbacks) {
+					for (ImageCallback callback : callbacks) {
 						try {
 							callback.accept(bitmap);
 						} catch (Exception e) {

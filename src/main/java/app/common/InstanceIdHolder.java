@@ -12,7 +12,7 @@ public final class InstanceIdHolder {
 	 */
 	public static final LazyValue<String> instanceId =
 		new LazyValue<>((Supplier) () -> {
-			PrefsStore prefsStore = Prefs.PrefsHolder.getPrefs(Prefs.INSTANCE.sdkPrefs);
+			PrefsStore prefsStore = AppBrainPrefs.PrefsHolder.getPrefs(AppBrainPrefs.INSTANCE.sdkPrefs);
 			String s = prefsStore.getString("prefixed_instance_id_key", null);
 			if (s == null) {
 				final byte[] bytes = new byte[9]; // Instance id should be 12 bytes long if encoded in BASE64

@@ -14,10 +14,10 @@ public final class InstanceIdSaver implements Runnable {
 
 	@Override
 	public final void run() {
-		PrefsStore prefsStore = Prefs.PrefsHolder.getPrefs(Prefs.INSTANCE.sdkPrefs);
+		PrefsStore prefsStore = AppBrainPrefs.PrefsHolder.getPrefs(AppBrainPrefs.INSTANCE.sdkPrefs);
 		PrefsEditor edit = new PrefsEditor(prefsStore);
 		edit.putString("prefixed_instance_id_key", this.value);
-		Prefs.applyEdits(edit);
+		AppBrainPrefs.applyEdits(edit);
 	}
 
 }

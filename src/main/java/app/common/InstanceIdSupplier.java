@@ -5,21 +5,21 @@ import android.util.Base64;
 
 import java.util.Random;
 
-import app.core.AppHolder;
+import util.AppHolder;
 
 public final class InstanceIdSupplier implements Supplier {
 
 
 	@Override
 	public final Object get() {
-		PrefsStore prefsStore = Prefs.PrefsHolder.getPrefs(Prefs.INSTANCE.sdkPrefs);
+		PrefsStore prefsStore = AppBrainPrefs.PrefsHolder.getPrefs(AppBrainPrefs.INSTANCE.sdkPrefs);
 		int targetScmId = 0;
 		try {
 			targetScmId = (int) prefsStore.getLong("scmid", 0);
 		} catch (Exception e) {
 			// Ignore
 		}
-		prefsStore = Prefs.PrefsHolder.getPrefs(Prefs.INSTANCE.sdkPrefs);
+		prefsStore = AppBrainPrefs.PrefsHolder.getPrefs(AppBrainPrefs.INSTANCE.sdkPrefs);
 		long targetNewScmId = 0;
 		try {
 			targetNewScmId = prefsStore.getLong("newscmid", 0);
@@ -49,11 +49,11 @@ public final class InstanceIdSupplier implements Supplier {
 			}
 			targetScmId = androidId.hashCode();
 			targetNewScmId = AppHolder.hash64(androidId);
-			prefsStore = Prefs.PrefsHolder.getPrefs(Prefs.INSTANCE.sdkPrefs);
+			prefsStore = AppBrainPrefs.PrefsHolder.getPrefs(AppBrainPrefs.INSTANCE.sdkPrefs);
 			PrefsEditor edit = new PrefsEditor(prefsStore);
 			edit.putInt("scmid", targetScmId);
 			edit.putLong("newscmid", targetNewScmId);
-			Prefs.applyEdits(edit);
+			AppBrainPrefs.applyEdits(edit);
 		}
 
 		// Big-endian: 0x01020304 gives bytes 01 02 03 04.

@@ -111,6 +111,14 @@ public class PlatformSupport {
 		throw null;
 	}
 
+	public int availableStorageKb() {
+		throw null;
+	}
+
+	public boolean isInstantApp2(Context context) {
+		throw null;
+	}
+
 	/**
 	 * Volatile. Racing first calls may each probe the class loader, but all of them store the same
 	 * answer.
@@ -170,7 +178,7 @@ public class PlatformSupport {
 			r = ((PowerManager) c.getSystemService(Context.POWER_SERVICE))
 					.isScreenOn() ? 2 : 1;
 		} catch (Throwable t) {
-			NativeAdAdapter.logWarning("Problem getting screenflags from pm", t);
+			Preconditions.logWarning("Problem getting screenflags from pm", t);
 			r = 0;
 		}
 		return r;

@@ -10,9 +10,9 @@ public interface PreferenceHost {
 
 	public abstract boolean onKey(int keyCode, KeyEvent msg);
 
-	public abstract void removeListener(LifecycleSupport.LifecycleListener l);
+	public abstract void removeListener(ActivityHelper.LifecycleListener l);
 
-	public abstract void addListener(LifecycleSupport.LifecycleListener l);
+	public abstract void addListener(ActivityHelper.LifecycleListener l);
 
 	public abstract void onStop2();
 

@@ -54,7 +54,7 @@ public final class PrefsStore {
 			try {
 				writeFile(PrefsStore.this, file);
 			} catch (final Exception e) {
-				NativeAdAdapter.logWarning("Couldn't write to " + file, e);
+				Preconditions.logWarning("Couldn't write to " + file, e);
 			}
 		}
 	};
@@ -104,7 +104,7 @@ public final class PrefsStore {
 				}
 				fis.close();
 			} catch (final Exception e) {
-				NativeAdAdapter.logWarning("Error reading from " + prefs.file, e);
+				Preconditions.logWarning("Error reading from " + prefs.file, e);
 				// The file is deleted only for u6.o_2; other read errors leave it in place for the
 				// next open.
 				if (e instanceof u6.o_2) {
@@ -164,7 +164,7 @@ public final class PrefsStore {
 			} else if (value instanceof Boolean) {
 				longValues.put(e.getKey(), ((Boolean) value ? 1L : 0L));
 			} else {
-				NativeAdAdapter.reportWarning(
+				Preconditions.reportWarning(
 						"Unhandled value type:  " + e.getKey() + " " + value
 								+ " " + value.getClass());
 			}
@@ -188,7 +188,7 @@ public final class PrefsStore {
 	}
 
 	public static void logWarning(String msg) {
-		NativeAdAdapter.reportWarning(msg);
+		Preconditions.reportWarning(msg);
 	}
 
 	/**

@@ -19,7 +19,7 @@ public final class QueuedTask implements Runnable {
 		dm.remove(task);
 		queue.pending.add(task);
 		if (queue.serial) {
-			SdkPrefs.INSTANCE.runAfterInit(queue.drainTask);
+			AppBrainPrefs.INSTANCE.runAfterInit(queue.drainTask);
 		} else {
 			queue.drain();
 		}

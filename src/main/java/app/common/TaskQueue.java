@@ -73,7 +73,7 @@ public final class TaskQueue {
 				pending.add(task);
 				if (serial) {
 					// In serial mode, draining waits until SdkPrefs has finished initialising.
-					SdkPrefs.INSTANCE.runAfterInit(drainTask);
+					AppBrainPrefs.INSTANCE.runAfterInit(drainTask);
 				} else {
 					drain();
 				}

@@ -17,7 +17,7 @@ import javax.xml.parsers.SAXParserFactory;
 import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
 
-import app.core.AppHolder;
+import util.AppHolder;
 
 public final class UpdateChecker implements Runnable {
 
@@ -75,7 +75,7 @@ public final class UpdateChecker implements Runnable {
 							setLastTempOrChanged = true;
 						}
 					}
-					Prefs.applyEdits(edit);
+					AppBrainPrefs.applyEdits(edit);
 					if (setLastTempOrChanged) {
 						AppHolder.scmUpdateTime = System.currentTimeMillis();
 					}
@@ -142,7 +142,7 @@ public final class UpdateChecker implements Runnable {
 				}
 
 				editor.putLong(checkKey, System.currentTimeMillis());
-				Prefs.applyEdits(editor);
+				AppBrainPrefs.applyEdits(editor);
 
 				if (!check.failed && check.updateAvailable) {
 					final cmn.UpdateCheck.AppUpdate appUpdate = check.update;
@@ -154,7 +154,7 @@ public final class UpdateChecker implements Runnable {
 					if (popupId > popupPrefs.getInt("lastPopup", 0)) {
 						SharedPreferences.Editor popupEditor = popupPrefs.edit();
 						popupEditor.putInt("lastPopup", popupId);
-						Prefs.applyEdits(popupEditor);
+						AppBrainPrefs.applyEdits(popupEditor);
 						cmn.UpdateDialogClickListener clickListener = new cmn.UpdateDialogClickListener(check, appUpdate.link);
 						String positiveText = appUpdate.updateButton;
 						if (positiveText == null) {

@@ -1,6 +1,6 @@
 package app.common;
 
-public final class ValueWriter implements ValueCallback<Object> {
+public final class ValueWriter<T> implements ValueCallback<T> {
     public final CachedValue target;
 
     public ValueWriter(CachedValue target) {
@@ -8,7 +8,7 @@ public final class ValueWriter implements ValueCallback<Object> {
     }
 
     @Override
-public final void accept(Object obj) {
+public final void accept(T obj) {
         CachedValue target = this.target;
         synchronized (target) {
             PrefsEditor editor =

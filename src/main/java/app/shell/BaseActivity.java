@@ -34,7 +34,7 @@ import app.ads3.OverlayLauncher;
 import app.zenvadex.SaveStore;
 
 import app.common.ActivityHost;
-import app.common.AppLog;
+import app.common.Preconditions;
 import app.common.EventBus;
 import app.common.GlVersionParser;
 import app.common.UiUtils;
@@ -252,7 +252,7 @@ public abstract class BaseActivity extends GameActivityBase implements SignInCli
                                 // earlier, and a warning is logged when this path is taken.
                                 if (!core.isInitialized()) {
                                     core.initialize(this, false);
-                                    AppLog.warn("AppBrain was not initialized yet in ensureInitialized()");
+                                    Preconditions.warn("AppBrain was not initialized yet in ensureInitialized()");
                                 }
                                 AdsServices.runner = new ExecutorRunner(mainThreadExecutor);
                                 EventBus eventBus = EventBus.INSTANCE;

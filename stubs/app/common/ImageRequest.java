@@ -1,0 +1,23 @@
+// Stand-in for the ad SDK's image requests: the ad server stand-in serves each image at its own
+// size, so the URL is kept as it is whatever size and mode are asked for.
+package app.common;
+
+public final class ImageRequest {
+  public final String url;
+  public final int maxSize;
+  public final int mode;
+
+  public ImageRequest(String url, int maxSize, int mode) {
+    this.url = url;
+    this.maxSize = maxSize;
+    this.mode = mode;
+  }
+
+  public static ImageRequest create(String url, int maxSize, int mode) {
+    return new ImageRequest(getUrl(url, maxSize, mode), maxSize, mode);
+  }
+
+  public static String getUrl(String url, int maxSize, int mode) {
+    return url;
+  }
+}

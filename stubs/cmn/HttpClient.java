@@ -1,0 +1,63 @@
+// Stand-in for the ad SDK's HTTP client: a plain HttpURLConnection GET. The servers it is pointed
+// at are the loopback stand-ins (see UpdateCheck.baseUrl).
+package cmn;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+import java.util.zip.GZIPInputStream;
+
+public final class HttpClient {
+  private static final HttpClient INSTANCE = new HttpClient();
+
+  public static HttpClient getInstance() {
+    return INSTANCE;
+  }
+
+  public static final class Response {
+    public final int statusCode;
+    public final byte[] body;
+
+    public Response(int statusCode, byte[] body) {
+      this.statusCode = statusCode;
+      this.body = body;
+    }
+  }
+
+  /** GET with the given request headers (may be null); gzip asks for a compressed body. */
+  public Response get(Map<String, String> headers, String url, boolean gzip) throws IOException {
+    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+    try {
+      connection.setConnectTimeout(10000);
+      connection.setReadTimeout(10000);
+      if (headers != null) {
+        for (Map.Entry<String, String> header : headers.entrySet()) {
+          connection.setRequestProperty(header.getKey(), header.getValue());
+        }
+      }
+      if (gzip) {
+        connection.setRequestProperty("Accept-Encoding", "gzip");
+      }
+      int status = connection.getResponseCode();
+      InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+      if (in != null && "gzip".equals(connection.getContentEncoding())) {
+        in = new GZIPInputStream(in);
+      }
+      ByteArrayOutputStream body = new ByteArrayOutputStream();
+      if (in != null) {
+        try (InputStream stream = in) {
+          byte[] buffer = new byte[8192];
+          for (int n; (n = stream.read(buffer)) > 0; ) {
+            body.write(buffer, 0, n);
+          }
+        }
+      }
+      return new Response(status, body.toByteArray());
+    } finally {
+      connection.disconnect();
+    }
+  }
+}

@@ -1,0 +1,59 @@
+// Stand-in for the ad SDK's server addresses. Each names default hosts that can't be reached
+// here; the system property cmn.serverUrl (or overrideUrl) points them all at a local stand-in.
+package cmn;
+
+public final class ServerConfig {
+  public static volatile String overrideUrl = System.getProperty("cmn.serverUrl");
+
+  public final Builder options;
+
+  public ServerConfig(Builder options) {
+    this.options = options.copy();
+  }
+
+  public Builder toBuilder() {
+    return options.copy();
+  }
+
+  /** The base URL: scheme, host and port, then the path and action. */
+  @Override
+  public String toString() {
+    String base = overrideUrl != null ? overrideUrl : options.hosts.split(",")[0].trim();
+    String path = options.path != null ? options.path : options.pathPrefix;
+    return base + (path == null ? "" : path) + (options.action == null ? "" : options.action);
+  }
+
+  public static final class Builder {
+    /** Comma-separated default hosts, each with its scheme. */
+    public final String hosts;
+    public String serverPrefKey;
+    public String pathPrefix;
+    public String pathPrefKey;
+    public String extraPrefKey;
+    public int port;
+    public boolean secure;
+    public boolean forceDefault;
+    public String path;
+    public String action;
+    public int versionCode;
+
+    public Builder(String hosts) {
+      this.hosts = hosts;
+    }
+
+    Builder copy() {
+      Builder b = new Builder(hosts);
+      b.serverPrefKey = serverPrefKey;
+      b.pathPrefix = pathPrefix;
+      b.pathPrefKey = pathPrefKey;
+      b.extraPrefKey = extraPrefKey;
+      b.port = port;
+      b.secure = secure;
+      b.forceDefault = forceDefault;
+      b.path = path;
+      b.action = action;
+      b.versionCode = versionCode;
+      return b;
+    }
+  }
+}
