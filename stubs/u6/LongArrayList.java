@@ -1,0 +1,23 @@
+// Stands in for protobuf-lite's LongArrayList: the list of a repeated long field.
+package u6;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public final class LongArrayList extends z_2<Long> implements n_2.d_2 {
+    /** The frozen empty list that new messages share. */
+    public static final LongArrayList EMPTY = new LongArrayList(new ArrayList<>());
+
+    static {
+        EMPTY.d = false;
+    }
+
+    LongArrayList(Collection<Long> values) {
+        super(values);
+    }
+
+    @Override
+    public long getLong(int index) {
+        return get(index);
+    }
+}

@@ -1,0 +1,36 @@
+// Stands in for protobuf-lite's UnknownFieldSetLite: the fields a message does not know, kept as their
+// wire bytes in the order they were read and written back unchanged.
+package u6;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+public final class UnknownFieldSetLite {
+    static final UnknownFieldSetLite DEFAULT = new UnknownFieldSetLite();
+
+    private final ByteArrayOutputStream data = new ByteArrayOutputStream();
+
+    /** The serialized size. */
+    public int a() {
+        return data.size();
+    }
+
+    public void d(g_2 output) throws IOException {
+        output.writeRawBytes(data.toByteArray(), 0, data.size());
+    }
+
+    boolean mergeFieldFrom(int tag, f_2 input) throws IOException {
+        return input.skipField(tag, data);
+    }
+
+    /** first's fields followed by second's. */
+    static UnknownFieldSetLite concat(UnknownFieldSetLite first, UnknownFieldSetLite second) {
+        if (second.a() == 0) {
+            return first;
+        }
+        UnknownFieldSetLite both = new UnknownFieldSetLite();
+        both.data.writeBytes(first.data.toByteArray());
+        both.data.writeBytes(second.data.toByteArray());
+        return both;
+    }
+}

@@ -1,0 +1,195 @@
+// Stands in for protobuf-lite's CodedOutputStream (obfuscated u6.g_2): writes the protobuf wire format
+// (varints, fixed32/fixed64, length-delimited strings, bytes and messages).
+package u6;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+
+public abstract class g_2 {
+    public static final int VARINT = 0;
+    public static final int FIXED64 = 1;
+    public static final int LENGTH_DELIMITED = 2;
+    public static final int FIXED32 = 5;
+
+    abstract void writeRawByte(int value) throws IOException;
+
+    public abstract void writeRawBytes(byte[] value, int offset, int length) throws IOException;
+
+    public static int tagSize(int field) {
+        return uint64Size((field << 3) & 0xFFFFFFFFL);
+    }
+
+    public static int uint64Size(long value) {
+        int size = 1;
+        while ((value & ~0x7FL) != 0) {
+            size++;
+            value >>>= 7;
+        }
+        return size;
+    }
+
+    /** A negative int32 is sign-extended and takes ten bytes. */
+    public static int int32Size(int value) {
+        return value >= 0 ? uint64Size(value) : 10;
+    }
+
+    /** The size of a length prefix and length bytes. */
+    public static int lengthSize(int length) {
+        return uint64Size(length) + length;
+    }
+
+    public static int computeInt32Size(int field, int value) {
+        return tagSize(field) + int32Size(value);
+    }
+
+    public static int computeInt64Size(int field, long value) {
+        return tagSize(field) + uint64Size(value);
+    }
+
+    public static int computeBoolSize(int field, boolean value) {
+        return tagSize(field) + 1;
+    }
+
+    public static int computeFloatSize(int field, float value) {
+        return tagSize(field) + 4;
+    }
+
+    public static int computeDoubleSize(int field, double value) {
+        return tagSize(field) + 8;
+    }
+
+    public static int z(int field, String value) {
+        return tagSize(field) + lengthSize(value.getBytes(StandardCharsets.UTF_8).length);
+    }
+
+    public static int computeBytesSize(int field, e_2 value) {
+        return tagSize(field) + lengthSize(value.size());
+    }
+
+    public static int y(int field, v_2 message) {
+        return tagSize(field) + lengthSize(message.a());
+    }
+
+    public final void writeTag(int field, int wireType) throws IOException {
+        X((field << 3 | wireType) & 0xFFFFFFFFL);
+    }
+
+    /** Writes an unsigned varint. */
+    public final void X(long value) throws IOException {
+        while ((value & ~0x7FL) != 0) {
+            writeRawByte((int) value & 0x7F | 0x80);
+            value >>>= 7;
+        }
+        writeRawByte((int) value);
+    }
+
+    public final void writeInt32NoTag(int value) throws IOException {
+        X(value);
+    }
+
+    public final void writeFixed32NoTag(int value) throws IOException {
+        for (int shift = 0; shift < 32; shift += 8) {
+            writeRawByte(value >> shift);
+        }
+    }
+
+    public final void writeFixed64NoTag(long value) throws IOException {
+        for (int shift = 0; shift < 64; shift += 8) {
+            writeRawByte((int) (value >> shift));
+        }
+    }
+
+    /** Writes a length prefix and the first length bytes of value. */
+    public final void H(byte[] value, int length) throws IOException {
+        X(length);
+        writeRawBytes(value, 0, length);
+    }
+
+    public final void T(String value) throws IOException {
+        byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
+        H(bytes, bytes.length);
+    }
+
+    public final void writeInt32(int field, int value) throws IOException {
+        writeTag(field, VARINT);
+        writeInt32NoTag(value);
+    }
+
+    public final void writeInt64(int field, long value) throws IOException {
+        writeTag(field, VARINT);
+        X(value);
+    }
+
+    public final void writeBool(int field, boolean value) throws IOException {
+        writeTag(field, VARINT);
+        writeRawByte(value ? 1 : 0);
+    }
+
+    public final void writeFloat(int field, float value) throws IOException {
+        writeTag(field, FIXED32);
+        writeFixed32NoTag(Float.floatToRawIntBits(value));
+    }
+
+    public final void writeDouble(int field, double value) throws IOException {
+        writeTag(field, FIXED64);
+        writeFixed64NoTag(Double.doubleToRawLongBits(value));
+    }
+
+    public final void S(int field, String value) throws IOException {
+        writeTag(field, LENGTH_DELIMITED);
+        T(value);
+    }
+
+    public final void writeBytes(int field, e_2 value) throws IOException {
+        writeTag(field, LENGTH_DELIMITED);
+        byte[] bytes = value.toByteArray();
+        H(bytes, bytes.length);
+    }
+
+    public final void Q(int field, v_2 message) throws IOException {
+        writeTag(field, LENGTH_DELIMITED);
+        X(message.a());
+        message.d(this);
+    }
+
+    /** Stands in for OutputStreamEncoder: buffers the bytes and hands them to a stream. */
+    public static final class d_2 extends g_2 {
+        private final OutputStream out;
+        private final byte[] buffer;
+        /** The number of buffered bytes not yet handed to the stream. */
+        public int i;
+
+        public d_2(OutputStream out, int bufferSize) {
+            this.out = out;
+            this.buffer = new byte[Math.max(bufferSize, 1)];
+        }
+
+        @Override
+        void writeRawByte(int value) throws IOException {
+            if (i == buffer.length) {
+                c0();
+            }
+            buffer[i++] = (byte) value;
+        }
+
+        @Override
+        public void writeRawBytes(byte[] value, int offset, int length) throws IOException {
+            if (length > buffer.length - i) {
+                c0();
+                if (length > buffer.length) {
+                    out.write(value, offset, length);
+                    return;
+                }
+            }
+            System.arraycopy(value, offset, buffer, i, length);
+            i += length;
+        }
+
+        /** Hands the buffered bytes to the stream. */
+        public void c0() throws IOException {
+            out.write(buffer, 0, i);
+            i = 0;
+        }
+    }
+}
