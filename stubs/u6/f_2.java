@@ -89,6 +89,17 @@ public final class f_2 {
         return in.getBytesUntilLimit();
     }
 
+    /** Reads a packed run of int32 values onto list, copied first if it is frozen. */
+    public n_2.c_2 readPackedInt32(n_2.c_2 list) throws IOException {
+        int oldLimit = pushLimit(readRawVarint32());
+        m_2 values = ((c_2) list).d ? (m_2) list : (m_2) l_2.p(list);
+        while (getBytesUntilLimit() > 0) {
+            values.d(readInt32());
+        }
+        popLimit(oldLimit);
+        return values;
+    }
+
     /** Reads a length-delimited message. */
     public <T> T m(y<T> parser, i_2 registry) throws IOException {
         int oldLimit = pushLimit(readRawVarint32());

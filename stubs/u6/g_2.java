@@ -71,6 +71,22 @@ public abstract class g_2 {
         return tagSize(field) + lengthSize(message.a());
     }
 
+    /** A packed repeated int32 field: one length-delimited record, none for an empty list. */
+    public static int computePackedInt32Size(int field, n_2.c_2 list) {
+        if (list.isEmpty()) {
+            return 0;
+        }
+        return tagSize(field) + lengthSize(packedSize(list));
+    }
+
+    private static int packedSize(n_2.c_2 list) {
+        int size = 0;
+        for (int i = 0; i < list.size(); i++) {
+            size += int32Size(list.getInt(i));
+        }
+        return size;
+    }
+
     public final void writeTag(int field, int wireType) throws IOException {
         X((field << 3 | wireType) & 0xFFFFFFFFL);
     }
@@ -151,6 +167,16 @@ public abstract class g_2 {
         writeTag(field, LENGTH_DELIMITED);
         X(message.a());
         message.d(this);
+    }
+
+    public final void writePackedInt32(int field, n_2.c_2 list) throws IOException {
+        if (!list.isEmpty()) {
+            writeTag(field, LENGTH_DELIMITED);
+            X(packedSize(list));
+            for (int i = 0; i < list.size(); i++) {
+                writeInt32NoTag(list.getInt(i));
+            }
+        }
     }
 
     /** Stands in for OutputStreamEncoder: buffers the bytes and hands them to a stream. */

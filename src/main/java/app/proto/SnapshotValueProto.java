@@ -1,0 +1,177 @@
+package app.proto;
+
+import java.io.IOException;
+
+import u6.i_2;
+import u6.l_2;
+import u6.o_2;
+import u6.w_2;
+
+// Fields: 1 key_ (string), 2 intVal_, 3 maxScore_ (int32).
+public final class SnapshotValueProto extends l_2<SnapshotValueProto, SnapshotValueProto._BUILDER> implements w_2 {
+    public static final SnapshotValueProto DEFAULT_INSTANCE;
+    public static volatile l_2.b_2 PARSER;
+    public int bitField0_;
+    public String key_;
+    public int intVal_;
+    public int maxScore_;
+
+    public static final class _BUILDER extends l_2.a_2<SnapshotValueProto, _BUILDER> implements w_2 {
+        public _BUILDER() {
+            super(SnapshotValueProto.DEFAULT_INSTANCE);
+        }
+
+        public final _BUILDER setKey(String value) {
+            k();
+            e.bitField0_ |= 1;
+            e.key_ = value;
+            return this;
+        }
+
+        public final _BUILDER setIntVal(int value) {
+            k();
+            e.bitField0_ |= 2;
+            e.intVal_ = value;
+            return this;
+        }
+
+        public final _BUILDER setMaxScore(int value) {
+            k();
+            e.bitField0_ |= 4;
+            e.maxScore_ = value;
+            return this;
+        }
+    }
+
+    static {
+        SnapshotValueProto snapshotValueProto = new SnapshotValueProto();
+        DEFAULT_INSTANCE = snapshotValueProto;
+        snapshotValueProto.n();
+    }
+
+    public SnapshotValueProto() {
+        this.key_ = "";
+    }
+
+    public static _BUILDER newBuilder() {
+        return DEFAULT_INSTANCE.w();
+    }
+
+    public final boolean hasIntVal() {
+        return (bitField0_ & 2) == 2;
+    }
+
+    public final boolean hasMaxScore() {
+        return (bitField0_ & 4) == 4;
+    }
+
+    @Override
+    public final int a() {
+        int size = this.f;
+        if (size != -1) {
+            return size;
+        }
+        size = 0;
+        if ((this.bitField0_ & 1) == 1) {
+            size += u6.g_2.z(1, this.key_);
+        }
+        if ((this.bitField0_ & 2) == 2) {
+            size += u6.g_2.computeInt32Size(2, this.intVal_);
+        }
+        if ((this.bitField0_ & 4) == 4) {
+            size += u6.g_2.computeInt32Size(3, this.maxScore_);
+        }
+        size += e.a();
+        this.f = size;
+        return size;
+    }
+
+    @Override
+    public final void d(u6.g_2 output) throws IOException {
+        if ((this.bitField0_ & 1) == 1) {
+            output.S(1, this.key_);
+        }
+        if ((this.bitField0_ & 2) == 2) {
+            output.writeInt32(2, this.intVal_);
+        }
+        if ((this.bitField0_ & 4) == 4) {
+            output.writeInt32(3, this.maxScore_);
+        }
+        e.d(output);
+    }
+
+    // Operations: 1 merge with a visitor, 2 parse, 3 make immutable,
+    // 4 new instance, 5 new builder, 6 default instance, 7 parser.
+    @Override
+    public final Object j(int method, Object arg0, Object arg1) {
+        switch (method - 1) {
+            case 1: {
+                l_2.h_2 visitor = (l_2.h_2) arg0;
+                SnapshotValueProto other = (SnapshotValueProto) arg1;
+                this.key_ = visitor.a((this.bitField0_ & 1) == 1, this.key_, (other.bitField0_ & 1) == 1, other.key_);
+                this.intVal_ = visitor.a((this.bitField0_ & 2) == 2, this.intVal_, (other.bitField0_ & 2) == 2, other.intVal_);
+                this.maxScore_ = visitor.a((this.bitField0_ & 4) == 4, this.maxScore_, (other.bitField0_ & 4) == 4, other.maxScore_);
+                if (visitor == l_2.g_2.a) {
+                    this.bitField0_ |= other.bitField0_;
+                }
+                return this;
+            }
+            case 2: {
+                u6.f_2 input = (u6.f_2) arg0;
+                i_2 extensionRegistry = (i_2) arg1;
+                try {
+                    boolean done = false;
+                    while (!done) {
+                        int tag = input.u();
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            case 10:
+                                this.bitField0_ |= 1;
+                                this.key_ = input.t();
+                                break;
+                            case 16:
+                                this.bitField0_ |= 2;
+                                this.intVal_ = input.readInt32();
+                                break;
+                            case 24:
+                                this.bitField0_ |= 4;
+                                this.maxScore_ = input.readInt32();
+                                break;
+                            default:
+                                if (!v(tag, input)) {
+                                    done = true;
+                                }
+                        }
+                    }
+                } catch (o_2 parseException) {
+                    throw new RuntimeException(parseException);
+                } catch (IOException ioException) {
+                    throw new RuntimeException(new o_2(ioException.getMessage()));
+                }
+                return DEFAULT_INSTANCE;
+            }
+            case 3:
+                return null;
+            case 4:
+                return new SnapshotValueProto();
+            case 5:
+                return new _BUILDER();
+            case 7:
+                if (PARSER == null) {
+                    synchronized (SnapshotValueProto.class) {
+                        if (PARSER == null) {
+                            PARSER = new l_2.b_2<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            case 0:
+            case 6:
+                return DEFAULT_INSTANCE;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

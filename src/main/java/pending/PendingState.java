@@ -1,0 +1,258 @@
+package pending;
+
+import java.io.IOException;
+
+import snapshots.SnapshotListProto;
+
+import u6.c_2;
+import u6.i_2;
+import u6.l_2;
+import u6.n_2;
+import u6.o_2;
+import u6.w_2;
+import u6.y;
+import u6.z_2;
+
+// Fields: 1 level, 2 version (int32), 3 updatedAt (int64), 4 stage (int32), 5 completed (bool), 6 createdAt (int64),
+// 7 snapshotList (SnapshotListProto), 8 records (repeated PendingRecord), 9 entries (repeated PendingEntry).
+// VersionedStateProto keeps to numbers above 100, so a bare state reads as its unknown fields.
+public final class PendingState extends l_2<PendingState, PendingState.Builder> implements w_2 {
+    public static final PendingState DEFAULT_INSTANCE;
+    public static volatile l_2.b_2 PARSER;
+    public int bitField0;
+    public int level;
+    public int version;
+    public long updatedAt;
+    public int stage;
+    public boolean completed;
+    public long createdAt;
+    public SnapshotListProto snapshotList;
+    public n_2.e_2<PendingRecord> records;
+    public n_2.e_2<PendingEntry> entries;
+
+    public static final class Builder extends l_2.a_2<PendingState, Builder> implements w_2 {
+        public Builder() {
+            super(PendingState.DEFAULT_INSTANCE);
+        }
+
+        public final Builder setCreatedAt(long value) {
+            k();
+            e.bitField0 |= 0x20;
+            e.createdAt = value;
+            return this;
+        }
+    }
+
+    static {
+        PendingState pendingState = new PendingState();
+        DEFAULT_INSTANCE = pendingState;
+        pendingState.n();
+    }
+
+    public PendingState() {
+        this.records = (n_2.e_2<PendingRecord>) (n_2.e_2) z_2.f;
+        this.entries = (n_2.e_2<PendingEntry>) (n_2.e_2) z_2.f;
+    }
+
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.w();
+    }
+
+    public static y<PendingState> parser() {
+        return DEFAULT_INSTANCE.l();
+    }
+
+    public final boolean hasStage() {
+        return (bitField0 & 0x08) == 0x08;
+    }
+
+    public final boolean hasCompleted() {
+        return (bitField0 & 0x10) == 0x10;
+    }
+
+    public final boolean hasCreatedAt() {
+        return (bitField0 & 0x20) == 0x20;
+    }
+
+    @Override
+    public final int a() {
+        int size = this.f;
+        if (size != -1) {
+            return size;
+        }
+        size = 0;
+        if ((this.bitField0 & 1) == 1) {
+            size += u6.g_2.computeInt32Size(1, this.level);
+        }
+        if ((this.bitField0 & 2) == 2) {
+            size += u6.g_2.computeInt32Size(2, this.version);
+        }
+        if ((this.bitField0 & 4) == 4) {
+            size += u6.g_2.computeInt64Size(3, this.updatedAt);
+        }
+        if ((this.bitField0 & 8) == 8) {
+            size += u6.g_2.computeInt32Size(4, this.stage);
+        }
+        if ((this.bitField0 & 16) == 16) {
+            size += u6.g_2.computeBoolSize(5, this.completed);
+        }
+        if ((this.bitField0 & 32) == 32) {
+            size += u6.g_2.computeInt64Size(6, this.createdAt);
+        }
+        if ((this.bitField0 & 128) == 128) {
+            size += u6.g_2.y(7, this.snapshotList);
+        }
+        for (int i = 0; i < records.size(); i++) {
+            size += u6.g_2.y(8, records.get(i));
+        }
+        for (int i = 0; i < entries.size(); i++) {
+            size += u6.g_2.y(9, entries.get(i));
+        }
+        size += e.a();
+        this.f = size;
+        return size;
+    }
+
+    @Override
+    public final void d(u6.g_2 output) throws IOException {
+        if ((this.bitField0 & 1) == 1) {
+            output.writeInt32(1, this.level);
+        }
+        if ((this.bitField0 & 2) == 2) {
+            output.writeInt32(2, this.version);
+        }
+        if ((this.bitField0 & 4) == 4) {
+            output.writeInt64(3, this.updatedAt);
+        }
+        if ((this.bitField0 & 8) == 8) {
+            output.writeInt32(4, this.stage);
+        }
+        if ((this.bitField0 & 16) == 16) {
+            output.writeBool(5, this.completed);
+        }
+        if ((this.bitField0 & 32) == 32) {
+            output.writeInt64(6, this.createdAt);
+        }
+        if ((this.bitField0 & 128) == 128) {
+            output.Q(7, this.snapshotList);
+        }
+        for (int i = 0; i < records.size(); i++) {
+            output.Q(8, records.get(i));
+        }
+        for (int i = 0; i < entries.size(); i++) {
+            output.Q(9, entries.get(i));
+        }
+        e.d(output);
+    }
+
+    // Operations: 1 merge with a visitor, 2 parse, 3 make immutable,
+    // 4 new instance, 5 new builder, 6 default instance, 7 parser.
+    @Override
+    public final Object j(int method, Object arg0, Object arg1) {
+        switch (method - 1) {
+            case 1: {
+                l_2.h_2 visitor = (l_2.h_2) arg0;
+                PendingState other = (PendingState) arg1;
+                this.level = visitor.a((this.bitField0 & 1) == 1, this.level, (other.bitField0 & 1) == 1, other.level);
+                this.version = visitor.a((this.bitField0 & 2) == 2, this.version, (other.bitField0 & 2) == 2, other.version);
+                this.updatedAt = visitor.a((this.bitField0 & 4) == 4, this.updatedAt, (other.bitField0 & 4) == 4, other.updatedAt);
+                this.stage = visitor.a((this.bitField0 & 8) == 8, this.stage, (other.bitField0 & 8) == 8, other.stage);
+                this.completed = visitor.a((this.bitField0 & 16) == 16, this.completed, (other.bitField0 & 16) == 16, other.completed);
+                this.createdAt = visitor.a((this.bitField0 & 32) == 32, this.createdAt, (other.bitField0 & 32) == 32, other.createdAt);
+                this.snapshotList = visitor.b(this.snapshotList, other.snapshotList);
+                this.records = visitor.c(this.records, other.records);
+                this.entries = visitor.c(this.entries, other.entries);
+                if (visitor == l_2.g_2.a) {
+                    this.bitField0 |= other.bitField0;
+                }
+                return this;
+            }
+            case 2: {
+                u6.f_2 input = (u6.f_2) arg0;
+                i_2 extensionRegistry = (i_2) arg1;
+                try {
+                    boolean done = false;
+                    while (!done) {
+                        int tag = input.u();
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            case 8:
+                                this.bitField0 |= 1;
+                                this.level = input.readInt32();
+                                break;
+                            case 16:
+                                this.bitField0 |= 2;
+                                this.version = input.readInt32();
+                                break;
+                            case 24:
+                                this.bitField0 |= 4;
+                                this.updatedAt = input.r();
+                                break;
+                            case 32:
+                                this.bitField0 |= 8;
+                                this.stage = input.readInt32();
+                                break;
+                            case 40:
+                                this.bitField0 |= 16;
+                                this.completed = input.readBool();
+                                break;
+                            case 48:
+                                this.bitField0 |= 32;
+                                this.createdAt = input.r();
+                                break;
+                            case 58:
+                                this.snapshotList = l_2.g_2.a.b(this.snapshotList, input.m(SnapshotListProto.DEFAULT_INSTANCE.l(), extensionRegistry));
+                                this.bitField0 |= 128;
+                                break;
+                            case 66:
+                                if (!((c_2) this.records).d) {
+                                    this.records = q(this.records);
+                                }
+                                this.records.add(input.m(PendingRecord.DEFAULT_INSTANCE.l(), extensionRegistry));
+                                break;
+                            case 74:
+                                if (!((c_2) this.entries).d) {
+                                    this.entries = q(this.entries);
+                                }
+                                this.entries.add(input.m(PendingEntry.DEFAULT_INSTANCE.l(), extensionRegistry));
+                                break;
+                            default:
+                                if (!v(tag, input)) {
+                                    done = true;
+                                }
+                        }
+                    }
+                } catch (o_2 parseException) {
+                    throw new RuntimeException(parseException);
+                } catch (IOException ioException) {
+                    throw new RuntimeException(new o_2(ioException.getMessage()));
+                }
+                return DEFAULT_INSTANCE;
+            }
+            case 3:
+                ((c_2) this.records).d = false;
+                ((c_2) this.entries).d = false;
+                return null;
+            case 4:
+                return new PendingState();
+            case 5:
+                return new Builder();
+            case 7:
+                if (PARSER == null) {
+                    synchronized (PendingState.class) {
+                        if (PARSER == null) {
+                            PARSER = new l_2.b_2<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            case 0:
+            case 6:
+                return DEFAULT_INSTANCE;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}
