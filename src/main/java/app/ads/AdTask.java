@@ -6,7 +6,7 @@ import app.ads3.AdSettings;
 
 import app.common.Preconditions;
 
-import app.snapshot.PendingState;
+import pending.PendingState;
 
 import app.state.StateStore;
 
@@ -57,7 +57,7 @@ public final class AdTask implements Runnable {
                     StateStore store = (StateStore) target2;
                     PendingState state = (PendingState) value2;
                     // Listeners are called in list order, each with the same pending state.
-                    for (StateStore.SnapshotListener listener : (ArrayList<StateStore.SnapshotListener>) store.listeners) {
+                    for (StateStore.SnapshotListener listener : (ArrayList<StateStore.SnapshotListener>) store.pending) {
                         listener.onSnapshot(state);
                     }
                     return;

@@ -1,7 +1,7 @@
 package app.zenvadex;
 
 import app.common.Preconditions;
-import app.proto.SnapshotListProto;
+import snapshots.SnapshotListProto;
 import app.proto.SnapshotValueProto;
 
 import java.util.HashMap;
@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Collects the key/value entries of a snapshot by key and provides a builder for the entry
  * of one key.
  */
-final class ProgressSnapshot
+public final class ProgressSnapshot
 {
     static final class ProgressSnapshotUtil {}
 
@@ -51,7 +51,7 @@ final class ProgressSnapshot
      * A special merger that only checks that the given arguments have the same key, and then does
      * a best-effort merge of their contents.
      */
-    private static final class ProgressSnapshotMerger
+    public static final class ProgressSnapshotMerger
             implements StateMerges.ValueMerger<SnapshotValueProto>
     {
         private final ProgressMerger progressMerger = ProgressMerger.maxMerger;
@@ -83,7 +83,7 @@ final class ProgressSnapshot
     public static final StateMerges.KeyExtractor<SnapshotValueProto,String> keyOf = new StateMerges.KeyExtractor<SnapshotValueProto, String>()
     {
         @Override
-        public String apply(Object value)
+        public String apply(SnapshotValueProto value)
         {
             return ((SnapshotValueProto)value).key_;
         }
@@ -101,7 +101,7 @@ final class ProgressSnapshot
         builder.i();
         return builder.i(); }
 
-    private final HashMap<String, SnapshotValueProto> byKey = new HashMap<>();
+    public final HashMap<String, SnapshotValueProto> byKey = new HashMap<>();
     public final SnapshotValueProto._BUILDER builder;
 
     /**
@@ -110,7 +110,7 @@ final class ProgressSnapshot
      */
     public ProgressSnapshot(String key, SnapshotListProto snapshotKeyValues)
     {
-        for (SnapshotValueProto msp : snapshotKeyValues.snapshotKeyValue_)
+        for (SnapshotValueProto msp : snapshotKeyValues.values)
         {
             // Every entry must have bit 1 of bitField0_ set.
             Preconditions.checkState((msp.bitField0_ & 1) == 1);

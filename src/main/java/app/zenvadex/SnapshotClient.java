@@ -3,7 +3,7 @@ package app.zenvadex;
 import app.common.Preconditions;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
-import z5.Games;
+import games.Games;
 
 import java.io.IOException;
 

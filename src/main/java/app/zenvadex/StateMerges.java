@@ -33,7 +33,7 @@ public final class StateMerges {
     }
 
     public interface KeyExtractor<T, K> {
-        String apply(Object value);
+        String apply(T value);
     }
 
     /**
@@ -41,7 +41,7 @@ public final class StateMerges {
      * otherwise it is taken as is. Example: defaults {a,b} and overrides {b,c} give [a,
      * merge(b,b), c], sorted by key.
      */
-    static ArrayList mergeById(
+    public static ArrayList mergeById(
             u6.n_2.e_2 defaults,
             u6.n_2.e_2 overrides,
             ValueMerger valueMerger,
@@ -71,7 +71,7 @@ public final class StateMerges {
     }
 
     public static final class VersionedMerger<T extends v_2> implements ConflictResolver<VersionedState<T>> {
-        private final ValueMerger<T> merger;
+        public final ValueMerger<T> merger;
         private final int version;
 
         public VersionedMerger() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.common.AppProperties;
 import app.common.Preconditions;
 import app.common.UiUtils;
-import app.model.PendingState;
+import pending.PendingState;
 import app.proto.VersionedStateProto;
 import app.state.SnapshotLoadCallback;
 import cmn.Analytics;
@@ -14,7 +14,7 @@ import u6.l_2;
 import u6.o_2;
 import u6.v_2;
 import u6.y;
-import z5.Games;
+import games.Games;
 
 import java.io.IOException;
 import java.util.Arrays;
