@@ -32,11 +32,13 @@ public final class k_2 {
         private final Status status;
         private final e_2 snapshot;
         private final e_2 conflicting;
+        private final c_2 resolution;
 
         b_2(Status status, e_2 snapshot, e_2 conflicting) {
             this.status = status;
             this.snapshot = snapshot;
             this.conflicting = conflicting;
+            this.resolution = conflicting == null ? null : new c_2(new byte[0]);
         }
 
         @Override
@@ -57,7 +59,7 @@ public final class k_2 {
         }
 
         public i6.b_2 getResolutionSnapshotContents() {
-            return conflicting == null ? null : new c_2(new byte[0]);
+            return resolution;
         }
     }
 

@@ -114,10 +114,12 @@ public final class ClientHelper implements GoogleApiClient.ConnectionCallbacks, 
         }
     }
 
+    /** Ends the sign-in attempt as failed; only the user starts the next one. */
     public void giveUp(Failure reason) {
         autoConnect = false;
         failureReason = reason;
         connecting = false;
+        apiClient.o();
         notifyListener(false);
     }
 

@@ -1,0 +1,178 @@
+package app.state;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import app.proto.VersionedStateProto;
+import app.shell.RunnableDispatcher;
+import app.zenvadex.MergingLocalSaveStore;
+import app.zenvadex.StateMerges;
+import app.zenvadex.ZenvaDexStore;
+
+import com.badlogic.gdx.Gdx;
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import games.Games;
+import games.Player;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import gamehelper.ClientHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import pending.PendingEntry;
+import pending.PendingState;
+
+import signin.GameHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProgressSaveTest {
+    private Activity activity;
+    private GoogleApiClient client;
+
+    @Before
+    public void setUp() {
+        Games.player = null;
+        Games.i = new i6.k_2();
+        Gdx.app = null;
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ClientHelper.Callbacks callbacks = new ClientHelper.Callbacks() {
+            @Override
+            public void onSignInSucceeded() {
+            }
+
+            @Override
+            public void onSignInFailed() {
+            }
+        };
+        GameHelper gameHelper = new GameHelper(activity, callbacks, new RunnableDispatcher());
+        client = gameHelper.helper.getApiClient();
+    }
+
+    /** The save chain as PersistenceInitializer builds it. */
+    private StateStore newStore() {
+        StateMerges.VersionedMerger<PendingState> merger = new StateMerges.VersionedMerger<>();
+        StateStore store = new StateStore();
+        store.persister = new ZenvaDexStore<>(activity, client, new MergingLocalSaveStore<>(activity, PendingState.parser(), merger.merger), merger, PendingState.parser());
+        return store;
+    }
+
+    private static PendingEntry entry(String key, long updatedAt, int time) {
+        PendingEntry.Builder builder = PendingEntry.newBuilder();
+        builder.k();
+        builder.e.bitField0 = 1 | 2 | 32;
+        builder.e.key = key;
+        builder.e.updatedAt = updatedAt;
+        builder.e.time = time;
+        return builder.i();
+    }
+
+    /** Waits for the store's worker thread, then runs what it handed to the main thread. */
+    private static void flush(StateStore store) throws Exception {
+        Field executor = ZenvaDexStore.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        ((ExecutorService) executor.get(store.persister)).submit(() -> { }).get(10, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private StateStore save(PendingEntry... entries) throws Exception {
+        StateStore store = newStore();
+        for (PendingEntry e : entries) {
+            store.upsertEntry(e);
+        }
+        store.persist();
+        flush(store);
+        return store;
+    }
+
+    private StateStore load() throws Exception {
+        StateStore store = newStore();
+        store.persister.load(new LegacySnapshotCallback(store));
+        flush(store);
+        return store;
+    }
+
+
+    private void signIn() {
+        Games.player = new Player("Tester", "p1");
+        client.connect();
+    }
+
+    @Test
+    public void persistedStateLoadsBackAfterRestart() throws Exception {
+        save(entry("pack1/3", 1000, 42));
+        assertTrue(new File(activity.getFilesDir(), "game.dat").isFile());
+
+        StateStore restarted = load();
+        assertEquals(42, restarted.entries.get("pack1/3").time);
+        assertEquals(1, restarted.snapshot.entries.size());
+    }
+
+    @Test
+    public void newerCloudSnapshotWinsAndConflictIsResolved() throws Exception {
+        signIn();
+        save(entry("a", 2000, 10));
+        // Another device committed from an older version: the cloud now holds a conflict.
+        i6.k_2.b_2 first = Games.i.open(client, "savegame", true, -1).await();
+        i6.k_2.b_2 second = Games.i.open(client, "savegame", true, -1).await();
+        Games.i.commitAndClose(client, first.getSnapshot(), i6.g_2.a).await();
+        PendingState.Builder other = PendingState.newBuilder();
+        other.k();
+        other.e.entries = u6.l_2.q(other.e.entries);
+        other.e.entries.add(entry("c", 500, 30));
+        second.getSnapshot().h1().s1(other.i().e());
+        Games.i.commitAndClose(client, second.getSnapshot(), i6.g_2.a).await();
+        assertEquals(4004, Games.i.open(client, "savegame", true, -1).await().getStatus().e);
+        // This device's file holds an older time for "a" and its own "b".
+        client.o();
+        assertTrue(new File(activity.getFilesDir(), "game.dat").delete());
+        save(entry("a", 1000, 99), entry("b", 1000, 20));
+        signIn();
+
+        StateStore store = load();
+        assertEquals(10, store.entries.get("a").time);
+        assertEquals(20, store.entries.get("b").time);
+        assertEquals(30, store.entries.get("c").time);
+        i6.k_2.b_2 cloud = Games.i.open(client, "savegame", true, -1).await();
+        assertTrue(cloud.getStatus().q1());
+        client.o();
+        assertEquals(3, load().entries.size());
+    }
+
+    @Test
+    public void saveFromHigherVersionCodeIsRefused() throws Exception {
+        save(entry("local", 1000, 5));
+        signIn();
+        PendingState.Builder state = PendingState.newBuilder();
+        state.k();
+        state.e.entries = u6.l_2.q(state.e.entries);
+        state.e.entries.add(entry("newer", 3000, 7));
+        VersionedStateProto.Builder versioned = VersionedStateProto.newBuilder();
+        versioned.k();
+        versioned.e.bitField0_ = 3;
+        versioned.e.version_ = 99;
+        versioned.e.data_ = state.i().g();
+        i6.k_2.b_2 open = Games.i.open(client, "savegame", true, -1).await();
+        open.getSnapshot().h1().s1(versioned.i().e());
+        Games.i.commitAndClose(client, open.getSnapshot(), i6.g_2.a).await();
+
+        StateStore store = load();
+        assertEquals("Problems synchronizing state. Please update to the latest version.", ShadowToast.getTextOfLatestToast());
+        assertTrue(store.entries.containsKey("local"));
+        assertFalse(store.entries.containsKey("newer"));
+    }
+}
