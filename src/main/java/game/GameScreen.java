@@ -3,7 +3,7 @@ package game;
 import app.board.BackgroundScene;
 import app.boggle.PuzzleController;
 import app.state.StateStore;
-import records.PuzzleRecord;
+import pending.PendingEntry;
 import signin.SignInClient;
 import tracking.ProgressTracker;
 import proto.settings.SettingsList;
@@ -184,7 +184,7 @@ public final class GameScreen {
         synchronized (store) {
             map = Collections.unmodifiableMap(store.entries);
         }
-        PuzzleRecord entry = (PuzzleRecord) map.get(puzzle);
+        PendingEntry entry = (PendingEntry) map.get(puzzle);
         // An unknown puzzle yields 0. Otherwise time is multiplied by 1000 in long arithmetic,
         // e.g. 75 becomes 75000.
         return entry == null ? 0L : entry.time * 1000L;

@@ -6,7 +6,7 @@ import app.ads3.AdSettings;
 
 import app.common.Preconditions;
 
-import app.snapshot.PendingState;
+import pending.PendingState;
 
 import app.state.StateStore;
 

@@ -2,7 +2,7 @@ package app.board;
 
 import app.model.Puzzle;
 import app.model.Word;
-import app.proto.PendingState;
+import pending.PendingState;
 import app.state.StateStore;
 import com.zalnonex.wordsnake.R;
 import game.GameScreen;
@@ -90,7 +90,7 @@ public final class Tutorial9Screen extends TutorialScreen
             // Record that the tutorial was finished
             state.builder.k();
             PendingState stateRecord = (PendingState) state.builder.e;
-            stateRecord.flags = (stateRecord.flags | 0x10);
+            stateRecord.bitField0 = (stateRecord.bitField0 | 0x10);
             stateRecord.completed = true;
             state.stampUpdated();
         }

@@ -2,7 +2,7 @@ package app.shell;
 
 import app.state.StateStore;
 
-import savedata.PendingState;
+import pending.PendingState;
 
 import tasks.DispatchedTask;
 

@@ -80,7 +80,7 @@ import java.util.logging.Logger;
 
 import platform.AppHolder;
 
-import savedata.PendingState;
+import pending.PendingState;
 
 import scopes.AppScope;
 

@@ -8,10 +8,9 @@ import app.common.ValueCallback;
 
 import app.state.StateStore;
 
-import proto.ProtoMessage;
-import proto.ProtoParser;
+import u6.y;
 
-import savedata.PendingState;
+import pending.PendingState;
 
 import signin.GameHelper;
 
@@ -27,8 +26,8 @@ public final class PersistenceInitializer implements ValueCallback {
         GameHelper gameHelper = new GameHelper(baseActivity, baseActivity, runnableDispatcher);
         StateMerges.VersionedMerger<PendingState> merger = new StateMerges.VersionedMerger<>();
         StateStore stateStore = baseActivity.persistence;
-        ProtoMessage defaultState = PendingState.DEFAULT;
-        ProtoParser parser = defaultState.parser();
+        PendingState defaultState = PendingState.DEFAULT_INSTANCE;
+        y parser = defaultState.parser();
         MergingLocalSaveStore localStore = new MergingLocalSaveStore<>(baseActivity, defaultState.parser(), merger.merger);
         // The local and cloud stores share one merger; the activity's persistence must already
         // exist or this assignment throws.

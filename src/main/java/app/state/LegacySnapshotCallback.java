@@ -4,14 +4,14 @@ import app.zenvadex.SaveStore;
 
 import pending.PendingState;
 
-import proto.ProtoMessage;
+import u6.v_2;
 
 /**
  * Applies an older saved state through the same merge as a new one. A failed load changes nothing.
  */
 public final class LegacySnapshotCallback implements SaveStore.LoadCallback<PendingState> {
 	@Override
-	public final void onSuccess(ProtoMessage message) {
+	public final void onSuccess(v_2 message) {
 		PendingState old = (PendingState) message;
 		StateStore.applySnapshot(store, old);
 	}

@@ -8,13 +8,13 @@ import pending.PendingEntry;
 import pending.PendingRecord;
 import pending.PendingState;
 
-import proto.AbstractProtoList;
-import proto.BaseMessage;
-import proto.LiteMessage;
-import proto.ProtoSupport;
+import u6.c_2;
+import u6.a_2;
+import u6.l_2;
+import u6.n_2;
 
 import snapshots.SnapshotListProto;
-import snapshots.SnapshotValueProto;
+import app.proto.SnapshotValueProto;
 
 import java.util.ArrayList;
 
@@ -79,28 +79,28 @@ public final class SnapshotMerger implements StateMerges.ValueMerger {
 		ArrayList<PendingRecord> records =
 				StateMerges.mergeById(old.records, newState.records, RECORD_MERGER, StateStore.RECORD_KEY);
 		merged.copyOnWrite();
-		PendingState recordState = merged.instance;
-		ProtoSupport.ProtoList<PendingRecord> recordList = recordState.records;
-		if (!((AbstractProtoList) recordList).isMutable) {
-			recordState.records = LiteMessage.mutableCopy(recordList);
+		PendingState recordState = merged.e;
+		n_2.e_2<PendingRecord> recordList = recordState.records;
+		if (!((c_2) recordList).d) {
+			recordState.records = l_2.q(recordList);
 		}
-		BaseMessage.addAll(records, recordState.records);
+		a_2.h(records, recordState.records);
 		ArrayList<PendingEntry> entries = StateMerges.mergeById(old.entries, newState.entries, ENTRY_MERGER, StateStore.ENTRY_KEY);
 		merged.copyOnWrite();
-		PendingState entryState = merged.instance;
-		ProtoSupport.ProtoList<PendingEntry> entryList = entryState.entries;
-		if (!((AbstractProtoList) entryList).isMutable) {
-			entryState.entries = LiteMessage.mutableCopy(entryList);
+		PendingState entryState = merged.e;
+		n_2.e_2<PendingEntry> entryList = entryState.entries;
+		if (!((c_2) entryList).d) {
+			entryState.entries = l_2.q(entryList);
 		}
-		BaseMessage.addAll(entries, entryState.entries);
+		a_2.h(entries, entryState.entries);
 		{
 			if ((old.bitField0
 					& 0x00000004) == 0x00000004 || (newState.
 					bitField0 & 0x00000004) == 0x00000004) {
 				long value = Math.max(old.updatedAt, newState.updatedAt);
 				merged.copyOnWrite();
-				merged.instance.bitField0 |= 0x00000004;
-				merged.instance.updatedAt = value;
+				merged.e.bitField0 |= 0x00000004;
+				merged.e.updatedAt = value;
 			}
 		}
 		{
@@ -109,18 +109,18 @@ public final class SnapshotMerger implements StateMerges.ValueMerger {
 					bitField0 & 0x00000002) == 0x00000002) {
 				// version is never below the merged entry count. Example: versions 3 and 5 with 7
 				// merged entries give 7.
-				int value = Math.max(merged.instance.entries.size(), Math.max(old.version, newState.version));
+				int value = Math.max(merged.e.entries.size(), Math.max(old.version, newState.version));
 				merged.copyOnWrite();
-				merged.instance.bitField0 |= 0x00000002;
-				merged.instance.version = value;
+				merged.e.bitField0 |= 0x00000002;
+				merged.e.version = value;
 			}
 		}
 		{
 			if (old.hasStage() || newState.hasStage()) {
 				int value = Math.max(old.stage, newState.stage);
 				merged.copyOnWrite();
-				merged.instance.bitField0 |= 0x00000008;
-				merged.instance.stage = value;
+				merged.e.bitField0 |= 0x00000008;
+				merged.e.stage = value;
 			}
 		}
 		{
@@ -129,16 +129,16 @@ public final class SnapshotMerger implements StateMerges.ValueMerger {
 					bitField0 & 0x00000001) == 0x00000001) {
 				int value = Math.max(old.level, newState.level);
 				merged.copyOnWrite();
-				merged.instance.bitField0 |= 0x00000001;
-				merged.instance.level = value;
+				merged.e.bitField0 |= 0x00000001;
+				merged.e.level = value;
 			}
 		}
 		{
 			if (old.hasCompleted() || newState.hasCompleted()) {
 				boolean value = old.completed || newState.completed;
 				merged.copyOnWrite();
-				merged.instance.bitField0 |= 0x00000010;
-				merged.instance.completed = value;
+				merged.e.bitField0 |= 0x00000010;
+				merged.e.completed = value;
 			}
 		}
 		{
@@ -161,18 +161,18 @@ public final class SnapshotMerger implements StateMerges.ValueMerger {
 				ArrayList<SnapshotValueProto> list =
 						StateMerges.mergeById(oldList.values, newList.values,
 								new ProgressSnapshot.ProgressSnapshotMerger(), ProgressSnapshot.keyOf);
-				LiteMessage.Builder listBuilder = SnapshotListProto.newBuilder();
+				l_2.a_2 listBuilder = SnapshotListProto.newBuilder();
 				listBuilder.copyOnWrite();
-				SnapshotListProto listState = (SnapshotListProto) listBuilder.instance;
-				ProtoSupport.ProtoList<SnapshotValueProto> values = listState.values;
-				if (!((AbstractProtoList) values).isMutable) {
-					listState.values = LiteMessage.mutableCopy(values);
+				SnapshotListProto listState = (SnapshotListProto) listBuilder.e;
+				n_2.e_2<SnapshotValueProto> values = listState.values;
+				if (!((c_2) values).d) {
+					listState.values = l_2.q(values);
 				}
-				BaseMessage.addAll(list, listState.values);
+				a_2.h(list, listState.values);
 				SnapshotListProto builtList = (SnapshotListProto) listBuilder.build();
 				merged.copyOnWrite();
-				merged.instance.snapshotList = builtList;
-				merged.instance.bitField0 |= 0x00000080;
+				merged.e.snapshotList = builtList;
+				merged.e.bitField0 |= 0x00000080;
 			}
 		}
 		return merged.build();

@@ -13,18 +13,18 @@ import pending.PendingEntry;
 import pending.PendingRecord;
 import pending.PendingState;
 
-import proto.AbstractProtoList;
-import proto.BaseMessage;
-import proto.LiteMessage;
-import proto.ProtoArrayList;
-import proto.ProtoSupport;
+import u6.c_2;
+import u6.a_2;
+import u6.l_2;
+import u6.z_2;
+import u6.n_2;
 
 import queue.TaskQueue;
 
 import runtime.AppHolder;
 
 import snapshots.SnapshotListProto;
-import snapshots.SnapshotValueProto;
+import app.proto.SnapshotValueProto;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,7 +92,7 @@ public final class StateStore {
         // Merge the loaded state into the local one and rebuild the lookup maps.
         store.builder = SnapshotMerger.mergeSnapshots(store.builder.build(), newState).toBuilder();
         store.snapshot = store.builder.build();
-        SnapshotListProto savedList = store.builder.instance.snapshotList;
+        SnapshotListProto savedList = store.builder.e.snapshotList;
         store.identity = new ProgressSnapshot("aid:" + AppProperties.get().androidId, savedList == null ? SnapshotListProto.DEFAULT_INSTANCE : savedList);
         store.entries.clear();
         for (PendingEntry pendingEntry : store.snapshot.entries) {
@@ -106,7 +106,7 @@ public final class StateStore {
         // A merge keeps createdAt only if either side had it. If neither did, it is set here and
         // updatedAt is stamped, so the posted state carries both times while store.snapshot does
         // not.
-        if (!store.builder.instance.hasCreatedAt()) {
+        if (!store.builder.e.hasCreatedAt()) {
           store.builder.setCreatedAt(System.currentTimeMillis());
           store.stampUpdated();
           currentSnapshot = store.builder.build();
@@ -145,9 +145,9 @@ public final class StateStore {
 
   public final synchronized void incrementVersion() {
     PendingState.Builder current = builder;
-    int version = current.instance.version + 1;
+    int version = current.e.version + 1;
     current.copyOnWrite();
-    PendingState state = current.instance;
+    PendingState state = current.e;
     // Bit 2 marks version as present, which the merge checks.
     state.bitField0 |= 2;
     state.version = version;
@@ -157,63 +157,63 @@ public final class StateStore {
   public final void persist() {
     PendingState.Builder current = builder;
     // Saves only when the builder changed after the last built snapshot.
-    if (current.instance.updatedAt > snapshot.updatedAt) {
+    if (current.e.updatedAt > snapshot.updatedAt) {
       if (persister == null) {
         Logger.getLogger("persistence").warning("no persistence handler set");
       } else {
         // Fold the current identity value into the saved snapshot list.
         ProgressSnapshot self = identity;
         HashMap byKey = self.byKey;
-        LiteMessage.Builder identityBuilder = self.builder;
+        l_2.a_2 identityBuilder = self.builder;
         // Puts the current identity value over any saved value with the same key before the list
         // is rebuilt.
-        byKey.put(((SnapshotValueProto) identityBuilder.instance).key, (SnapshotValueProto) identityBuilder.build());
-        LiteMessage.Builder listBuilder = SnapshotListProto.newBuilder();
+        byKey.put(((SnapshotValueProto) identityBuilder.e).key_, (SnapshotValueProto) identityBuilder.build());
+        l_2.a_2 listBuilder = SnapshotListProto.newBuilder();
         ArrayList gridList = StateMerges.sortBy(byKey.values(), ProgressSnapshot.keyOf);
         listBuilder.copyOnWrite();
-        SnapshotListProto listState = (SnapshotListProto) listBuilder.instance;
-        ProtoSupport.ProtoList<SnapshotValueProto> values = listState.values;
+        SnapshotListProto listState = (SnapshotListProto) listBuilder.e;
+        n_2.e_2<SnapshotValueProto> values = listState.values;
         // addAll needs a mutable list, so a shared or built list is copied first.
-        if (!((AbstractProtoList) values).isMutable) {
-          listState.values = LiteMessage.mutableCopy(values);
+        if (!((c_2) values).d) {
+          listState.values = l_2.q(values);
         }
-        BaseMessage.addAll(gridList, listState.values);
+        a_2.h(gridList, listState.values);
         SnapshotListProto snapshotList = (SnapshotListProto) listBuilder.build();
         current.copyOnWrite();
-        PendingState lastState = current.instance;
+        PendingState lastState = current.e;
         lastState.snapshotList = snapshotList;
         // Bit 0x80 marks snapshotList as present.
         lastState.bitField0 |= 0x80;
         // Rewrite entries and records from the in-memory maps, sorted by key.
         PendingState.Builder clearing = builder;
         clearing.copyOnWrite();
-        PendingState clearedState = clearing.instance;
-        ProtoArrayList emptyList = ProtoArrayList.EMPTY;
+        PendingState clearedState = clearing.e;
+        z_2 emptyList = z_2.f;
         // Resetting to the shared empty list drops the old entries, so the sorted map contents are
         // not appended after them. The mutability check below copies it before adding.
-        clearedState.entries = (ProtoSupport.ProtoList<PendingEntry>) (ProtoSupport.ProtoList) emptyList;
+        clearedState.entries = (n_2.e_2<PendingEntry>) (n_2.e_2) emptyList;
         PendingState.Builder entryBuilder = builder;
         ArrayList entryList = StateMerges.sortBy(entries.values(), ENTRY_KEY);
         entryBuilder.copyOnWrite();
-        PendingState entryState = entryBuilder.instance;
-        ProtoSupport.ProtoList<PendingEntry> entryAdd =
+        PendingState entryState = entryBuilder.e;
+        n_2.e_2<PendingEntry> entryAdd =
             entryState.entries;
-        if (!((AbstractProtoList) entryAdd).isMutable) {
-          entryState.entries = LiteMessage.mutableCopy(entryAdd);
+        if (!((c_2) entryAdd).d) {
+          entryState.entries = l_2.q(entryAdd);
         }
-        BaseMessage.addAll(entryList, entryState.entries);
+        a_2.h(entryList, entryState.entries);
         builder.copyOnWrite();
-        PendingState recordState = builder.instance;
-        recordState.records = (ProtoSupport.ProtoList<PendingRecord>) (ProtoSupport.ProtoList) emptyList;
+        PendingState recordState = builder.e;
+        recordState.records = (n_2.e_2<PendingRecord>) (n_2.e_2) emptyList;
         ArrayList recordList = StateMerges.sortBy(records.values(), RECORD_KEY);
         builder.copyOnWrite();
-        PendingState finalState = builder.instance;
-        ProtoSupport.ProtoList<PendingRecord> adderFinal =
+        PendingState finalState = builder.e;
+        n_2.e_2<PendingRecord> adderFinal =
             finalState.records;
-        if (!((AbstractProtoList) adderFinal).isMutable) {
-          finalState.records = LiteMessage.mutableCopy(adderFinal);
+        if (!((c_2) adderFinal).d) {
+          finalState.records = l_2.q(adderFinal);
         }
-        BaseMessage.addAll(recordList, finalState.records);
+        a_2.h(recordList, finalState.records);
         // snapshot is reassigned before saving, so the next persist() compares against what was
         // just saved.
         Base64.encodeToString((snapshot = builder.build()).toByteArray(), 0);
@@ -231,7 +231,7 @@ public final class StateStore {
     PendingState.Builder current = builder;
     long now = System.currentTimeMillis();
     current.copyOnWrite();
-    PendingState state = current.instance;
+    PendingState state = current.e;
     state.bitField0 |= 4;
     state.updatedAt = now;
   }

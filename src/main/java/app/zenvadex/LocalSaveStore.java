@@ -3,7 +3,7 @@ package app.zenvadex;
 import android.content.Context;
 
 import app.common.UiUtils;
-import app.model.PendingState;
+import pending.PendingState;
 import app.state.SnapshotLoadCallback;
 import u6.v_2;
 import u6.y;

@@ -1,7 +1,7 @@
 package app.zenvadex;
 
 import app.common.Preconditions;
-import app.proto.SnapshotListProto;
+import snapshots.SnapshotListProto;
 import app.proto.SnapshotValueProto;
 
 import java.util.HashMap;
@@ -110,7 +110,7 @@ final class ProgressSnapshot
      */
     public ProgressSnapshot(String key, SnapshotListProto snapshotKeyValues)
     {
-        for (SnapshotValueProto msp : snapshotKeyValues.snapshotKeyValue_)
+        for (SnapshotValueProto msp : snapshotKeyValues.values)
         {
             // Every entry must have bit 1 of bitField0_ set.
             Preconditions.checkState((msp.bitField0_ & 1) == 1);

@@ -1,6 +1,6 @@
 package app.zenvadex;
 
-import app.model.PendingState;
+import pending.PendingState;
 import app.state.SnapshotLoadCallback;
 import u6.v_2;
 

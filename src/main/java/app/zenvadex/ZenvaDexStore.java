@@ -5,7 +5,7 @@ import android.content.Context;
 import app.common.AppProperties;
 import app.common.Preconditions;
 import app.common.UiUtils;
-import app.model.PendingState;
+import pending.PendingState;
 import app.proto.VersionedStateProto;
 import app.state.SnapshotLoadCallback;
 import cmn.Analytics;
