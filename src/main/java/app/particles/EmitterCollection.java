@@ -1,31 +1,31 @@
 package app.particles;
 
-import influencers.Influencer;
+import com.badlogic.gdx.graphics.g3d.particles.influencers.Influencer;
 
-import utils.ObjectList;
-import utils.Releasable;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
  * Holds the emitter specs of one particle effect; ParticleAssetLoader returns it as the effect's
  * resource.
  */
-public final class EmitterCollection implements Releasable {
-    public final ObjectList<EmitterSpec> emitters;
+public final class EmitterCollection implements Disposable {
+    public final Array<EmitterSpec> emitters;
 
     public EmitterCollection() {
-        this.emitters = new ObjectList<>(true, 3, EmitterSpec.class);
+        this.emitters = new Array<>(true, 3, EmitterSpec.class);
     }
 
     @Override
-    public final void release() {
+    public final void dispose() {
         // The size is read once, so specs must not be added or removed during release; a spec with
         // a null emitter throws.
-        ObjectList<EmitterSpec> list = this.emitters;
+        Array<EmitterSpec> list = this.emitters;
         int size = list.size;
         for (int i = 0; i < size; i++) {
             EmitterSpec spec = list.get(i);
             spec.emitter.getClass();
-            ObjectList.Iter<Influencer> iterator = spec.influencers.iterator();
+            Array.ArrayIterator<Influencer> iterator = spec.influencers.iterator();
             while (iterator.hasNext()) {
                 iterator.next().getClass();
             }

@@ -1,70 +1,70 @@
 package app.particles;
 
-import config.RemoteConfig;
+import com.badlogic.gdx.assets.AssetLoaderParameters;
 
-import files.FileRef;
+import com.badlogic.gdx.files.FileHandle;
 
-import influencers.Influencer;
+import com.badlogic.gdx.graphics.g3d.particles.influencers.Influencer;
 
-import loaders.AsyncLoader;
+import com.badlogic.gdx.assets.loaders.AsynchronousAssetLoader;
 
-import loading.AssetRegistry;
-import loading.AssetRequest;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.AssetDescriptor;
 
-import paths.PathResolver;
+import com.badlogic.gdx.assets.loaders.FileHandleResolver;
 
-import platform.AppHolder;
+import com.badlogic.gdx.Gdx;
 
-import utils.JsonMapper;
-import utils.KeyValueMap;
-import utils.ObjectList;
+import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.ObjectMap;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Two-phase loader: dependencies parses the effect and parks it under its file name, loadSync
  * takes it back out and returns its resource.
  */
-public final class ParticleAssetLoader extends AsyncLoader {
-    public final ObjectList<KeyValueMap.Entry<String, ParticleEffectData<EmitterCollection>>> pendingLoads;
+public final class ParticleAssetLoader extends AsynchronousAssetLoader {
+    public final Array<ObjectMap.Entry<String, ParticleEffectData<EmitterCollection>>> pendingLoads;
 
-    public static final class LoaderParameters extends RemoteConfig {
+    public static final class LoaderParameters extends AssetLoaderParameters {
     }
 
-    public ParticleAssetLoader(PathResolver resolver) {
+    public ParticleAssetLoader(FileHandleResolver resolver) {
         super(resolver);
-        this.pendingLoads = new ObjectList<>();
+        this.pendingLoads = new Array<>();
     }
 
     @Override
-    public final ObjectList dependencies(String fileName, FileRef file, RemoteConfig parameters) {
-        ObjectList.Iter iterator;
+    public final Array getDependencies(String fileName, FileHandle file, AssetLoaderParameters parameters) {
+        Array.ArrayIterator iterator;
         LoaderParameters loaderParameters = (LoaderParameters) parameters;
-        ParticleEffectData effectData = (ParticleEffectData) new JsonMapper().fromJson(file, ParticleEffectData.class);
+        ParticleEffectData effectData = (ParticleEffectData) new Json().fromJson(ParticleEffectData.class, file);
         // dependencies and loadSync both change pendingLoads, so every access holds its monitor.
         synchronized (this.pendingLoads) {
-            KeyValueMap.Entry<String, ParticleEffectData<EmitterCollection>> entry = new KeyValueMap.Entry<>();
+            ObjectMap.Entry<String, ParticleEffectData<EmitterCollection>> entry = new ObjectMap.Entry<>();
             entry.key = fileName;
             entry.value = effectData;
             this.pendingLoads.add(entry);
             iterator = effectData.assets.iterator();
         }
-        ObjectList dependencies = new ObjectList();
+        Array dependencies = new Array();
         while (iterator.hasNext()) {
             ParticleEffectData.AssetEntry next = (ParticleEffectData.AssetEntry) iterator.next();
             // assets that don't resolve are looked up next to the effect file
             if (!resolve(next.filename).exists()) {
                 // Example: a missing "tex/spark.png" listed in "fx/boom.p" becomes "fx/spark.png";
-                // AppHolder.files must already be set.
-                next.filename = file.parent().child(AppHolder.files.handle(next.filename).file.getName()).path();
+                // Gdx.files must already be set.
+                next.filename = file.parent().child(Gdx.files.internal(next.filename).file().getName()).path();
             }
-            AssetRequest request;
+            AssetDescriptor request;
             String path = next.filename;
             Class type = next.type;
             // Only nested EmitterCollection dependencies inherit the loader parameters; other
             // asset types load with defaults.
             if (type == EmitterCollection.class) {
-                request = new AssetRequest<>(path, type, loaderParameters);
+                request = new AssetDescriptor<>(path, type, loaderParameters);
             } else {
-                request = new AssetRequest<>(path, type, null);
+                request = new AssetDescriptor<>(path, type, null);
             }
             dependencies.add(request);
         }
@@ -72,12 +72,12 @@ public final class ParticleAssetLoader extends AsyncLoader {
     }
 
     @Override
-    public final void loadAsync(String fileName, FileRef file, RemoteConfig parameters) {
+    public final void loadAsync(AssetManager manager, String fileName, FileHandle file, AssetLoaderParameters parameters) {
         LoaderParameters loaderParameters = (LoaderParameters) parameters;
     }
 
     @Override
-    public final Object loadSync(AssetRegistry registry, String fileName, FileRef file, RemoteConfig parameters) {
+    public final Object loadSync(AssetManager registry, String fileName, FileHandle file, AssetLoaderParameters parameters) {
         EmitterSpec spec;
         LoaderParameters loaderParameters = (LoaderParameters) parameters;
         ParticleEffectData effectData = null;
@@ -87,9 +87,9 @@ public final class ParticleAssetLoader extends AsyncLoader {
         synchronized (this.pendingLoads) {
             int i = 0;
             while (true) {
-                ObjectList<KeyValueMap.Entry<String, ParticleEffectData<EmitterCollection>>> loads = this.pendingLoads;
+                Array<ObjectMap.Entry<String, ParticleEffectData<EmitterCollection>>> loads = this.pendingLoads;
                 if (i < loads.size) {
-                    KeyValueMap.Entry<String, ParticleEffectData<EmitterCollection>> entry = loads.get(i);
+                    ObjectMap.Entry<String, ParticleEffectData<EmitterCollection>> entry = loads.get(i);
                     if (!((String) entry.key).equals(fileName)) {
                         i++;
                     } else {
@@ -102,20 +102,20 @@ public final class ParticleAssetLoader extends AsyncLoader {
                 }
             }
         }
-        ObjectList.Iter<EmitterSpec> specs = ((EmitterCollection) effectData.resource).emitters.iterator();
+        Array.ArrayIterator<EmitterSpec> specs = ((EmitterCollection) effectData.resource).emitters.iterator();
         while (specs.hasNext()) {
             spec = specs.next();
             // Every emitter, influencer and renderer must be non-null or this throws
             // NullPointerException.
             spec.emitter.getClass();
-            ObjectList.Iter<Influencer> influencerIterator = spec.influencers.iterator();
+            Array.ArrayIterator<Influencer> influencerIterator = spec.influencers.iterator();
             while (influencerIterator.hasNext()) {
                 influencerIterator.next().getClass();
             }
             spec.renderer.getClass();
         }
         if (loaderParameters != null) {
-            ObjectList.Iter<EmitterSpec> remaining = ((EmitterCollection) effectData.resource).emitters.iterator();
+            Array.ArrayIterator<EmitterSpec> remaining = ((EmitterCollection) effectData.resource).emitters.iterator();
             if (remaining.hasNext()) {
                 EmitterSpec first = remaining.next();
                 throw null;

@@ -1,45 +1,47 @@
 package app.particles;
 
-import config.RemoteConfig;
+import com.badlogic.gdx.utils.reflect.ClassReflection;
 
-import java.lang.reflect.Array;
+import com.badlogic.gdx.utils.Array;
 
-import reflection.ClassLookupException;
+import com.badlogic.gdx.utils.reflect.ReflectionException;
 
-import text.Strings;
-
-import utils.IntList;
-import utils.JsonMapper;
-import utils.JsonNode;
-import utils.JsonReadException;
-import utils.KeyValueMap;
-import utils.ObjectList;
+import com.badlogic.gdx.utils.IntArray;
+import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.JsonValue;
+import com.badlogic.gdx.utils.SerializationException;
+import com.badlogic.gdx.utils.ObjectMap;
 
 /**
  * A parsed particle-effect file: the assets it depends on and the resource read from the
  * "resource" key.
  */
-public final class ParticleEffectData<T> implements JsonMapper.Readable {
+public final class ParticleEffectData<T> implements Json.Serializable {
     public T resource;
-    public final ObjectList<AssetEntry> assets;
+    public final Array<AssetEntry> assets;
 
-    public static final class IndexedData implements JsonMapper.Readable {
-        public final IntList indices;
+    public static final class IndexedData implements Json.Serializable {
+        public final IntArray indices;
 
         public IndexedData() {
-            new KeyValueMap();
-            this.indices = new IntList();
+            new ObjectMap();
+            this.indices = new IntArray();
+        }
+
+        @Override
+        public void write(Json json) {
+            // effect files are only read
         }
 
         @Override
         public final void read(
-                JsonMapper json, JsonNode node) {
+                Json json, JsonValue node) {
             int[] values;
             json.getClass();
-            KeyValueMap data = json.readValue(KeyValueMap.class, null, node.get("data"));
-            JsonNode indicesNode = node.get("indices");
+            ObjectMap data = json.readValue(ObjectMap.class, null, node.get("data"));
+            JsonValue indicesNode = node.get("indices");
             values = json.readValue(int[].class, null, indicesNode);
-            IntList list = this.indices;
+            IntArray list = this.indices;
             list.getClass();
             int oldSize = list.size;
             int[] items = list.items;
@@ -48,7 +50,7 @@ public final class ParticleEffectData<T> implements JsonMapper.Readable {
             // New capacity is the largest of 8, the needed size and size times 1.75; e.g. size 8,
             // capacity 8, 4 new values gives max(8, 12, 14) = 14.
             if (newSize > items.length) {
-                items = list.resize(Math.max(Math.max(8, newSize), (int) (list.size * 1.75f)));
+                items = list.ensureCapacity(length);
             }
             // Indices are appended after the existing ones, so repeated reads accumulate.
             list.size += length;
@@ -56,49 +58,59 @@ public final class ParticleEffectData<T> implements JsonMapper.Readable {
         }
     }
 
-    public static final class AssetEntry<T> implements JsonMapper.Readable {
+    public static final class AssetEntry<T> implements Json.Serializable {
         public String filename;
         public Class<T> type;
 
         @Override
-        public final void read(JsonMapper json, JsonNode node) {
+        public void write(Json json) {
+            // effect files are only read
+        }
+
+        @Override
+        public final void read(Json json, JsonValue node) {
             json.getClass();
             this.filename = json.readValue(String.class, null, node.get("filename"));
             String typeName = json.readValue(String.class, null, node.get("type"));
             try {
                 // An unknown class name surfaces as JsonReadException naming the class.
-                this.type = RemoteConfig.classForName(typeName);
-            } catch (ClassLookupException e) {
-                throw new JsonReadException(Strings.concat("Class not found: ", typeName), e);
+                this.type = ClassReflection.forName(typeName);
+            } catch (ReflectionException e) {
+                throw new SerializationException("Class not found: " + typeName, e);
             }
         }
     }
 
     public ParticleEffectData() {
-        new KeyValueMap();
-        IndexedData[] indexedDataArr = (IndexedData[]) Array.newInstance(IndexedData.class, 3);
-        this.assets = new ObjectList<>();
+        new ObjectMap();
+        IndexedData[] indexedDataArr = (IndexedData[]) java.lang.reflect.Array.newInstance(IndexedData.class, 3);
+        this.assets = new Array<>();
     }
 
     @Override
-    public final void read(JsonMapper json, JsonNode node) {
+    public void write(Json json) {
+        // effect files are only read
+    }
+
+    @Override
+    public final void read(Json json, JsonValue node) {
         json.getClass();
-        KeyValueMap.Entries entries = json.readValue(KeyValueMap.class, null, node.get("unique")).entries();
+        ObjectMap.Entries entries = json.readValue(ObjectMap.class, null, node.get("unique")).entries();
         entries.getClass();
         // Every value under "unique" and "data" must be IndexedData, or the cast fails.
         while (entries.hasNext()) {
-            ((IndexedData) ((KeyValueMap.Entry) entries.next()).value).getClass();
+            ((IndexedData) ((ObjectMap.Entry) entries.next()).value).getClass();
         }
-        ObjectList.Iter dataIterator = json.readValue(ObjectList.class, IndexedData.class, node.get("data")).iterator();
+        Array.ArrayIterator dataIterator = json.readValue(Array.class, IndexedData.class, node.get("data")).iterator();
         while (dataIterator.hasNext()) {
             ((IndexedData) dataIterator.next()).getClass();
         }
-        ObjectList list = this.assets;
-        ObjectList loaded = json.readValue(ObjectList.class, AssetEntry.class, node.get("assets"));
+        Array list = this.assets;
+        Array loaded = json.readValue(Array.class, AssetEntry.class, node.get("assets"));
         list.getClass();
         // Assets are appended, not replaced.
         list.addAll(loaded.items, 0, loaded.size);
         // No type is passed, so the mapper alone decides the resource's class.
-        this.resource = json.readValue(null, null, node.get("resource"));
+        this.resource = json.readValue(null, node.get("resource"));
     }
 }
