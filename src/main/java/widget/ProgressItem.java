@@ -3,21 +3,23 @@ package widget;
 import app.game.GameState;
 import app.state.TimedPayload;
 
-import f4.h_2;
+import app.util.TimeFormat;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import ui.Control;
 
 public final class ProgressItem extends Control {
     public final TimedPayload<?> model;
 
-    public ProgressItem(GameState gameState, h_2.a_2 style) {
+    public ProgressItem(GameState gameState, Label.LabelStyle style) {
         super(style, true);
         this.model = gameState;
     }
 
     @Override
     public final String formatValue(int value) {
-        return h4.h_2.a(value);
+        return TimeFormat.format(value);
     }
 
     @Override
@@ -28,12 +30,12 @@ public final class ProgressItem extends Control {
         // repeated calls with the same value change nothing.
         if (this.shownValue != i) {
             this.shownValue = i;
-            N(formatValue(i));
+            setText(formatValue(i));
             // Resizes only when sizeToFit is set; otherwise the text changes but the size does
             // not.
             if (this.sizeToFit) {
-                E(c(), d());
-                e();
+                setSize(getPrefWidth(), getPrefHeight());
+                validate();
             }
         }
     }
