@@ -23,8 +23,16 @@ import app.util.TimeFormat;
 
 import com.zalnonex.wordsnake.R;
 
-import f4.e0_2;
-import f4.z_2;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import java.util.Iterator;
 
@@ -72,38 +80,38 @@ public final class UiTask implements Runnable {
                     // CategoryPuzzle results get title, ranking, info and sign-in rows and no base
                     // padding; other puzzles start with 128.
                     if (isCategoryPuzzle) {
-                        m3.a_2 color;
-                        screen.topLabel = new f4.h_2(null, new f4.h_2.a_2(game.titleFont, color = GameContext.titleColor));
-                        f4.h_2 rankingLabel = new f4.h_2(null, new f4.h_2.a_2(game.titleFont, color));
-                        screen.infoLabel = new f4.h_2(null, new f4.h_2.a_2(game.textFont, m3.a_2.e));
+                        Color color;
+                        screen.topLabel = new Label(null, new Label.LabelStyle(game.titleFont, color = GameContext.titleColor));
+                        Label rankingLabel = new Label(null, new Label.LabelStyle(game.titleFont, color));
+                        screen.infoLabel = new Label(null, new Label.LabelStyle(game.textFont, Color.WHITE));
                         int seconds = (int) ((Result) state.current).seconds;
                         // Best time is kept in milliseconds; integer division truncates, so 75400
                         // gives 75 seconds.
                         int best = (int) (game.bestTime(puzzle.id()) / 1000L);
                         Context context = game.context;
                         // A time equal to or below the best counts as a new ranking.
-                        rankingLabel.N(seconds <= best ? context.getString(R.string.ranking_new)
+                        rankingLabel.setText(seconds <= best ? context.getString(R.string.ranking_new)
                                 : context.getString(R.string.ranking_old, TimeFormat.format(best)));
-                        (screen.signInButton = game.createButton(context.getString(R.string.sign_in))).m(new SignInClickListener(screen));
-                        f4.c_2 topCell = screen.U(screen.topLabel);
-                        topCell.k = e0_2.g_2.b(32.0F);
-                        topCell.e();
-                        screen.U(rankingLabel).e();
-                        f4.c_2 infoCell = screen.U(screen.infoLabel);
-                        infoCell.m = e0_2.g_2.b(32.0F);
-                        infoCell.e();
-                        screen.U(screen.signInButton).e();
-                        screen.c0(screen.signInButton);
-                        d4.b_2[] actors = {screen.topLabel, rankingLabel, screen.infoLabel, screen.signInButton};
+                        (screen.signInButton = game.createButton(context.getString(R.string.sign_in))).addListener(new SignInClickListener(screen));
+                        Cell topCell = screen.add(screen.topLabel);
+                        topCell.padTop(32.0F);
+                        topCell.row();
+                        screen.add(rankingLabel).row();
+                        Cell infoCell = screen.add(screen.infoLabel);
+                        infoCell.padBottom(32.0F);
+                        infoCell.row();
+                        screen.add(screen.signInButton).row();
+                        screen.getCell(screen.signInButton);
+                        Actor[] actors = {screen.topLabel, rankingLabel, screen.infoLabel, screen.signInButton};
                         // fade every actor in
                         for (int index = 0; index < 4; index++) {
-                            d4.b_2 actor = actors[index];
-                            actor.z(1.0F, 1.0F, 0.0F);
-                            e4.a_2 fade = (e4.a_2) c0.c_2.e(e4.a_2.class);
-                            fade.j = 1.0F;
-                            fade.d = 0.1F;
-                            fade.f = null;
-                            actor.l(fade);
+                            Actor actor = actors[index];
+                            actor.setColor(1.0F, 1.0F, 1.0F, 0.0F);
+                            AlphaAction fade = Actions.action(AlphaAction.class);
+                            fade.setAlpha(1.0F);
+                            fade.setDuration(0.1F);
+                            fade.setInterpolation(null);
+                            actor.addAction(fade);
                         }
                         padding = 0;
                     } else {
@@ -153,41 +161,41 @@ public final class UiTask implements Runnable {
                         share.text = game.context.getString(R.string.share_text, args);
                         share.url = url;
                     }
-                    z_2.a_2 background = game.drawable("btn.png");
-                    m3.j_2 icon = game.region("icon-share.png");
-                    f4.h_2 shareLabel = new f4.h_2(game.context.getString(R.string.share), new f4.h_2.a_2(game.textFont, GameContext.textColor));
-                    shareLabel.L(1);
-                    f4.b_2 shareButton = new f4.b_2(background);
-                    shareButton.a0 = (shareButton.a0 | 8) & ~0x10;
-                    shareButton.U(new f4.e_2(icon)).l = e0_2.g_2.b(32.0F);
-                    f4.c_2 labelCell = shareButton.U(shareLabel);
-                    labelCell.n = e0_2.g_2.b(icon.l.getWidth() + 32);
-                    labelCell.r = f4.c_2.N;
-                    labelCell.o = f4.c_2.L;
-                    shareButton.m(new ShareClickListener(screen, share));
+                    TextButton.TextButtonStyle background = game.drawable("btn.png");
+                    Texture icon = game.region("icon-share.png");
+                    Label shareLabel = new Label(game.context.getString(R.string.share), new Label.LabelStyle(game.textFont, GameContext.textColor));
+                    shareLabel.setAlignment(1);
+                    Button shareButton = new Button(background);
+                    shareButton.left();
+                    shareButton.add(new Image(icon)).padLeft(32.0F);
+                    Cell labelCell = shareButton.add(shareLabel);
+                    labelCell.padRight(icon.getWidth() + 32);
+                    labelCell.expandX();
+                    labelCell.fillX();
+                    shareButton.addListener(new ShareClickListener(screen, share));
                     // The second button's text and its retry listener both follow whether the
                     // puzzle is a category.
-                    d4.b_2 nextButton = game.createButton(isCategory ? state.categoryActionText() : state.actionText());
-                    nextButton.m(new RetryClickListener(screen, isCategory));
-                    d4.b_2[] buttons = {shareButton, nextButton};
+                    Actor nextButton = game.createButton(isCategory ? state.categoryActionText() : state.actionText());
+                    nextButton.addListener(new RetryClickListener(screen, isCategory));
+                    Actor[] buttons = {shareButton, nextButton};
                     for (int index = 0; index < 2; index++) {
-                        d4.b_2 button = buttons[index];
-                        button.z(1.0F, 1.0F, 0.0F);
-                        e4.a_2 fade = (e4.a_2) c0.c_2.e(e4.a_2.class);
-                        fade.j = 1.0F;
-                        fade.d = 0.1F;
-                        fade.f = null;
-                        button.l(fade);
+                        Actor button = buttons[index];
+                        button.setColor(1.0F, 1.0F, 1.0F, 0.0F);
+                        AlphaAction fade = Actions.action(AlphaAction.class);
+                        fade.setAlpha(1.0F);
+                        fade.setDuration(0.1F);
+                        fade.setInterpolation(null);
+                        button.addAction(fade);
                     }
-                    f4.c_2 shareCell = screen.U(shareButton);
+                    Cell shareCell = screen.add(shareButton);
                     // The share row gets 8 on top of the base padding: 8 after a CategoryPuzzle,
                     // 136 otherwise.
                     padding += 8;
-                    shareCell.k = e0_2.g_2.b(padding);
-                    shareCell.e();
-                    f4.c_2 nextCell = screen.U(nextButton);
-                    nextCell.k = e0_2.g_2.b(8.0F);
-                    nextCell.e();
+                    shareCell.padTop(padding);
+                    shareCell.row();
+                    Cell nextCell = screen.add(nextButton);
+                    nextCell.padTop(8.0F);
+                    nextCell.row();
                     return;
                 }
         }

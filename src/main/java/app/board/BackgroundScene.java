@@ -1,21 +1,21 @@
 package app.board;
 
-import a4.Interpolation;
-import c0.Actions;
-import d4.Actor;
-import d4.Group;
-import d4.Touchable;
-import e4.AlphaAction;
-import e4.MoveToAction;
-import e4.ParallelAction;
-import e4.RemoveActorAction;
-import e4.RunnableAction;
-import e4.SequenceAction;
-import f4.Table;
-import g4.TextureRegionDrawable;
-import m3.Texture;
-import n3.Batch;
-import n3.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RemoveActorAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import o2.Events;
 import z0.ScreenTask;
 import game.DeferredAction;
@@ -100,9 +100,9 @@ public class BackgroundScene extends Group
     public void transitionIn(float width, float height)
     {
         setBounds(width, 0, width, height);
-        z(1, 1, 0);
+        setColor(1, 1, 1, 0);
 
-        Interpolation interpolation = Interpolation.d;
+        Interpolation interpolation = Interpolation.swingOut;
 
         MoveToAction translate = Actions.action(MoveToAction.class);
         translate.setPosition(0, 0);

@@ -18,12 +18,24 @@ import widgets.Control;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.LifecycleListener;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Play screen for one GameState: lays out the board and its surrounding widgets, advances the
  * level clock and writes unfinished games to saved.dat.
  */
-public final class GameScreen2 extends d4.e_2 implements GameScreen.Callback {
+public final class GameScreen2 extends Group implements GameScreen.Callback {
 
     public static final int DEFAULT_MODE = 0;
 
@@ -36,27 +48,27 @@ public final class GameScreen2 extends d4.e_2 implements GameScreen.Callback {
     public final Control rightControl;
     public final Control logo;
 
-    public final i3.b_2 tickSound,
+    public final Sound tickSound,
             successSound;
 
     public final GameState.Listener stateListener = new GameState.Listener() {
 
     };
 
-    public final e3.e_2 saveListener = new e3.e_2() {
+    public final LifecycleListener saveListener = new LifecycleListener() {
         @Override
-        public final void a() {
+        public final void resume() {
 
         }
 
         @Override
-        public final void b() {
+        public final void dispose() {
 
         }
 
         // Writes the running game to saved.dat.
         @Override
-        public final void c() {
+        public final void pause() {
             GameState state = game.loader;
             if (!state.isFinished()) {
                 Level level = state.level;
@@ -195,11 +207,11 @@ public final class GameScreen2 extends d4.e_2 implements GameScreen.Callback {
 
                     ((u6.m_2) savedGame2.wordIndexes).d(i);
                     u6.l_2.a_2 snakeMessage = SavedGame.Snake.newBuilder();
-                    m3.a_2 color = snake.color;
+                    Color color = snake.color;
                     // Each of the four channels is scaled to 0..255 and given one byte, first
                     // field highest; e.g. 1.0, 0.5, 0.0, 1.0 packs to 0xFF7F00FF. The int is
                     // negative once the first channel reaches about 0.5.
-                    int packedColor = (int) (color.a * 255.0F) << 24 | (int) (color.b * 255.0F) << 16 | (int) (color.c * 255.0F) << 8 | (int) (color.d * 255.0F);
+                    int packedColor = (int) (color.r * 255.0F) << 24 | (int) (color.g * 255.0F) << 16 | (int) (color.b * 255.0F) << 8 | (int) (color.a * 255.0F);
                     snakeMessage.k();
                     SavedGame.Snake snakeInstance = (SavedGame.Snake) snakeMessage.e;
                     snakeInstance.bitField |= 1;
@@ -261,8 +273,8 @@ public final class GameScreen2 extends d4.e_2 implements GameScreen.Callback {
         @Override
         public final void onEvent(Bundle bundle) {
             GameScreen2 screen = GameScreen2.this;
-            h4.a_2 children = screen.game.stage.g.s;
-            if (children.get(children.e - 1) == screen) {
+            Array children = screen.game.stage.getRoot().getChildren();
+            if (children.get(children.size - 1) == screen) {
                 screen.getClass();
             }
         }
@@ -277,48 +289,48 @@ public final class GameScreen2 extends d4.e_2 implements GameScreen.Callback {
         this.leftControl = new BoardScreen(game);
         // The first three components are multiplied by 1.0 and stay unchanged; only the fourth
         // drops to 70%, e.g. 1.0 becomes 0.7.
-        m3.a_2 white = new m3.a_2(GameState.PRIMARY_COLOR);
-        white.a *= 1.0F;
+        Color white = new Color(GameState.PRIMARY_COLOR);
+        white.r *= 1.0F;
+        white.g *= 1.0F;
         white.b *= 1.0F;
-        white.c *= 1.0F;
-        white.d *= 0.7F;
-        white.b();
-        f4.h_2.a_2 labelStyle = this.createLabelStyle(white);
+        white.a *= 0.7F;
+        white.clamp();
+        Label.LabelStyle labelStyle = this.createLabelStyle(white);
         this.logo = new Control(labelStyle, false);
-        white = new m3.a_2(GameState.SECONDARY_COLOR);
-        white.a *= 1.0F;
+        white = new Color(GameState.SECONDARY_COLOR);
+        white.r *= 1.0F;
+        white.g *= 1.0F;
         white.b *= 1.0F;
-        white.c *= 1.0F;
-        white.d *= 0.7F;
-        white.b();
+        white.a *= 0.7F;
+        white.clamp();
         labelStyle = this.createLabelStyle(white);
         this.rightControl = new Control(labelStyle, false);
-        this.logo.L(1);
-        this.rightControl.L(1);
-        f3.c_2 assets = game.assets;
-        this.tickSound = (i3.b_2) assets.p(i3.b_2.class, "tick.ogg");
-        this.successSound = (i3.b_2) assets.p(i3.b_2.class, "success.ogg");
-        this.I(new Backdrop(game, null));
-        this.I(this.mainMenu);
-        this.I(this.leftControl);
-        this.I(this.footer);
-        this.I(this.logo);
-        this.I(this.rightControl);
-        this.I(this.topBar);
+        this.logo.setAlignment(1);
+        this.rightControl.setAlignment(1);
+        AssetManager assets = game.assets;
+        this.tickSound = assets.get("tick.ogg", Sound.class);
+        this.successSound = assets.get("success.ogg", Sound.class);
+        this.addActor(new Backdrop(game, null));
+        this.addActor(this.mainMenu);
+        this.addActor(this.leftControl);
+        this.addActor(this.footer);
+        this.addActor(this.logo);
+        this.addActor(this.rightControl);
+        this.addActor(this.topBar);
         BackKeyHandler.attach(this, new androidx.emoji2.text.m_2(game, 2));
     }
 
     @Override
-    public final void F(d4.h_2 stage) {
-        super.F(stage);
+    public final void setStage(Stage stage) {
+        super.setStage(stage);
         ActivityEvents.Listener eventListener = this.resumeListener;
         GameState.Listener listener = this.stateListener;
         GameScreen owner = this.game;
-        e3.e_2 lifecycleListener = this.saveListener;
+        LifecycleListener lifecycleListener = this.saveListener;
         // A null stage releases the listeners and a non-null stage hooks the same three up, so
         // both branches must stay symmetric.
         if (stage == null) {
-            q5.a_2.d.j(lifecycleListener);
+            Gdx.app.removeLifecycleListener(lifecycleListener);
             GameState state = owner.loader;
             // The state listener is cleared only while it is still this screen's, so one installed
             // by another screen is kept.
@@ -330,59 +342,59 @@ public final class GameScreen2 extends d4.e_2 implements GameScreen.Callback {
             ActivityEvents.Listener[] listeners = new ActivityEvents.Listener[]{eventListener};
             events.getClass();
             ActivityEvents.Listener removed = listeners[0];
-            events.listeners.k(removed, true);
+            events.listeners.removeValue(removed, true);
         } else {
-            q5.a_2.d.l(lifecycleListener);
+            Gdx.app.addLifecycleListener(lifecycleListener);
             GameState state = owner.loader;
             state.listener = listener;
             ActivityEvents events = ActivityEvents.getInstance();
             ActivityEvents.Listener[] listeners = new ActivityEvents.Listener[]{eventListener};
-            h4.a_2<ActivityEvents.Listener> all = events.listeners;
+            Array<ActivityEvents.Listener> all = events.listeners;
             all.getClass();
             int offset = 0;
             int count = 1;
-            all.c(listeners, offset, count);
+            all.addAll(listeners, offset, count);
         }
     }
 
     @Override
-    public final void G() {
+    public final void sizeChanged() {
         // The top bar is centered across the width and set 12 below the top edge (16 down, 4 back
         // up).
-        float x = (this.k - this.topBar.k) / 2.0F;
-        float y = this.l - this.topBar.l - 16.0F + 4.0F;
-        this.topBar.C(x, y);
-        y = this.k - 32.0F;
-        x = this.topBar.j - 16.0F;
+        float x = (this.getWidth() - this.topBar.getWidth()) / 2.0F;
+        float y = this.getHeight() - this.topBar.getHeight() - 16.0F + 4.0F;
+        this.topBar.setPosition(x, y);
+        y = this.getWidth() - 32.0F;
+        x = this.topBar.getY() - 16.0F;
         this.mainMenu.getClass();
         // Board side is the smaller of this.k - 32 and topBar.j - 166. With k = 480 and topBar.j =
         // 700 that is min(448, 534) = 448, giving an x offset of (480 - 448) / 2 = 16.
         x = Math.min(y, x - 150.0F);
-        y = (this.k - x) / 2.0F;
+        y = (this.getWidth() - x) / 2.0F;
         float y1 = 16.0F;
-        d4.b_2 connectedGroup = this.leftControl;
+        Actor connectedGroup = this.leftControl;
         // The same value is passed twice, so the board control is square.
-        connectedGroup.y(y, y1, x, x);
+        connectedGroup.setBounds(y, y1, x, x);
         // Starts 2 below the board control's top, so the menu and footer overlap its edge
         // slightly.
-        float controlTop = connectedGroup.j + connectedGroup.l - 2.0F;
-        float avail = this.topBar.j + 4.0F - controlTop;
-        this.mainMenu.y(0.0F, controlTop, this.k, avail);
-        y = this.k;
-        this.footer.y(0.0F, controlTop, y, 80.0F);
-        d4.b_2 line = this.logo;
-        line.y(0.0F, 0.0F, 0.0F, 0.0F);
+        float controlTop = connectedGroup.getY() + connectedGroup.getHeight() - 2.0F;
+        float avail = this.topBar.getY() + 4.0F - controlTop;
+        this.mainMenu.setBounds(0.0F, controlTop, this.getWidth(), avail);
+        y = this.getWidth();
+        this.footer.setBounds(0.0F, controlTop, y, 80.0F);
+        Actor line = this.logo;
+        line.setBounds(0.0F, 0.0F, 0.0F, 0.0F);
         line = this.rightControl;
-        line.y(0.0F, 0.0F, 0.0F, 0.0F);
+        line.setBounds(0.0F, 0.0F, 0.0F, 0.0F);
         line = this.logo;
-        line.g = false;
+        line.setVisible(false);
         line = this.rightControl;
-        line.g = false;
+        line.setVisible(false);
     }
 
     @Override
-    public final void k(float dt) {
-        super.k(dt);
+    public final void act(float dt) {
+        super.act(dt);
         GameState state = this.game.loader;
         // The clock runs only during the first 60 000 ms after state.startTime and only while
         // unfinished; after that elapsed stays frozen.
@@ -396,12 +408,12 @@ public final class GameScreen2 extends d4.e_2 implements GameScreen.Callback {
      * Builds a style in owner.mainFont whose background comes from owner.labelBackground, using
      * the given color.
      */
-    public final f4.h_2.a_2 createLabelStyle(m3.a_2 color) {
+    public final Label.LabelStyle createLabelStyle(Color color) {
         GameScreen owner = this.game;
-        n3.j_2 patch = new n3.j_2(owner.labelBackground);
-        patch.k(color);
-        f4.h_2.a_2 labelStyle = new f4.h_2.a_2(owner.mainFont, m3.a_2.e);
-        labelStyle.c = new g4.l_2(patch);
+        Sprite patch = new Sprite(owner.labelBackground);
+        patch.setColor(color);
+        Label.LabelStyle labelStyle = new Label.LabelStyle(owner.mainFont, Color.WHITE);
+        labelStyle.background = new SpriteDrawable(patch);
         return labelStyle;
     }
 

@@ -5,28 +5,38 @@ import app.model.GameState;
 import app.model.Level;
 import com.zalnonex.wordsnake.R;
 import game.GameScreen;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.BitmapFontCache;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Draws a half-transparent backdrop with centred text in one of three states, checked in order:
  * letters being selected, a hidden level, or a fading message.
  */
-public final class HintOverlay extends d4.b_2
+public final class HintOverlay extends Actor
 {
     public final GameState board;
     
-    public final m3.j_2 background;
+    public final Texture background;
     
-    public final n3.b_2 gridFont;
+    public final BitmapFont gridFont;
     
-    public final n3.b_2 messageFont;
+    public final BitmapFont messageFont;
     
     public final String invalidLetterText;
     
-    public final a4.k_2 position = new a4.k_2();
+    public final Vector2 position = new Vector2();
     
-    public final n3.d_2 textMetrics = new n3.d_2();
+    public final GlyphLayout textMetrics = new GlyphLayout();
     
-    public n3.c_2 messageBlock;
+    public BitmapFontCache messageBlock;
     
     public char [] lastLetters;
     
@@ -41,29 +51,29 @@ public final class HintOverlay extends d4.b_2
         this.gridFont = app.gridFont;
         this.messageFont = app.textFont;
         this.invalidLetterText = app.context.getString(R.string.invalid_letter);
-        this.f = 2;
+        setTouchable(Touchable.disabled);
     }
 
     @Override
-    public final void p(final n3.k_2 batch, final float parentAlpha)
+    public final void draw(final Batch batch, final float parentAlpha)
     {
         float centerX, centerY;
         
-        position.d = (i + k/2);
-        position.e = (j + l/2);
+        position.x = (getX() + getWidth()/2);
+        position.y = (getY() + getHeight()/2);
         
         final GameState board = this.board;
         final char [] letters = board.letters;
-        final n3.d_2 textMetrics = this.textMetrics;
-        final n3.b_2 gridFont = this.gridFont;
+        final GlyphLayout textMetrics = this.textMetrics;
+        final BitmapFont gridFont = this.gridFont;
         
         // With no selected letters, the hidden-level notice takes priority over any pending
         // message.
         if (letters != null && letters.length != 0)
         {
-            batch.w(0, 0, 0, 0.5f);
+            batch.setColor(0, 0, 0, 0.5f);
             
-            batch.p(background, i, j, k, l);
+            batch.draw(background, getX(), getY(), getWidth(), getHeight());
             
             // Update the cached message block only when actually necessary
             if (letters != lastLetters)
@@ -73,8 +83,8 @@ public final class HintOverlay extends d4.b_2
                 String text = new String(letters);
                 
                 // When there is only single possible word, auto-complete the highlight
-                final h4.a_2<Board.PlacedWord> words = board.words;
-                if (words.e == 1)
+                final Array<Board.PlacedWord> words = board.words;
+                if (words.size == 1)
                 {
                     char [] completedWord = words.get(0).letters;
                     // The only candidate word must start with the selected letters and be at least
@@ -85,43 +95,43 @@ public final class HintOverlay extends d4.b_2
                 
                 // The letters branch resets the font's cache colour here because the message
                 // branch writes alpha into that same colour.
-                gridFont.f.h.d(m3.a_2.e);
-                textMetrics.c(gridFont, text);
+                gridFont.getCache().getColor().set(Color.WHITE);
+                textMetrics.setText(gridFont, text);
                 
-                n3.c_2 messageBlock = new n3.c_2(gridFont, gridFont.h);
+                BitmapFontCache messageBlock = new BitmapFontCache(gridFont, gridFont.usesIntegerPositions());
                 this.messageBlock = messageBlock;
                 
-                centerX = position.d - textMetrics.d/2;
-                centerY = position.e + textMetrics.e/2;
+                centerX = position.x - textMetrics.width/2;
+                centerY = position.y + textMetrics.height/2;
             
-                messageBlock.b();
-                messageBlock.a(textMetrics, centerX, centerY);
+                messageBlock.clear();
+                messageBlock.addText(textMetrics, centerX, centerY);
                 // Selected letters get firstColor and the completed tail gets secondColor. Without
                 // completion, the second range starts and ends at text.length().
-                this.messageBlock.e(firstColor, 0, letters.length - 1);
-                this.messageBlock.e(secondColor, letters.length, text.length());
+                this.messageBlock.setColors(firstColor, 0, letters.length - 1);
+                this.messageBlock.setColors(secondColor, letters.length, text.length());
             }
             
-            messageBlock.c(batch);
+            messageBlock.draw(batch);
         }
         else if (((Level) board.level).hidden)
         {
-            batch.w(0, 0, 0, 0.5f);
+            batch.setColor(0, 0, 0, 0.5f);
             
-            batch.p(background, i, j, k, l);
+            batch.draw(background, getX(), getY(), getWidth(), getHeight());
             
             String text = invalidLetterText;
-            n3.b_2 messageFont = this.messageFont;
+            BitmapFont messageFont = this.messageFont;
             
-            textMetrics.c(messageFont, text);
-            n3.c_2 messageCache = messageFont.f;
-            messageCache.h.d(m3.a_2.e);
-            centerX = position.d - textMetrics.d/2;
-            centerY = position.e + textMetrics.e/2;
+            textMetrics.setText(messageFont, text);
+            BitmapFontCache messageCache = messageFont.getCache();
+            messageCache.getColor().set(Color.WHITE);
+            centerX = position.x - textMetrics.width/2;
+            centerY = position.y + textMetrics.height/2;
             
-            messageCache.b();
-            messageCache.a(textMetrics, centerX, centerY);
-            messageCache.c(batch);
+            messageCache.clear();
+            messageCache.addText(textMetrics, centerX, centerY);
+            messageCache.draw(batch);
         }
         else if (this.message != null)
         {
@@ -136,32 +146,32 @@ public final class HintOverlay extends d4.b_2
                 return ;
             }
             
-            batch.w(0, 0, 0, 0.5f * alpha);
+            batch.setColor(0, 0, 0, 0.5f * alpha);
             
-            batch.p(background, i, j, k, l);
+            batch.draw(background, getX(), getY(), getWidth(), getHeight());
             
             String text = this.message;
             
-            textMetrics.c(gridFont, text);
-            n3.c_2 messageCache = gridFont.f;
-            m3.a_2 textColor = messageCache.h;
+            textMetrics.setText(gridFont, text);
+            BitmapFontCache messageCache = gridFont.getCache();
+            Color textColor = messageCache.getColor();
             // This writes white plus the fade alpha into the font's own cache colour.
-            textColor.a = 1;
+            textColor.r = 1;
+            textColor.g = 1;
             textColor.b = 1;
-            textColor.c = 1;
-            textColor.d = alpha;
-            textColor.b();
+            textColor.a = alpha;
+            textColor.clamp();
             
-            centerX = position.d - textMetrics.d/2;
-            centerY = position.e + textMetrics.e/2;
+            centerX = position.x - textMetrics.width/2;
+            centerY = position.y + textMetrics.height/2;
             
-            messageCache.b();
-            messageCache.a(textMetrics, centerX, centerY);
-            messageCache.c(batch);
+            messageCache.clear();
+            messageCache.addText(textMetrics, centerX, centerY);
+            messageCache.draw(batch);
         } 
     }
     
-    public static final m3.a_2 firstColor = new m3.a_2(0xdeae6bff);
+    public static final Color firstColor = new Color(0xdeae6bff);
     
-    public static final m3.a_2 secondColor = new m3.a_2(0xaaaaaaee);
+    public static final Color secondColor = new Color(0xaaaaaaee);
 }

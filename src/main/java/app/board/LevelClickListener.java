@@ -2,8 +2,10 @@ package app.board;
 
 import app.model.PackPuzzle;
 import game.GameScreen;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
-public final class LevelClickListener extends g4.d_2
+public final class LevelClickListener extends ChangeListener
 {
     public final ResultsScreen screen;
     
@@ -19,11 +21,11 @@ public final class LevelClickListener extends g4.d_2
     }
 
     @Override
-    public final void b()
+    public final void changed(ChangeEvent event, Actor actor)
     {
         final ResultsScreen screen = this.screen;
         // Saved so that rebuilding this pack's list restores the same scroll position.
-        ResultsScreen.scrollOffset = screen.scrollPane.Q;
+        ResultsScreen.scrollOffset = screen.scrollPane.getScrollY();
         // index is the 0-based position in the pack's levels.
         final PackPuzzle puzzle = new PackPuzzle(screen.level, index);
         final GameScreen app = screen.app;

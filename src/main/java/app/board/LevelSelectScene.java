@@ -1,7 +1,7 @@
 package app.board;
 
-import d4.Actor;
-import g4.d_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import game.GameScreen;
 
 public final class LevelSelectScene extends BackgroundScene
@@ -22,10 +22,10 @@ public final class LevelSelectScene extends BackgroundScene
         {
             Actor button = game.createButton(names[i]);
             final int index = i;
-            button.addListener(new d_2()
+            button.addListener(new ChangeListener()
             {
                 @Override
-                public void b()
+                public void changed(ChangeEvent event, Actor actor)
                 {
                     // The scene is passed to game.bringToFront before the listener hears the
                     // index.
@@ -36,7 +36,7 @@ public final class LevelSelectScene extends BackgroundScene
 
             content.row();
             // The first row passes 0 and every later row passes 8.
-            content.add(button).i(i == 0? 0: 8).fillX();
+            content.add(button).spaceTop(i == 0? 0: 8).fillX();
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.board;
 
-import c0.Actions;
-import e4.AlphaAction;
-import e4.RotateByAction;
-import f4.Image;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RotateByAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import game.GameScreen;
 
 /**
@@ -41,7 +41,7 @@ public class LoadingScene extends BackgroundScene
     {
         // Unlike the base scene, it starts at x 0 and only fades in over 0.1 s.
         setBounds(0, 0, width, height);
-        z(1, 1, 0);
+        setColor(1, 1, 1, 0);
 
         AlphaAction alpha = Actions.action(AlphaAction.class);
         alpha.setAlpha(1);

@@ -2,11 +2,11 @@ package app.board;
 
 import android.app.Activity;
 import com.zalnonex.wordsnake.R;
-import d4.Actor;
-import f4.Button;
-import f4.Image;
-import f4.Table;
-import f4.TextButton;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import java.io.File;
 import l.ExpandClickListener;
 import o2.Events;
@@ -66,7 +66,7 @@ public final class MainMenuScene extends Table implements GameScreen.Callback, G
         Button settingsButton = new Button(game.createButtonStyle("cogwheel.png"));
         settingsButton.addListener(new SettingsClick(game));
 
-        g0();
+        top();
         add(title);
         row();
         add(menu).expandY();

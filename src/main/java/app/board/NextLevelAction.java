@@ -2,8 +2,10 @@ package app.board;
 
 import app.packs.LevelPack;
 import game.GameScreen;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
-public final class NextLevelAction extends g4.d_2
+public final class NextLevelAction extends ChangeListener
 {
     public final LevelScreen game;
     
@@ -16,11 +18,11 @@ public final class NextLevelAction extends g4.d_2
     }
 
     @Override
-    public final void b()
+    public final void changed(ChangeEvent event, Actor actor)
     {
         final LevelScreen game = this.game;
         // The screen object is replaced, so its scroll position is kept in a static field.
-        LevelScreen.scrollOffset = game.scrollPane.Q;
+        LevelScreen.scrollOffset = game.scrollPane.getScrollY();
         final GameScreen app = game.app;
         app.setScreen(new ResultsScreen(app, level));
     }

@@ -4,13 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import com.zalnonex.wordsnake.NicknameActivity;
-import g4.d_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import game.GameScreen;
 
 /**
  * Opens NicknameActivity with a starting name in the Nickname extra.
  */
-final class NicknameClick extends d_2
+final class NicknameClick extends ChangeListener
 {
     private final GameScreen game;
 
@@ -20,7 +21,7 @@ final class NicknameClick extends d_2
     }
 
     @Override
-    public void b()
+    public void changed(ChangeEvent event, Actor actor)
     {
         Activity activity = game.activity;
         Intent intent = new Intent(activity, NicknameActivity.class);

@@ -1,13 +1,14 @@
 package app.board;
 
-import g4.d_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import analytics.Analytics;
 import game.GameScreen;
 
 /**
  * Logs the click, then replaces the home screen with the category scene.
  */
-final class PlayClick extends d_2
+final class PlayClick extends ChangeListener
 {
     private final GameScreen game;
 
@@ -17,7 +18,7 @@ final class PlayClick extends d_2
     }
 
     @Override
-    public void b()
+    public void changed(ChangeEvent event, Actor actor)
     {
         Analytics.logEvent("homescreen", "click", "category", 1);
         game.setScreen(new CategoryScene(game));

@@ -13,6 +13,9 @@ import model.SnakeType;
 
 import java.util.List;
 import java.util.Locale;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 /**
  * Quick-game options: language, difficulty and snake type, each saved as a preference, plus a
@@ -22,16 +25,16 @@ public final class QuickGameMenu extends OptionsScene {
 
     public final GameScreen game;
 
-    public final f4.h_2 difficultyLabel;
-    public final f4.h_2 snakeTypeLabel;
+    public final Label difficultyLabel;
+    public final Label snakeTypeLabel;
 
     public QuickGameMenu(GameScreen game) {
         super(game);
 
         this.game = game;
-        this.difficultyLabel = this.addOption("icon-difficulty.png", new g4.d_2() {
+        this.difficultyLabel = this.addOption("icon-difficulty.png", new ChangeListener() {
             @Override
-            public final void b() {
+            public final void changed(ChangeEvent event, Actor actor) {
                 QuickGameMenu menu = QuickGameMenu.this;
                 menu.getClass();
                 // Only the first four Difficulty.VALUES are offered, and the chosen index is the
@@ -47,9 +50,9 @@ public final class QuickGameMenu extends OptionsScene {
                 owner.showDialog(new ChoiceDialog(owner, names, listener));
             }
         });
-        this.snakeTypeLabel = this.addOption("icon-difficulty.png", new g4.d_2() {
+        this.snakeTypeLabel = this.addOption("icon-difficulty.png", new ChangeListener() {
             @Override
-            public final void b() {
+            public final void changed(ChangeEvent event, Actor actor) {
                 QuickGameMenu menu = QuickGameMenu.this;
                 menu.getClass();
                 int length = androidx.fragment.app.f0_2.b(3).length;
@@ -64,10 +67,10 @@ public final class QuickGameMenu extends OptionsScene {
                 owner.showDialog(new ChoiceDialog(owner, names, listener));
             }
         });
-        d4.b_2 buttonSetup = game.createButton(game.context.getString(R.string.start_puzzle));
-        buttonSetup.m(new g4.d_2() {
+        Actor buttonSetup = game.createButton(game.context.getString(R.string.start_puzzle));
+        buttonSetup.addListener(new ChangeListener() {
             @Override
-            public final void b() {
+            public final void changed(ChangeEvent event, Actor actor) {
                 GameScreen owner = QuickGameMenu.this.game;
                 Settings settings;
                 // Both indexes fall back to 0 when no preference exists, which picks the first
@@ -78,7 +81,7 @@ public final class QuickGameMenu extends OptionsScene {
                         1));
             }
         });
-        this.table.U(buttonSetup).i(48.0F);
+        this.table.add(buttonSetup).spaceTop(48.0F);
         // Runs after difficultyLabel and snakeTypeLabel are assigned, because refresh writes to
         // both.
         this.refresh();
@@ -99,16 +102,16 @@ public final class QuickGameMenu extends OptionsScene {
         String selected = settings.preferences.getString("QuickGameLanguage", fallback);
         // The dictionary is reloaded on every refresh, not only when the language changes.
         owner.dictionary.load(selected);
-        this.languageLabel.N(Languages.getDisplayName(selected));
+        this.languageLabel.setText(Languages.getDisplayName(selected));
         GameScreen gameScreen = this.game;
         Settings difficultySettings = gameScreen.settings;
         int nameRes = Difficulty.getNameRes(Difficulty.VALUES[difficultySettings.preferences.getInt("QuickGameDifficulty", 0)]);
         Context context = gameScreen.context;
         String text = context.getString(nameRes);
-        this.difficultyLabel.N(text);
+        this.difficultyLabel.setText(text);
         Settings snakeSettings = gameScreen.settings;
         snakeSettings.getClass();
         String text1 = context.getString(SnakeType.getNameRes(androidx.fragment.app.f0_2.b(3)[snakeSettings.preferences.getInt("QuickGameSnakeType", 0)]));
-        this.snakeTypeLabel.N(text1);
+        this.snakeTypeLabel.setText(text1);
     }
 }

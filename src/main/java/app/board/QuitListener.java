@@ -4,8 +4,10 @@ import analytics.Analytics;
 import model.GameState;
 import model.Level;
 import model.Puzzle;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
-public final class QuitListener extends g4.d_2 {
+public final class QuitListener extends ChangeListener {
 
     public final GameState state;
 
@@ -15,12 +17,12 @@ public final class QuitListener extends g4.d_2 {
     }
 
     @Override
-    public final void b() {
+    public final void changed(ChangeEvent event, Actor actor) {
 
         GameState current = this.state;
         Level level = current.level;
         Puzzle puzzle = level.puzzle;
-        int found = level.foundWords.e;
+        int found = level.foundWords.size;
         // Only partly solved puzzles are reported: quitting with no words found, or with all of
         // them found, sends no event.
         if (found > 0 && found < level.board.words.length)

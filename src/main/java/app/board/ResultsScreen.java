@@ -5,20 +5,32 @@ import app.packs.LevelInfo;
 import app.packs.LevelPack;
 import app.util.Tasks;
 import game.GameScreen;
+import app.util.TimeFormat;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Value;
 
 /**
  * Lists one pack's levels as tiles, four per row, and restores the scroll position left by a tile
  * click.
  */
-public final class ResultsScreen extends d4.e_2
+public final class ResultsScreen extends Group
 {
     public final GameScreen app;
     
     public final LevelPack level;
     
-    public final m3.j_2 lockIcon;
+    public final Texture lockIcon;
     
-    public final f4.n_2 scrollPane;
+    public final ScrollPane scrollPane;
     
     // Scroll position restored when the list is shown again
     public static float scrollOffset;   
@@ -28,27 +40,25 @@ public final class ResultsScreen extends d4.e_2
         this.app = app;
         this.level = level;
         
-        final m3.j_2 lockIcon = app.texture("lock.png");
+        final Texture lockIcon = app.texture("lock.png");
         this.lockIcon = lockIcon;
         
         final String name = level.name;
         Title title = new Title(app, name);
 
-        f4.b_2.a_2 buttonStyle = app.buttonStyle("list-tile.png");
-        float buttonSize = buttonStyle.a.b();
+        Button.ButtonStyle buttonStyle = app.buttonStyle("list-tile.png");
+        float buttonSize = buttonStyle.up.getMinWidth();
         
         final GameScreen game = this.app;
         
-        f4.y list = new f4.y();
-        list.W = f4.e0_2.g_2.b(32);
-        list.J = true;
-        list.Y = f4.e0_2.g_2.b(32);
-        list.J = true;
-        list.g0();
+        Table list = new Table();
+        list.padTop(32);
+        list.padBottom(32);
+        list.top();
         
-        final f4.c_2 titleCell = list.U(title);
-        titleCell.t = 4;
-        titleCell.m = f4.e0_2.g_2.b(24);
+        final Cell titleCell = list.add(title);
+        titleCell.colspan(4);
+        titleCell.padBottom(24);
 
         int index = 0;
 
@@ -59,42 +69,41 @@ public final class ResultsScreen extends d4.e_2
         for (final LevelInfo record : level.levels)
         {
             // A new row starts at indices 0, 4, 8 and so on.
-            if (index % 4 == 0) list.e0();
+            if (index % 4 == 0) list.row();
             long displayRecord = app.bestTime(record.id);
 
-            n3.b_2 recordFont = game.smallFont;
-            m3.a_2 recordColor = m3.a_2.e;
-            f4.h_2.a_2 recordStyle = new f4.h_2.a_2(recordFont, recordColor);
+            BitmapFont recordFont = game.smallFont;
+            Color recordColor = Color.WHITE;
+            Label.LabelStyle recordStyle = new Label.LabelStyle(recordFont, recordColor);
 
-            n3.b_2 nameFont = game.numberFont;
-            f4.h_2.a_2 nameStyle = new f4.h_2.a_2(nameFont, recordColor);
+            BitmapFont nameFont = game.numberFont;
+            Label.LabelStyle nameStyle = new Label.LabelStyle(nameFont, recordColor);
 
-            Object defaultStyle = f4.h_2.G;
             String username = record.name;
-            f4.h_2 nameLabel = new f4.h_2(username, recordStyle);
+            Label nameLabel = new Label(username, recordStyle);
 
             String innerText = "...";
-            nameLabel.F = innerText;
-            nameLabel.L(1);
+            nameLabel.setEllipsis(innerText);
+            nameLabel.setAlignment(1);
             
-            final f4.b_2 button = new f4.b_2(buttonStyle);
-            button.d0(0);
+            final Button button = new Button(buttonStyle);
+            button.pad(0);
 
             if (!enabled)
             {
-                final f4.c_2 lockCell = button.U(new f4.e_2(lockIcon));
-                final f4.e0_2.g_2 pad = f4.e0_2.g_2.b(8);
-                lockCell.k = pad;
-                lockCell.l = pad;
-                lockCell.m = pad;
-                lockCell.n = pad;
+                final Cell lockCell = button.add(new Image(lockIcon));
+                final Value.Fixed pad = Value.Fixed.valueOf(8);
+                lockCell.padTop(pad);
+                lockCell.padLeft(pad);
+                lockCell.padBottom(pad);
+                lockCell.padRight(pad);
             }
             else
             {
                 // Tile numbers are 1-based while index stays 0-based.
                 String placeNumberText = Integer.toString(index + 1);
-                button.U(new f4.h_2(placeNumberText, nameStyle));
-                button.e0();
+                button.add(new Label(placeNumberText, nameStyle));
+                button.row();
 
                 String placeText;
                 // A best time of 0 means no record, shown as a single space.
@@ -107,23 +116,23 @@ public final class ResultsScreen extends d4.e_2
                     // Dividing by 1000 truncates, so 65900 becomes 65 seconds.
                     final int recordSeconds = (int) (displayRecord / 1000L);
 
-                    placeText = h4.h_2.a(recordSeconds);
+                    placeText = TimeFormat.format(recordSeconds);
                 }
 
-                button.U(new f4.h_2(placeText, recordStyle));
+                button.add(new Label(placeText, recordStyle));
             }
 
-            button.e0();
-            button.U(nameLabel).j(buttonSize - 24);
-            button.r0 = !enabled;
+            button.row();
+            button.add(nameLabel).width(buttonSize - 24);
+            button.setDisabled(!enabled);
 
             // The record lets the listener choose between a dialog and a direct start.
-            button.m(new LevelClickListener(this, index, displayRecord));
+            button.addListener(new LevelClickListener(this, index, displayRecord));
 
-            final f4.c_2 buttonCell = list.U(button);
-            buttonCell.k = f4.e0_2.g_2.b(1);
-            buttonCell.m = f4.e0_2.g_2.b(1);
-            buttonCell.j(buttonSize);
+            final Cell buttonCell = list.add(button);
+            buttonCell.padTop(1);
+            buttonCell.padBottom(1);
+            buttonCell.width(buttonSize);
 
             if (displayRecord == 0)
             {
@@ -136,16 +145,15 @@ public final class ResultsScreen extends d4.e_2
 
         float offset = scrollOffset;
         int flags = Tasks.count;
-        f4.n_2 pane = new f4.n_2(list);
-        pane.A = true;
-        pane.e();
-        float scrollY = pane.Q = a4.e_2.a(offset, 0f, pane.U);
-        com.zalnonex.wordsnake.R = pane.P;
-        pane.S = scrollY;
+        ScrollPane pane = new ScrollPane(list);
+        pane.setFillParent(true);
+        pane.validate();
+        pane.setScrollY(offset);
+        pane.updateVisualScroll();
         scrollPane = pane;
         
-        I(new HeaderBar(app, null));
-        I(scrollPane);
+        addActor(new HeaderBar(app, null));
+        addActor(scrollPane);
         
         Tasks.run(this, new Runnable()
         {

@@ -1,8 +1,10 @@
 package app.board;
 
 import game.GameScreen;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
-public final class SaveAndQuitListener extends g4.d_2 {
+public final class SaveAndQuitListener extends ChangeListener {
 
     public final GameScreen game;
 
@@ -12,7 +14,7 @@ public final class SaveAndQuitListener extends g4.d_2 {
     }
 
     @Override
-    public final void b() {
+    public final void changed(ChangeEvent event, Actor actor) {
 
         // The save itself happens in game.saveAndQuit, not here.
         this.game.saveAndQuit.run();

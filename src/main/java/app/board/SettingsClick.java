@@ -1,12 +1,13 @@
 package app.board;
 
-import g4.d_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import game.GameScreen;
 
 /**
  * Opens settings as a popup on top of the current screen.
  */
-final class SettingsClick extends d_2
+final class SettingsClick extends ChangeListener
 {
     private final GameScreen game;
 
@@ -16,7 +17,7 @@ final class SettingsClick extends d_2
     }
 
     @Override
-    public void b()
+    public void changed(ChangeEvent event, Actor actor)
     {
         game.addActor(new SettingsScene(game));
     }

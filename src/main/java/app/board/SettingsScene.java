@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.Bundle;
 import b3.ScreenStack;
 import com.zalnonex.wordsnake.R;
-import d4.Actor;
-import d4.Stage;
-import f4.ImageButton;
-import f4.Label;
-import f4.Table;
-import g4.TextureRegionDrawable;
-import g4.d_2;
-import n3.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import game.GameScreen;
 
 /**
@@ -56,16 +56,16 @@ public final class SettingsScene extends BackgroundScene
 
         soundLabel = new Label(null, labelStyle);
         ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle(game.createButtonStyle("btn-small.png"));
-        style.p = new TextureRegionDrawable(new TextureRegion(game.getTexture("icon-sound.png")));
-        style.q = new TextureRegionDrawable(new TextureRegion(game.getTexture("icon-mute.png")));
+        style.imageUp = new TextureRegionDrawable(new TextureRegion(game.getTexture("icon-sound.png")));
+        style.imageChecked = new TextureRegionDrawable(new TextureRegion(game.getTexture("icon-mute.png")));
 
         final ImageButton soundToggle = new ImageButton(style); {
             // Checked means muted, so the button starts checked when sound is off; the listener
             // reads the new state with the same inversion.
             soundToggle.setChecked(!game.soundEnabled);
-            soundToggle.addListener(new d_2() {
+            soundToggle.addListener(new ChangeListener() {
                 @Override
-                public void b() {
+                public void changed(ChangeEvent event, Actor actor) {
                     boolean soundEnabled = !soundToggle.isChecked();
                     game.soundEnabled = soundEnabled;
                     // The flag on game is set first, so refreshLabels shows the new value while
@@ -80,20 +80,20 @@ public final class SettingsScene extends BackgroundScene
 
         Table soundBox = new Table();
         soundBox.add(soundToggle);
-        soundBox.add(soundLabel).h();
+        soundBox.add(soundLabel).left();
 
         hintLabel = new Label(null, labelStyle);
 
         style = new ImageButton.ImageButtonStyle(game.createButtonStyle("btn-small.png"));
-        style.p = new TextureRegionDrawable(new TextureRegion(game.getTexture("hint.png")));
-        style.q = new TextureRegionDrawable(new TextureRegion(game.getTexture("hint_off.png")));
+        style.imageUp = new TextureRegionDrawable(new TextureRegion(game.getTexture("hint.png")));
+        style.imageChecked = new TextureRegionDrawable(new TextureRegion(game.getTexture("hint_off.png")));
 
         final ImageButton hintToggle = new ImageButton(style); {
             // Same inverted mapping as the sound toggle: checked means hints are off.
             hintToggle.setChecked(!game.hintEnabled);
-            hintToggle.addListener(new d_2() {
+            hintToggle.addListener(new ChangeListener() {
                 @Override
-                public void b() {
+                public void changed(ChangeEvent event, Actor actor) {
                     boolean hintEnabled = !hintToggle.isChecked();
                     game.hintEnabled = hintEnabled;
                     game.settings.preferences.edit()
@@ -106,15 +106,15 @@ public final class SettingsScene extends BackgroundScene
 
         Table hintBox = new Table();
         hintBox.add(hintToggle);
-        hintBox.add(hintLabel).h();
+        hintBox.add(hintLabel).left();
 
         content.add(tutorial);
         content.row();
-        content.add(changeNickname).i(8);
+        content.add(changeNickname).spaceTop(8);
         content.row();
-        content.add(soundBox).c().i(64);
+        content.add(soundBox).left().spaceTop(64);
         content.row();
-        content.add(hintBox).c().i(16);
+        content.add(hintBox).left().spaceTop(16);
 
         // Both labels are created with null text; this gives them their first text.
         refreshLabels();

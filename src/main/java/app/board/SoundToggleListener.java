@@ -1,24 +1,27 @@
 package app.board;
 
 import game.GameScreen;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
 
-public final class SoundToggleListener extends g4.d_2 {
+public final class SoundToggleListener extends ChangeListener {
 
     public final GameScreen game;
-    public final f4.b_2 button;
+    public final Button button;
 
-    public SoundToggleListener(GameScreen game, f4.b_2 button) {
+    public SoundToggleListener(GameScreen game, Button button) {
 
         this.game = game;
         this.button = button;
     }
 
     @Override
-    public final void b() {
+    public final void changed(ChangeEvent event, Actor actor) {
 
         // Inverse of the button field, the same mapping TopBar uses to set it from
         // game.soundEnabled.
-        boolean enabled = !this.button.q0;
+        boolean enabled = !this.button.isChecked();
         GameScreen owner = this.game;
         owner.soundEnabled = enabled;
         // apply() writes in the background, so the flag is not on disk yet when this returns.

@@ -5,6 +5,19 @@ import app.model.Level;
 import app.state.GameResult;
 import com.zalnonex.wordsnake.R;
 import game.GameScreen;
+import app.util.TimeFormat;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
  * Adds the time-spent title and an animated clock label to the completion screen, then runs a
@@ -29,51 +42,51 @@ public final class TimeSpentLayout implements Runnable
         
         final String titleTimeSpent = app.context.getString(R.string.time_spent);
         
-        final n3.b_2 titleFont = app.textFont;
-        final m3.a_2 titleColor = GameScreen.highlightColor;
-        final f4.h_2.a_2 labelStyle = new f4.h_2.a_2(titleFont, titleColor);
+        final BitmapFont titleFont = app.textFont;
+        final Color titleColor = GameScreen.highlightColor;
+        final Label.LabelStyle labelStyle = new Label.LabelStyle(titleFont, titleColor);
         
-        final f4.h_2 titleLabel = new f4.h_2(titleTimeSpent, labelStyle);
-        titleLabel.L(1);
+        final Label titleLabel = new Label(titleTimeSpent, labelStyle);
+        titleLabel.setAlignment(1);
         
         final float time = ((Level) result.level).timeSpent;
         
         // The label starts from the formatted value of 0 and the clock action changes it from
         // there.
-        final String timeReadable = h4.h_2.a(0);
+        final String timeReadable = TimeFormat.format(0);
         
-        final n3.b_2 timeFont = app.largeFont;
-        final m3.a_2 labelColor = m3.a_2.e;
-        final f4.h_2.a_2 timeStyle = new f4.h_2.a_2(timeFont, labelColor);
+        final BitmapFont timeFont = app.largeFont;
+        final Color labelColor = Color.WHITE;
+        final Label.LabelStyle timeStyle = new Label.LabelStyle(timeFont, labelColor);
         
-        final f4.h_2 timeLabel = new f4.h_2(timeReadable, timeStyle);
-        timeLabel.L(1);
+        final Label timeLabel = new Label(timeReadable, timeStyle);
+        timeLabel.setAlignment(1);
         
         // Casting to int drops any fraction of the time spent.
-        final e4.o_2 clockBar = new ClockBar((int) time, timeLabel);
+        final TemporalAction clockBar = new ClockBar((int) time, timeLabel);
         // This scales at 1/40 per unit of time, capped at 1.5: 20 gives 0.5, and 60 or more gives
         // 1.5.
-        clockBar.d = Math.min(time/40f, 1.5f);
+        clockBar.setDuration(Math.min(time/40f, 1.5f));
         
-        final e4.f_2 sequence = new e4.m_2();
-        sequence.f(clockBar);
+        final ParallelAction sequence = new SequenceAction();
+        sequence.addAction(clockBar);
         // It is queued after the clock in the same sequence, so it follows the count.
-        sequence.f(c0.c_2.y(new UiTask(screen, 2)));
+        sequence.addAction(Actions.run(new UiTask(screen, 2)));
         
-        timeLabel.l(sequence);
+        timeLabel.addAction(sequence);
         
-        final d4.e_2 group = new f4.x_2();
+        final Group group = new HorizontalGroup();
         
-        final m3.j_2 clockTexture = app.texture("time.png");
-        final f4.e_2 clockImage = new f4.e_2(clockTexture);
-        group.I(clockImage);
-        group.I(timeLabel);
+        final Texture clockTexture = app.texture("time.png");
+        final Image clockImage = new Image(clockTexture);
+        group.addActor(clockImage);
+        group.addActor(timeLabel);
         
-        final f4.c_2 titleCell = screen.U(titleLabel);
-        titleCell.k = f4.e0_2.g_2.b(32);
-        titleCell.e();
+        final Cell titleCell = screen.add(titleLabel);
+        titleCell.padTop(32);
+        titleCell.row();
         
-        final f4.c_2 barCell = screen.U(group);
-        barCell.e();
+        final Cell barCell = screen.add(group);
+        barCell.row();
     }
 }

@@ -3,50 +3,55 @@ package app.board;
 import game.GameScreen;
 import widget.ProgressItem;
 import model.GameState;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Bar showing the puzzle title, progress and a sound toggle over the top-bar.png background.
  */
-public final class TopBar extends f4.y {
+public final class TopBar extends Table {
 
-    public final m3.j_2 background;
+    public final Texture background;
 
     public TopBar(GameScreen game) {
 
         this.background = game.getTexture("top-bar.png");
         // The bar's dimensions come from the top-bar.png texture, so a different image changes the
         // layout in GameScreen2.
-        this.E(this.background.l.getWidth(), this.background.l.getHeight());
-        f4.h_2.a_2 labelStyle = new f4.h_2.a_2(game.smallFont, m3.a_2.e);
+        this.setSize(this.background.getWidth(), this.background.getHeight());
+        Label.LabelStyle labelStyle = new Label.LabelStyle(game.smallFont, Color.WHITE);
 
         GameState state = game.loader;
-        f4.h_2 label = new f4.h_2(state.level.puzzle.getTitle(game), labelStyle);
-        label.F = "...";
-        f4.b_2.a_2 buttonStyle = new f4.b_2.a_2();
-        buttonStyle.a = new g4.m_2(new n3.a0_2(game.getTexture("icon-sound.png")));
-        buttonStyle.f = new g4.m_2(new n3.a0_2(game.getTexture("icon-mute.png")));
-        f4.b_2 buttonSound = new f4.b_2(buttonStyle);
+        Label label = new Label(state.level.puzzle.getTitle(game), labelStyle);
+        label.setEllipsis("...");
+        Button.ButtonStyle buttonStyle = new Button.ButtonStyle();
+        buttonStyle.up = new TextureRegionDrawable(new TextureRegion(game.getTexture("icon-sound.png")));
+        buttonStyle.checked = new TextureRegionDrawable(new TextureRegion(game.getTexture("icon-mute.png")));
+        Button buttonSound = new Button(buttonStyle);
         // Built from the inverse of game.soundEnabled; SoundToggleListener inverts the button back
         // when storing the flag.
-        buttonSound.k0(!game.soundEnabled, buttonSound.t0);
-        buttonSound.m(new SoundToggleListener(game, buttonSound));
-        this.X = f4.e0_2.g_2.b(32.0F);
-        this.J = true;
-        this.Z = f4.e0_2.g_2.b(32.0F);
-        this.J = true;
-        f4.c_2 labelCell = this.U(label);
-        labelCell.r = f4.c_2.N;
-        labelCell.o = f4.c_2.L;
-        this.U(new ProgressItem(state, labelStyle)).l = f4.e0_2.g_2.b(16.0F);
-        this.U(buttonSound).l = f4.e0_2.g_2.b(32.0F);
+        buttonSound.setChecked(!game.soundEnabled);
+        buttonSound.addListener(new SoundToggleListener(game, buttonSound));
+        this.padLeft(32.0F);
+        this.padRight(32.0F);
+        Cell labelCell = this.add(label);
+        labelCell.expandX();
+        labelCell.fillX();
+        this.add(new ProgressItem(state, labelStyle)).padLeft(16.0F);
+        this.add(buttonSound).padLeft(32.0F);
     }
 
     @Override
-    public final void p(n3.k_2 batch, float deltaTime) {
-        m3.a_2 c = m3.a_2.e;
-        batch.r.d(c);
-        batch.s = c.e();
-        batch.p(this.background, this.i, this.j, this.k, this.l);
-        super.p(batch, deltaTime);
+    public final void draw(Batch batch, float deltaTime) {
+        batch.setColor(Color.WHITE);
+        batch.draw(this.background, this.getX(), this.getY(), this.getWidth(), this.getHeight());
+        super.draw(batch, deltaTime);
     }
 }

@@ -4,6 +4,7 @@ import app.model.Puzzle;
 import app.model.Word;
 import com.zalnonex.wordsnake.R;
 import game.GameScreen;
+import com.badlogic.gdx.utils.Array;
 
 public final class Tutorial5Screen extends TutorialScreen
 {
@@ -49,14 +50,14 @@ public final class Tutorial5Screen extends TutorialScreen
     }
     
     @Override
-    public final h4.a_2<Word> getSolution()
+    public final Array<Word> getSolution()
     {
-        h4.a_2<Word> cells = new h4.a_2<Word>();
-        cells.a(new Word(1, 1));
-        cells.a(new Word(2, 1));
-        cells.a(new Word(3, 1));
-        cells.a(new Word(3, 2));
-        cells.a(new Word(3, 3));
+        Array<Word> cells = new Array<Word>();
+        cells.add(new Word(1, 1));
+        cells.add(new Word(2, 1));
+        cells.add(new Word(3, 1));
+        cells.add(new Word(3, 2));
+        cells.add(new Word(3, 3));
         
         return cells;
     }

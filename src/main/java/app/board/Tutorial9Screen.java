@@ -6,6 +6,7 @@ import app.proto.PendingState;
 import app.state.StateStore;
 import com.zalnonex.wordsnake.R;
 import game.GameScreen;
+import com.badlogic.gdx.utils.Array;
 
 public final class Tutorial9Screen extends TutorialScreen
 {
@@ -52,18 +53,18 @@ public final class Tutorial9Screen extends TutorialScreen
     }
     
     @Override
-    public final h4.a_2<Word> getSolution()
+    public final Array<Word> getSolution()
     {
-        h4.a_2<Word> cells = new h4.a_2<Word>();
-        cells.a(new Word(4, 4));
-        cells.a(new Word(3, 3));
-        cells.a(new Word(4, 3));
-        cells.a(new Word(3, 4));
-        cells.a(new Word(2, 3));
-        cells.a(new Word(2, 2));
-        cells.a(new Word(2, 1));
-        cells.a(new Word(3, 0));
-        cells.a(new Word(3, 1));
+        Array<Word> cells = new Array<Word>();
+        cells.add(new Word(4, 4));
+        cells.add(new Word(3, 3));
+        cells.add(new Word(4, 3));
+        cells.add(new Word(3, 4));
+        cells.add(new Word(2, 3));
+        cells.add(new Word(2, 2));
+        cells.add(new Word(2, 1));
+        cells.add(new Word(3, 0));
+        cells.add(new Word(3, 1));
         
         return cells;
     }

@@ -1,9 +1,10 @@
 package app.board;
 
-import g4.d_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import game.GameScreen;
 
-final class TutorialClick extends d_2
+final class TutorialClick extends ChangeListener
 {
     private final GameScreen game;
 
@@ -13,7 +14,7 @@ final class TutorialClick extends d_2
     }
 
     @Override
-    public void b()
+    public void changed(ChangeEvent event, Actor actor)
     {
         // Replaces the current screen with the tutorial, passing null as the second argument.
         game.setScreen(new Tutorial5Screen(game, null));

@@ -6,12 +6,18 @@ import app.model.Word;
 import app.util.Tasks;
 import com.zalnonex.wordsnake.R;
 import game.GameScreen;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Base for tutorial pages. Subclasses supply the text, grid, solution path and navigation, and
  * this constructor lays them out.
  */
-public abstract class TutorialScreen extends f4.y
+public abstract class TutorialScreen extends Table
 {
     public final Puzzle progress;
     
@@ -23,50 +29,49 @@ public abstract class TutorialScreen extends f4.y
     {
         this.app = app;
         this.progress = progress;
-        final f4.y group = this;
+        final Table group = this;
         
         final String title = app.context.getString(R.string.tutorial);
         Title titleBar = new Title(app, title);
         
-        f4.h_2.a_2 style = new f4.h_2.a_2(app.textFont, m3.a_2.i);
+        Label.LabelStyle style = new Label.LabelStyle(app.textFont, Color.BLACK);
         String infoText = getInfoText();
-        final f4.h_2 info = new f4.h_2(infoText, style);
-        info.C = true;
-        info.f();
-        info.L(2);
+        final Label info = new Label(infoText, style);
+        info.setWrap(true);
+        info.setAlignment(2);
         
         // The abstract getters run inside this constructor, before any subclass constructor body.
         // Overrides may use app and progress, which are already assigned, but not subclass fields.
         char [][] grid = getGrid();
         
         Board solution = new Board(grid, null);
-        h4.a_2<Word> cells = getSolution();
+        Array<Word> cells = getSolution();
         
         AnimatedBoard gridActor = new AnimatedBoard(app, solution, cells);
         board = gridActor;
         
         String buttonText = getButtonLabel();
-        d4.b_2 button = app.createButton(buttonText);
-        button.m(new g4.d_2()
+        Actor button = app.createButton(buttonText);
+        button.addListener(new ChangeListener()
         {
             @Override
-            public final void b()
+            public final void changed(ChangeEvent event, Actor actor)
             {
                 onAdvance();
             }
         });
         
-        group.I(new HeaderBar(app, null));
-        group.g0();
-        group.d0(32.0f);
-        group.G.m = f4.e0_2.g_2.b(32.0f);
-        group.U(titleBar);
-        group.e0();
-        group.U(info).j(640);
-        group.e0();
-        group.U(gridActor).s = f4.c_2.N;
-        group.e0();
-        group.U(button);
+        group.addActor(new HeaderBar(app, null));
+        group.top();
+        group.pad(32.0f);
+        group.defaults().padBottom(32.0f);
+        group.add(titleBar);
+        group.row();
+        group.add(info).width(640);
+        group.row();
+        group.add(gridActor).expandY();
+        group.row();
+        group.add(button);
         
         Tasks.run(group, new Runnable()
         {
@@ -84,21 +89,21 @@ public abstract class TutorialScreen extends f4.y
     
     public abstract char [][] getGrid();
     
-    public abstract h4.a_2<Word> getSolution();
+    public abstract Array<Word> getSolution();
     
     public abstract void onAdvance();
     
     public abstract void onBack();
     
     @Override
-    public final void G()
+    public final void sizeChanged()
     {
-        S();
+        invalidate();
         
         // The division is truncated before scaling, so the size is a multiple of 4: 1000 gives 111
         // * 4 = 444.
-        float boardSize = (int) (l/9) * 4;
+        float boardSize = (int) (getHeight()/9) * 4;
         
-        board.E(boardSize, boardSize);
+        board.setSize(boardSize, boardSize);
     }
 }
