@@ -1,0 +1,26 @@
+package backend;
+
+import com.badlogic.gdx.LifecycleListener;
+
+import host.GameActivityBase;
+
+/**
+ * Stands in for the Android backend's audio lifecycle listener, which pauses, resumes and frees
+ * the audio with the app. The stand-in audio holds nothing, so each step has nothing to do.
+ */
+public final class HostLifecycle implements LifecycleListener {
+    public HostLifecycle(GameActivityBase app) {
+    }
+
+    @Override
+    public void pause() {
+    }
+
+    @Override
+    public void resume() {
+    }
+
+    @Override
+    public void dispose() {
+    }
+}

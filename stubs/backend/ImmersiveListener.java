@@ -1,0 +1,22 @@
+package backend;
+
+import android.view.View;
+
+import host.GameActivityBase;
+
+/**
+ * Stands in for the Android backend's visibility listener: when the system bars come back, the
+ * immersive mode (fullscreen, hidden navigation, sticky) is set again.
+ */
+public final class ImmersiveListener implements View.OnSystemUiVisibilityChangeListener {
+    public final GameActivityBase app;
+
+    public ImmersiveListener(GameActivityBase app) {
+        this.app = app;
+    }
+
+    @Override
+    public void onSystemUiVisibilityChange(int visibility) {
+        app.getWindow().getDecorView().setSystemUiVisibility(5894);
+    }
+}
