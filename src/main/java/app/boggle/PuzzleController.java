@@ -2,9 +2,9 @@ package app.boggle;
 
 import androidx.fragment.app.f0_2;
 
-import files.AssetFile;
+import com.badlogic.gdx.files.FileHandle;
 
-import platform.AppHolder;
+import com.badlogic.gdx.Gdx;
 
 import puzzle.Board;
 import puzzle.Directions;
@@ -60,8 +60,8 @@ public final class PuzzleController {
 
         BoggleSolver boggleSolver = new BoggleSolver();
         this.wordList = boggleSolver;
-        AssetFile file = AppHolder.assets.open(name.concat("_words.txt"));
-        InputStreamReader inputStreamReader = new InputStreamReader(file.stream());
+        FileHandle file = Gdx.files.internal(name.concat("_words.txt"));
+        InputStreamReader inputStreamReader = new InputStreamReader(file.read());
         ArrayList<String> found = new ArrayList<>();
         HashMap<String, String> children = new HashMap<>();
         BufferedReader bufferedReader = null;

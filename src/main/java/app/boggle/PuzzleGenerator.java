@@ -4,7 +4,7 @@ import androidx.fragment.app.f0_2;
 
 import app.state.GridHolder;
 
-import platform.AppHolder;
+import com.badlogic.gdx.Gdx;
 
 import puzzle.Board;
 import puzzle.GameState;
@@ -374,7 +374,7 @@ public final class PuzzleGenerator extends Thread {
             if (!containsKeyword) {
                 // The result is applied on the main thread, so the controller's fields are changed
                 // there and not on this worker.
-                AppHolder.mainThread.post(new Runnable() {
+                Gdx.app.postRunnable(new Runnable() {
                     @Override
                     public final void run() {
                         PuzzleGenerator puzzleGenerator = PuzzleGenerator.this;

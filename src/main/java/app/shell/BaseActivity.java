@@ -78,7 +78,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.logging.Logger;
 
-import platform.AppHolder;
+import com.badlogic.gdx.Gdx;
 
 import savedata.PendingState;
 
@@ -112,7 +112,7 @@ public abstract class BaseActivity extends GameActivityBase implements SignInCli
             SaveStore<PendingState> saveStore = stateStore.persister;
             if (saveStore == null) {
                 Logger.getLogger("persistence").warning("no persistence handler set");
-            } else if (AppHolder.app != null) {
+            } else if (Gdx.app != null) {
                 saveStore.load(new LegacySnapshotCallback(stateStore));
             }
         }
@@ -316,11 +316,11 @@ public abstract class BaseActivity extends GameActivityBase implements SignInCli
         addLifecycleListener(new HostLifecycle(this));
         // RunnableDispatcher and the persistence load both check AppHolder.app, so before this
         // point they drop work or skip loading.
-        AppHolder.app = this;
-        AppHolder.input = input;
-        AppHolder.audio = audio;
-        AppHolder.files = this.files;
-        AppHolder.graphics = graphics;
+        Gdx.app = this;
+        Gdx.input = input;
+        Gdx.audio = audio;
+        Gdx.files = this.files;
+        Gdx.graphics = graphics;
         if (immersive) {
             // fullscreen with hidden navigation, immersive sticky
             getWindow().getDecorView().setSystemUiVisibility(5894);
@@ -343,7 +343,7 @@ public abstract class BaseActivity extends GameActivityBase implements SignInCli
         SaveStore<PendingState> saveStore = stateStore.persister;
         if (saveStore == null) {
             Logger.getLogger("persistence").warning("no persistence handler set");
-        } else if (AppHolder.app != null) {
+        } else if (Gdx.app != null) {
             saveStore.load(new LegacySnapshotCallback(stateStore));
         }
         BannerView bannerView = new BannerView(this);

@@ -2,18 +2,18 @@ package app.shell;
 
 import app.common.ValueCallback;
 
-import backend.AppHost;
+import com.badlogic.gdx.Application;
 
-import platform.AppHolder;
+import com.badlogic.gdx.Gdx;
 
 public final class RunnableDispatcher implements ValueCallback {
     @Override
     public final void accept(Object o) {
         Runnable runnable = (Runnable) o;
-        AppHost appHost = AppHolder.app;
+        Application appHost = Gdx.app;
         // While no app host is registered, runnables are dropped, not queued.
         if (appHost != null) {
-            appHost.post(runnable);
+            appHost.postRunnable(runnable);
         }
     }
 }

@@ -19,9 +19,9 @@ import proto.LiteMessage;
 import proto.ProtoArrayList;
 import proto.ProtoSupport;
 
-import queue.TaskQueue;
+import com.badlogic.gdx.Application;
 
-import runtime.AppHolder;
+import com.badlogic.gdx.Gdx;
 
 import snapshots.SnapshotListProto;
 import snapshots.SnapshotValueProto;
@@ -113,9 +113,9 @@ public final class StateStore {
         } else {
           currentSnapshot = store.snapshot;
         }
-        TaskQueue main = AppHolder.mainQueue;
+        Application main = Gdx.app;
         if (main != null) {
-          main.post(new AdTask(1, store, currentSnapshot));
+          main.postRunnable(new AdTask(1, store, currentSnapshot));
         }
       }
     }

@@ -10,11 +10,11 @@ import ads.interstitial.InterstitialManager;
 import game.GameRenderer;
 import game.GameScreen;
 
-import queue.TaskQueue;
+import com.badlogic.gdx.Application;
 
 import ui.ExpandClickListener;
 
-import core.AppHolder;
+import com.badlogic.gdx.Gdx;
 
 public class MainActivity extends BaseActivity {
   public static final int DEFAULT_MODE = 0;
@@ -24,9 +24,9 @@ public class MainActivity extends BaseActivity {
   @Override
   public final void savePersistentState() {
     super.savePersistentState();
-    TaskQueue taskQueue = AppHolder.taskQueue;
+    Application taskQueue = Gdx.app;
     if (taskQueue != null) {
-      taskQueue.post(new QueuedJob(1));
+      taskQueue.postRunnable(new QueuedJob(1));
     }
   }
 

@@ -10,7 +10,7 @@ import screens.ScreenStack;
 
 import collect.ItemList;
 
-import core.AppHolder;
+import com.badlogic.gdx.Gdx;
 
 public class NicknameActivity extends LifecycleActivity {
   @Override
@@ -29,7 +29,7 @@ public class NicknameActivity extends LifecycleActivity {
       @Override
       public void onClick(View v) {
         final String nicknameStr = nickname.getText().toString();
-        AppHolder.taskQueue.post(new Runnable() {
+        Gdx.app.postRunnable(new Runnable() {
           @Override
           public void run() {
             Bundle res = new Bundle();
