@@ -16,24 +16,37 @@ import android.content.SharedPreferences;
 import config.GameState;
 import config.Preferences;
 
-import d4.e_2;
-import d4.h_2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import e4.f_2;
+import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 
-import f4.e0_2;
-import f4.z_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
-import g3.o_2;
+import com.badlogic.gdx.assets.loaders.TextureLoader;
 
-import g4.l_2;
-import g4.m_2;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import java.io.File;
 import java.util.Collections;
 import java.util.Map;
 
-import n3.a0_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RemoveActorAction;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 public final class GameScreen {
 
@@ -58,11 +71,11 @@ public final class GameScreen {
     public final SignInClient analytics;
     public final PuzzleController language;
     public final Runnable finishAction;
-    public h_2 world;
-    public m3.j_2 skin;
-    public final o_2.b_2 layout;
-    public n3.b_2 font24, font32, font40, font50, font60;
-    public final f3.c_2 assets;
+    public Stage world;
+    public Texture skin;
+    public final TextureLoader.TextureParameter layout;
+    public BitmapFont font24, font32, font40, font50, font60;
+    public final AssetManager assets;
     public final Preferences settings;
     public final ProgressTracker progress;
     public SettingsList puzzles;
@@ -81,7 +94,7 @@ public final class GameScreen {
             ExpandClickListener finishAction) {
         this.loader = new GameState(this);
         this.language = new PuzzleController();
-        this.assets = new f3.c_2();
+        this.assets = new AssetManager();
         this.progress = new ProgressTracker();
 
         this.activity = activity;
@@ -89,9 +102,9 @@ public final class GameScreen {
         this.analytics = analytics;
         this.finishAction = finishAction;
 
-        layout = new o_2.b_2();
-        layout.d = 2;
-        layout.e = 2;
+        layout = new TextureLoader.TextureParameter();
+        layout.minFilter = Texture.TextureFilter.Linear;
+        layout.magFilter = Texture.TextureFilter.Linear;
 
         settings = new Preferences(activity);
         SharedPreferences preferences = settings.preferences;
@@ -99,22 +112,22 @@ public final class GameScreen {
         hintEnabled = preferences.getBoolean("HintEnabled", true);
     }
 
-    public static final m3.a_2 shadowColor = new m3.a_2(0xdec9bcff);
+    public static final Color shadowColor = new Color(0xdec9bcff);
 
-    public static final m3.a_2 highlightColor = new m3.a_2(0x531f09ff);
+    public static final Color highlightColor = new Color(0x531f09ff);
 
     public final void bringToFront(BackgroundScene scene) {
         // A scene with no parent is left unchanged.
-        if (scene.parent == null) {
+        if (scene.getParent() == null) {
             return;
         }
 
         // Find the top-most actor that is not `scene`
-        d4.b_2 top = null;
+        Actor top = null;
         // Scans the children of world.g from the end and takes the first one that isn't scene. If
         // scene is the only child, top stays null and nothing happens.
-        for (int i = world.g.s.e - 1; i >= 0; --i) {
-            final d4.b_2 actor = world.g.s.get(i);
+        for (int i = world.getRoot().getChildren().size - 1; i >= 0; --i) {
+            final Actor actor = world.getRoot().getChildren().get(i);
 
             if (actor == scene) {
                 continue;
@@ -128,51 +141,49 @@ public final class GameScreen {
             return;
         }
 
-        world.u(top);
+        world.setKeyboardFocus(top);
 
-        k4.a_2 bounds = world.d;
-        scene.transitionOut(bounds.b, bounds.c, top);
+        Viewport bounds = world.getViewport();
+        scene.transitionOut(bounds.getWorldWidth(), bounds.getWorldHeight(), top);
     }
 
-    public final m3.j_2 getTexture(String name) {
-        return (m3.j_2) assets.p(m3.j_2.class, name);
+    public final Texture getTexture(String name) {
+        return assets.get(name, Texture.class);
     }
 
     /**
      * Both states share one texture: up gets (0.65, 0.65, 0.65, 1.0) and down (1.0, 1.0, 1.0,
      * 0.65). font40 is null until GameRenderer loads the fonts, so call this only after that.
      */
-    public final z_2.a_2 createButtonStyle(String name) {
-        m3.j_2 texture = this.getTexture(name);
+    public final TextButton.TextButtonStyle createButtonStyle(String name) {
+        Texture texture = this.getTexture(name);
 
-        n3.j_2 up = new n3.j_2(texture);
-        up.j(0.65f, 0.65f, 0.65f, 1.0f);
+        Sprite up = new Sprite(texture);
+        up.setColor(0.65f, 0.65f, 0.65f, 1.0f);
 
-        n3.j_2 down = new n3.j_2(texture);
-        down.j(1.0f, 1.0f, 1.0f, 0.65f);
+        Sprite down = new Sprite(texture);
+        down.setColor(1.0f, 1.0f, 1.0f, 0.65f);
 
-        z_2.a_2 style = new z_2.a_2();
-        style.a =
-                new m_2(
-                        new a0_2(texture));
-        style.b = new l_2(up);
-        style.e = new l_2(down);
-        style.p = font40;
-        style.q = shadowColor;
+        TextButton.TextButtonStyle style = new TextButton.TextButtonStyle();
+        style.up =
+                new TextureRegionDrawable(
+                        new TextureRegion(texture));
+        style.down = new SpriteDrawable(up);
+        style.disabled = new SpriteDrawable(down);
+        style.font = font40;
+        style.fontColor = shadowColor;
         // style.r is a new object, so setting its d to 0.65 leaves the shared static shadowColor
         // unchanged.
-        style.r = new m3.a_2(shadowColor);
-        style.r.d = 0.65f;
+        style.downFontColor = new Color(shadowColor);
+        style.downFontColor.a = 0.65f;
         return style;
     }
 
-    public final z_2 createButton(String text) {
-        z_2 button =
-                new z_2(text, createButtonStyle("btn.png"));
-        button.X = e0_2.g_2.b(32.0f);
-        button.J = true;
-        button.Z = e0_2.g_2.b(32.0f);
-        button.J = true;
+    public final TextButton createButton(String text) {
+        TextButton button =
+                new TextButton(text, createButtonStyle("btn.png"));
+        button.padLeft(32.0f);
+        button.padRight(32.0f);
         return button;
     }
 
@@ -190,22 +201,22 @@ public final class GameScreen {
         return entry == null ? 0L : entry.time * 1000L;
     }
 
-    public static n3.b_2 loadFont(String file, h4.a_2 textures) {
-        n3.b_2.a_2 font =
-                new n3.b_2.a_2(q5.a_2.h.b(file), false);
+    public static BitmapFont loadFont(String file, Array<TextureRegion> textures) {
+        BitmapFont.BitmapFontData font =
+                new BitmapFont.BitmapFontData(Gdx.files.internal(file), false);
         int padding = FontTextures.padding;
         // Fold the top and bottom padding into the line metrics
-        float padTop = font.e;
-        float padBottom = font.g;
+        float padTop = font.padTop;
+        float padBottom = font.padBottom;
         float vertical = padTop + padBottom;
-        font.j += vertical;
-        font.k_4 -= vertical;
-        font.l -= padBottom;
-        font.e = 0.0f;
-        font.h = 0.0f;
-        font.g = 0.0f;
-        font.f = 0.0f;
-        return new n3.b_2(font, textures, false);
+        font.capHeight += vertical;
+        font.ascent -= vertical;
+        font.descent -= padBottom;
+        font.padTop = 0.0f;
+        font.padLeft = 0.0f;
+        font.padBottom = 0.0f;
+        font.padRight = 0.0f;
+        return new BitmapFont(font, textures, false);
     }
 
     /**
@@ -213,7 +224,7 @@ public final class GameScreen {
      * the queued names.
      */
     public final void preloadTexture(String name) {
-        assets.A(name, m3.j_2.class, layout);
+        assets.load(name, Texture.class, layout);
     }
 
     public final void addActor(BackgroundScene scene) {
@@ -226,13 +237,13 @@ public final class GameScreen {
             file.delete();
         }
 
-        k4.a_2 bounds = world.d;
-        scene.transitionIn(bounds.b, bounds.c);
-        world.g.I(scene);
-        world.u(scene);
+        Viewport bounds = world.getViewport();
+        scene.transitionIn(bounds.getWorldWidth(), bounds.getWorldHeight());
+        world.addActor(scene);
+        world.setKeyboardFocus(scene);
     }
 
-    public final void setScreen(e_2 newScreen) {
+    public final void setScreen(Group newScreen) {
         // saved.dat is removed before any action is built, so a screen without NoSaveMarker always
         // starts without a saved game.
         if (!(newScreen instanceof NoSaveMarker)) {
@@ -242,35 +253,35 @@ public final class GameScreen {
             file.delete();
         }
 
-        e4.a_2 action = (e4.a_2) c0.c_2.e(e4.a_2.class);
-        action.j = 1.0f;
-        action.d = 0.2f;
-        action.f = null;
+        AlphaAction action = Actions.action(AlphaAction.class);
+        action.setAlpha(1.0f);
+        action.setDuration(0.2f);
+        action.setInterpolation(null);
 
-        f_2 after =
-                (e4.m_2) c0.c_2.e(e4.m_2.class);
-        after.f(action);
+        ParallelAction after =
+                Actions.action(SequenceAction.class);
+        after.addAction(action);
 
         // Chain an action targeting each actor currently on the stage
-        h4.a_2.b_2<d4.b_2> iterator = world.g.s.iterator();
+        Array.ArrayIterator<Actor> iterator = world.getRoot().getChildren().iterator();
         while (iterator.hasNext()) {
-            final d4.b_2 scene = iterator.next();
-            d4.a_2 sceneAction = (e4.g_2) c0.c_2.e(e4.g_2.class);
-            sceneAction.b = scene;
-            after.f(sceneAction);
+            final Actor scene = iterator.next();
+            Action sceneAction = Actions.action(RemoveActorAction.class);
+            sceneAction.setTarget(scene);
+            after.addAction(sceneAction);
         }
 
         if (newScreen instanceof Callback) {
             Callback callback = (Callback) newScreen;
             // The callback is appended after every per-actor action.
-            after.f(c0.c_2.y(new DeferredAction(callback, 0)));
+            after.addAction(Actions.run(new DeferredAction(callback, 0)));
         }
 
-        k4.a_2 bounds = world.d;
-        newScreen.y(0.0f, 0.0f, bounds.b, bounds.c);
-        newScreen.z(1.0f, 1.0f, 0.0f);
-        newScreen.l(after);
-        world.g.I(newScreen);
-        world.u(newScreen);
+        Viewport bounds = world.getViewport();
+        newScreen.setBounds(0.0f, 0.0f, bounds.getWorldWidth(), bounds.getWorldHeight());
+        newScreen.setColor(1.0f, 1.0f, 1.0f, 0.0f);
+        newScreen.addAction(after);
+        world.addActor(newScreen);
+        world.setKeyboardFocus(newScreen);
     }
 }
