@@ -1,0 +1,11 @@
+// Stand-in for the coroutine scheduler's task context, for the copy of the scheduler in
+// app/scheduler.
+package app.scheduler;
+
+public interface h_2 {
+  /** Called after the task ran. */
+  void a();
+
+  /** 1 for a blocking task, 0 otherwise. */
+  int b();
+}

@@ -1,0 +1,13 @@
+// Stand-in for androidx.sqlite's statement over the platform SQLiteStatement, for the copy of
+// Room in app/database.
+package framework;
+
+import android.database.sqlite.SQLiteStatement;
+
+public final class SqliteStatement {
+  public final SQLiteStatement delegate;
+
+  public SqliteStatement(SQLiteStatement delegate) {
+    this.delegate = delegate;
+  }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.sqlite's database, for the copy of Room in app/database.
+package sqlite;
+
+public interface SqliteDatabase {
+}
