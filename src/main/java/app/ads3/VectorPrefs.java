@@ -8,7 +8,7 @@ import app.common.CachedValue;
 import app.common.PrefsEditor;
 import app.common.PrefsStore;
 import app.common.ValueWriter;
-import app.util.AppHolder;
+import util.AppHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
