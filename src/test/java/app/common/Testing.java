@@ -10,9 +10,9 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.RuntimeEnvironment;
 
 /** Test helpers for the common layer's process-wide state. */
-final class Testing {
+public final class Testing {
   /** Waits until the background pool has run every task handed to it so far. */
-  static void awaitBackground() throws Exception {
+  public static void awaitBackground() throws Exception {
     ThreadPoolExecutor pool = (ThreadPoolExecutor) BackgroundTask.THREAD_POOL;
     int threads = pool.getMaximumPoolSize();
     // Once every thread waits at the barrier, all tasks queued before them have finished.
@@ -33,7 +33,7 @@ final class Testing {
    * Points LifecycleActivity's preferences, bound once per process, at this test's application,
    * as a new process would.
    */
-  static void resetLifecyclePreferences() throws Exception {
+  public static void resetLifecyclePreferences() throws Exception {
     Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
     unsafeField.setAccessible(true);
     sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
