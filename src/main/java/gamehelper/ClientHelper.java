@@ -103,13 +103,11 @@ public final class ClientHelper implements GoogleApiClient.ConnectionCallbacks, 
     @Override
     public void onConnectionFailed(ConnectionResult result) {
         connectionResult = result;
-        if (signInCancelled || expectingResolution) {
-            connecting = false;
-            notifyListener(false);
-        } else if (activity != null && result.hasResolution()) {
+        if (activity != null && result.hasResolution()) {
             expectingResolution = true;
             result.startResolutionForResult(activity, RESOLUTION_REQUEST);
         } else {
+            // No screen can resolve it, so there is no activity result either (-100).
             giveUp(new Failure(result.e, -100));
         }
     }
