@@ -22,8 +22,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
-import config.Languages;
-import config.Preferences;
+import model.Languages;
+import model.Settings;
 
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
@@ -180,20 +180,26 @@ public final class GameRenderer extends ApplicationAdapter {
             screen.font40 = GameScreen.loadFont("Roboto-Medium_40.fnt", textures);
             screen.font50 = GameScreen.loadFont("Roboto-Medium_50.fnt", textures);
             screen.font60 = GameScreen.loadFont("Roboto-Medium_60.fnt", textures);
+            screen.smallFont = screen.font24;
+            screen.textFont = screen.font32;
+            screen.mainFont = screen.font40;
+            screen.titleFont = screen.numberFont = screen.gridFont = screen.font50;
+            screen.largeFont = screen.font60;
 
             screen.skin = FontTexturesAccess.prepare(screen.skin);
+            screen.fillTexture = screen.labelBackground = screen.skin;
 
-            Preferences settings = screen.settings;
+            Settings settings = screen.settings;
 
             // Determine the system language
             String locale = Locale.getDefault().getLanguage();
             if (locale.length() > 2) locale = locale.substring(0, 2);
             locale = locale.toLowerCase(Locale.US);
-            if (!Languages.quickGameLanguages.contains(locale)) locale = "en";
+            if (!Languages.codes.contains(locale)) locale = "en";
 
             // The stored quick game language falls back to the system language
             String language = settings.preferences.getString("QuickGameLanguage", locale);
-            screen.language.setLanguage(language);
+            screen.language.loadWordList(language);
 
             // Puzzles are read from the localized file when the system language has one
             locale = Locale.getDefault().getLanguage();

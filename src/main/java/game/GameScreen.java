@@ -1,6 +1,8 @@
 package game;
 
 import app.board.BackgroundScene;
+import app.board.GameScreen2;
+import app.board.MainMenuScene;
 import app.boggle.PuzzleController;
 import app.state.StateStore;
 import pending.PendingEntry;
@@ -13,8 +15,8 @@ import ui.FontTextures;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
-import config.GameState;
-import config.Preferences;
+import model.GameState;
+import model.Settings;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -76,12 +78,35 @@ public final class GameScreen {
     public final TextureLoader.TextureParameter layout;
     public BitmapFont font24, font32, font40, font50, font60;
     public final AssetManager assets;
-    public final Preferences settings;
+    public final Settings settings;
     public final ProgressTracker progress;
     public SettingsList puzzles;
     public boolean soundEnabled;
     public boolean hintEnabled;
     public boolean fontsLoaded;
+
+    /** The activity, under the name most screens use. */
+    public final Activity context;
+    /** The fonts by use, set with font24 to font60 (GameRenderer). */
+    public BitmapFont smallFont, textFont, mainFont, titleFont, numberFont, gridFont, largeFont;
+    /** The plain white texture (skin) that overlays and label backgrounds tint. */
+    public Texture fillTexture, labelBackground;
+
+    /**
+     * Writes the game on the play screen to saved.dat, then goes home (a NoSaveMarker), which
+     * offers to continue it.
+     */
+    public final Runnable saveAndQuit = new Runnable() {
+        @Override
+        public void run() {
+            for (Actor actor : world.getRoot().getChildren()) {
+                if (actor instanceof GameScreen2) {
+                    ((GameScreen2) actor).saveListener.pause();
+                }
+            }
+            setScreen(new MainMenuScene(GameScreen.this));
+        }
+    };
 
     /**
      * Sound and hint default to true when their keys are absent. world, the fonts and puzzles stay
@@ -98,6 +123,7 @@ public final class GameScreen {
         this.progress = new ProgressTracker();
 
         this.activity = activity;
+        this.context = activity;
         this.records = records;
         this.analytics = analytics;
         this.finishAction = finishAction;
@@ -106,7 +132,7 @@ public final class GameScreen {
         layout.minFilter = Texture.TextureFilter.Linear;
         layout.magFilter = Texture.TextureFilter.Linear;
 
-        settings = new Preferences(activity);
+        settings = new Settings(activity);
         SharedPreferences preferences = settings.preferences;
         soundEnabled = preferences.getBoolean("SoundEnabled", true);
         hintEnabled = preferences.getBoolean("HintEnabled", true);
@@ -283,5 +309,41 @@ public final class GameScreen {
         newScreen.addAction(after);
         world.addActor(newScreen);
         world.setKeyboardFocus(newScreen);
+    }
+
+    public final Texture texture(String name) {
+        return getTexture(name);
+    }
+
+    public final Texture region(String name) {
+        return getTexture(name);
+    }
+
+    public final TextButton.TextButtonStyle buttonStyle(String name) {
+        return createButtonStyle(name);
+    }
+
+    public final TextButton.TextButtonStyle drawable(String name) {
+        return createButtonStyle(name);
+    }
+
+    public final long bestTime(String puzzle) {
+        return getRecordTime(puzzle);
+    }
+
+    public final long getPuzzleTime(String puzzle) {
+        return getRecordTime(puzzle);
+    }
+
+    public final void showDialog(BackgroundScene scene) {
+        addActor(scene);
+    }
+
+    public final void showOverlay(BackgroundScene scene) {
+        addActor(scene);
+    }
+
+    public final void hideDialog(BackgroundScene scene) {
+        bringToFront(scene);
     }
 }

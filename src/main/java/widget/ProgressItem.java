@@ -1,6 +1,6 @@
 package widget;
 
-import app.game.GameState;
+import model.GameState;
 import app.state.TimedPayload;
 
 import app.util.TimeFormat;
@@ -25,7 +25,7 @@ public final class ProgressItem extends Control {
     @Override
     public final void setProgress(float progress) {
         super.setProgress(progress);
-        int i = (int) this.model.payload.value;
+        int i = (int) this.model.level.elapsed;
         // Text and size are updated only when the int value differs from the one shown, so
         // repeated calls with the same value change nothing.
         if (this.shownValue != i) {

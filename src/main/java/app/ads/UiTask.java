@@ -15,9 +15,9 @@ import app.core.GameContext;
 import app.dispatch.Dispatcher;
 
 import app.puzzle.CategoryPuzzle;
-import app.puzzle.GameState;
-import app.puzzle.Puzzle;
-import app.puzzle.Result;
+import model.GameState;
+import model.Puzzle;
+import model.Result;
 
 import app.util.TimeFormat;
 

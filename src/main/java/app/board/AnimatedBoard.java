@@ -1,6 +1,6 @@
 package app.board;
 
-import app.model.Board;
+import model.Board;
 import app.model.Word;
 import game.GameScreen;
 import com.badlogic.gdx.graphics.Color;

@@ -16,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import o2.Events;
+import app.util.Tasks;
 import z0.ScreenTask;
 import game.DeferredAction;
 import game.GameScreen;
@@ -44,7 +44,7 @@ public class BackgroundScene extends Group
         addActor(content);
 
         setTouchable(Touchable.enabled);
-        Events.register(this, new ScreenTask(1, this, game));
+        Tasks.run(this, new ScreenTask(1, this, game));
     }
 
     @Override

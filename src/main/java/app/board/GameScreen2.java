@@ -10,10 +10,10 @@ import model.GameState;
 import model.Level;
 import model.Puzzle;
 import model.PuzzleKey;
-import model.Step;
+import app.model.Word;
 import proto.settings.SavedBoard;
 import proto.settings.SavedGame;
-import widgets.BackKeyHandler;
+import app.util.Tasks;
 import widgets.Control;
 
 import java.io.FileOutputStream;
@@ -107,7 +107,7 @@ public final class GameScreen2 extends Group implements GameScreen.Callback {
                     boardInstance1.width = width;
                     // Height is the number of grid rows; each row becomes one string of getWidth()
                     // letters, so a 3-wide, 2-high board gives two 3-letter strings.
-                    char[][] grid = (char[][]) board.grid;
+                    char[][] grid = (char[][]) board.value;
                     int length = grid.length;
                     boardMessage.k();
                     SavedBoard boardInstance2 = (SavedBoard) boardMessage.e;
@@ -218,13 +218,13 @@ public final class GameScreen2 extends Group implements GameScreen.Callback {
                     snakeInstance.color = packedColor;
                     Directions path = snake.path;
                     path.getClass();
-                    Step[] steps = path.steps;
+                    Word[] steps = path.steps;
                     int length2 = path.steps.length;
                     // xs and ys are parallel lists with one entry per step, so position j in both
                     // is the same cell.
                     for (int j = 0; j < length2; j++) {
 
-                        Step step = steps[j];
+                        Word step = steps[j];
                         int coordinate = step.x;
                         snakeMessage.k();
                         SavedGame.Snake snakeInstance1 = (SavedGame.Snake) snakeMessage.e;
@@ -273,7 +273,7 @@ public final class GameScreen2 extends Group implements GameScreen.Callback {
         @Override
         public final void onEvent(Bundle bundle) {
             GameScreen2 screen = GameScreen2.this;
-            Array children = screen.game.stage.getRoot().getChildren();
+            Array children = screen.game.world.getRoot().getChildren();
             if (children.get(children.size - 1) == screen) {
                 screen.getClass();
             }
@@ -310,14 +310,14 @@ public final class GameScreen2 extends Group implements GameScreen.Callback {
         AssetManager assets = game.assets;
         this.tickSound = assets.get("tick.ogg", Sound.class);
         this.successSound = assets.get("success.ogg", Sound.class);
-        this.addActor(new Backdrop(game, null));
+        this.addActor(new HeaderBar(game, null));
         this.addActor(this.mainMenu);
         this.addActor(this.leftControl);
         this.addActor(this.footer);
         this.addActor(this.logo);
         this.addActor(this.rightControl);
         this.addActor(this.topBar);
-        BackKeyHandler.attach(this, new androidx.emoji2.text.m_2(game, 2));
+        Tasks.run(this, new androidx.emoji2.text.m_2(game, 2));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.board;
 
-import app.model.Board;
-import app.model.GameState;
-import app.model.Level;
+import model.Board;
+import model.GameState;
+import model.Level;
 import com.zalnonex.wordsnake.R;
 import game.GameScreen;
 import com.badlogic.gdx.graphics.Color;
@@ -46,7 +46,7 @@ public final class HintOverlay extends Actor
     
     public HintOverlay(final GameScreen app)
     {
-        this.board = app.gameState;
+        this.board = app.loader;
         this.background = app.fillTexture;
         this.gridFont = app.gridFont;
         this.messageFont = app.textFont;

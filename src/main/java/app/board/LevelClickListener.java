@@ -1,6 +1,6 @@
 package app.board;
 
-import app.model.PackPuzzle;
+import model.PackPuzzle;
 import game.GameScreen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
@@ -38,7 +38,7 @@ public final class LevelClickListener extends ChangeListener
         else
         {
             // Levels without a time start at once.
-            app.gameState.start(puzzle);
+            app.loader.start(puzzle);
         }
     }
 }

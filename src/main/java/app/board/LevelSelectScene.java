@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import game.GameScreen;
 
-public final class LevelSelectScene extends BackgroundScene
+public class LevelSelectScene extends BackgroundScene
 {
     public interface LevelListener
     {

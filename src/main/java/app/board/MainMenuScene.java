@@ -8,8 +8,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import java.io.File;
-import l.ExpandClickListener;
-import o2.Events;
+import callbacks.ExpandClickListener;
+import app.util.Tasks;
 import p2.PuzzleView;
 import game.GameScreen;
 
@@ -26,7 +26,7 @@ public final class MainMenuScene extends Table implements GameScreen.Callback, G
     {
         this.game = game;
 
-        addActor(new SnakeBackdrop(game, "snakes.png"));
+        addActor(new HeaderBar(game, "snakes.png"));
 
         Image title = new Image(game.getTexture("title.jpg"));
 
@@ -73,7 +73,7 @@ public final class MainMenuScene extends Table implements GameScreen.Callback, G
         row();
         add(settingsButton).expandX().pad(8, 8, 32, 32).right();
 
-        Events.register(this, new ExpandClickListener(game, 4));
+        Tasks.run(this, new ExpandClickListener(game, 4));
 
         puzzlePreview = new PuzzleView(activity, game.progress);
     }

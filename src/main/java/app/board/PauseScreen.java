@@ -56,7 +56,7 @@ public final class PauseScreen extends BackgroundScene {
         });
         Actor buttonExit = game.createButton(state.getQuitLabel());
         buttonExit.addListener(new QuitListener(state));
-        Table buttonList = this.table;
+        Table buttonList = this.content;
         buttonList.defaults().fillX();
         buttonList.add(votesLabel).width(512.0F);
         buttonList.row();
@@ -78,7 +78,7 @@ public final class PauseScreen extends BackgroundScene {
         GameScreen owner = this.game;
         GameState state = owner.loader;
         int nextVotes = state.level.votes.count;
-        Table buttonList = this.table;
+        Table buttonList = this.content;
         Label label;
         // With no votes the text is cleared and the same cell gets 0 instead of 64, so its row
         // takes no room.

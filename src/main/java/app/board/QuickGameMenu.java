@@ -81,7 +81,7 @@ public final class QuickGameMenu extends OptionsScene {
                         1));
             }
         });
-        this.table.add(buttonSetup).spaceTop(48.0F);
+        this.content.add(buttonSetup).spaceTop(48.0F);
         // Runs after difficultyLabel and snakeTypeLabel are assigned, because refresh writes to
         // both.
         this.refresh();
@@ -101,7 +101,7 @@ public final class QuickGameMenu extends OptionsScene {
         // A saved choice always wins over the locale default.
         String selected = settings.preferences.getString("QuickGameLanguage", fallback);
         // The dictionary is reloaded on every refresh, not only when the language changes.
-        owner.dictionary.load(selected);
+        owner.language.loadWordList(selected);
         this.languageLabel.setText(Languages.getDisplayName(selected));
         GameScreen gameScreen = this.game;
         Settings difficultySettings = gameScreen.settings;

@@ -1,8 +1,8 @@
 package app.board;
 
 import app.ads.UiTask;
-import app.model.Level;
-import app.state.GameResult;
+import model.Level;
+import model.Result;
 import com.zalnonex.wordsnake.R;
 import game.GameScreen;
 import app.util.TimeFormat;
@@ -36,7 +36,7 @@ public final class TimeSpentLayout implements Runnable
     public final void run()
     {
         final LevelCompleteScreen screen = this.screen;
-        final GameResult result = screen.result;
+        final Result result = screen.result;
         
         final GameScreen app = screen.app;
         
@@ -49,7 +49,7 @@ public final class TimeSpentLayout implements Runnable
         final Label titleLabel = new Label(titleTimeSpent, labelStyle);
         titleLabel.setAlignment(1);
         
-        final float time = ((Level) result.level).timeSpent;
+        final float time = ((Level) result.level).elapsed;
         
         // The label starts from the formatted value of 0 and the clock action changes it from
         // there.

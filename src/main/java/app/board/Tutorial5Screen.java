@@ -1,6 +1,6 @@
 package app.board;
 
-import app.model.Puzzle;
+import model.Puzzle;
 import app.model.Word;
 import com.zalnonex.wordsnake.R;
 import game.GameScreen;
@@ -77,7 +77,7 @@ public final class Tutorial5Screen extends TutorialScreen
     {
         final GameScreen app = this.app;
         
-        HomeScreen state = new HomeScreen(app);
+        MainMenuScene state = new MainMenuScene(app);
         app.setScreen(state);
     }
 }

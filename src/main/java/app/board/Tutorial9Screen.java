@@ -1,6 +1,6 @@
 package app.board;
 
-import app.model.Puzzle;
+import model.Puzzle;
 import app.model.Word;
 import pending.PendingState;
 import app.state.StateStore;
@@ -83,7 +83,7 @@ public final class Tutorial9Screen extends TutorialScreen
     @Override
     public final void onAdvance()
     {
-        final StateStore state = app.store;
+        final StateStore state = app.records;
         // The builder and stampUpdated run under the store's lock so this update cannot interleave
         // with another writer.
         synchronized (state)
@@ -102,13 +102,13 @@ public final class Tutorial9Screen extends TutorialScreen
         if (progress != null)
         {
             final GameScreen app = this.app;
-            app.gameState.start(progress);
+            app.loader.start(progress);
         }
         else
         {
             final GameScreen app = this.app;
             
-            HomeScreen state1 = new HomeScreen(app);
+            MainMenuScene state1 = new MainMenuScene(app);
             app.setScreen(state1);
         }
     }

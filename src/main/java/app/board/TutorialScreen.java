@@ -1,7 +1,7 @@
 package app.board;
 
-import app.model.Board;
-import app.model.Puzzle;
+import model.Board;
+import model.Puzzle;
 import app.model.Word;
 import app.util.Tasks;
 import com.zalnonex.wordsnake.R;

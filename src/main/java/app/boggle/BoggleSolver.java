@@ -7,11 +7,11 @@ import java.util.HashSet;
 import java.util.Map;
 
 public final class BoggleSolver {
-    public ArrayList<Integer> found;
-    public HashMap<Integer, HashSet<Integer>> endings;
+    public ArrayList<String> found;
+    public HashMap<String, Integer> endings;
     public HashSet<String> prefixes;
     public HashSet<String> words;
-    public HashMap<Character, HashSet<Integer>> children;
+    public HashMap<String, String> children;
 
     public static GridBounds createBounds(double level) {
         // For example, level 0.5 gives x = round(7.5) = 8 and y = round(6.0) = 6, so GridBounds(8,

@@ -6,9 +6,9 @@ import com.badlogic.gdx.files.FileHandle;
 
 import com.badlogic.gdx.Gdx;
 
-import puzzle.Board;
-import puzzle.Directions;
-import puzzle.PuzzleKey;
+import model.Board;
+import model.Difficulty;
+import model.PuzzleKey;
 
 import util.GridCache;
 import util.OpenHashSet;
@@ -153,7 +153,7 @@ public final class PuzzleController {
         // start one generator for the first key that has no cached board yet
         for (int level : f0_2.b(3)) {
             for (int k = 0; k < 4; k++) {
-                int direction = Directions.values[k];
+                int direction = Difficulty.VALUES[k];
                 final PuzzleKey puzzleKey = new PuzzleKey(direction, level, 1);
                 // A key that is uncached but already running also ends the search, so keys further
                 // on wait until that board is done.

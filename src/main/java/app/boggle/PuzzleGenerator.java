@@ -6,10 +6,10 @@ import app.state.GridHolder;
 
 import com.badlogic.gdx.Gdx;
 
-import puzzle.Board;
-import puzzle.GameState;
-import puzzle.Level;
-import puzzle.PuzzleKey;
+import model.Board;
+import model.GameState;
+import model.Level;
+import model.PuzzleKey;
 import puzzle.PuzzleRequest;
 
 import util.OpenHashSet;
@@ -245,13 +245,13 @@ public final class PuzzleGenerator extends Thread {
             // charAt takes column then row, the reverse of the letters array.
             GridHolder grid = new Board(letters, null);
             char[][] copy = new char[letters.length][grid.width()];
-            for (int r = 0; r < ((char[][]) grid.data).length; r++) {
+            for (int r = 0; r < ((char[][]) grid.value).length; r++) {
                 for (int c = 0; c < grid.width(); c++) {
                     copy[r][c] = grid.charAt(c, r);
                 }
             }
             ArrayList foundPaths = new ArrayList();
-            for (int r = 0; r < ((char[][]) grid.data).length; r++) {
+            for (int r = 0; r < ((char[][]) grid.value).length; r++) {
                 for (int c = 0; c < grid.width(); c++) {
                     // Every cell is a start point. Results collect in foundPaths as entries from a
                     // word to its list of cell numbers.
@@ -331,7 +331,7 @@ public final class PuzzleGenerator extends Thread {
             boolean containsKeyword = false;
             for (int k = 0; k < 43; k++) {
                 String keyword = keywords[k];
-                char[][] rows = (char[][]) board.data;
+                char[][] rows = (char[][]) board.value;
                 int height = rows.length;
                 int width = board.width();
                 int length = keyword.length();

@@ -4,5 +4,5 @@ package app.state;
  * Base for payloads that carry a float score.
  */
 public class Scored {
-	public float score;
+	public float elapsed;
 }

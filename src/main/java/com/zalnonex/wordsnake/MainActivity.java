@@ -12,7 +12,7 @@ import game.GameScreen;
 
 import com.badlogic.gdx.Application;
 
-import ui.ExpandClickListener;
+import callbacks.ExpandClickListener;
 
 import com.badlogic.gdx.Gdx;
 

@@ -1,0 +1,12 @@
+package app.model;
+
+/** A cell of the board: column x, row y. */
+public final class Word {
+    public final int x;
+    public final int y;
+
+    public Word(int x, int y) {
+        this.x = x;
+        this.y = y;
+    }
+}

@@ -1,0 +1,29 @@
+package app.util;
+
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+
+/**
+ * Back-key actions of screens and popups: the action runs when the back key reaches the actor,
+ * which GameScreen gives the keyboard focus when it shows it.
+ */
+public final class Tasks {
+    /** How many back actions were attached. */
+    public static int count;
+
+    public static void run(Actor actor, final Runnable action) {
+        count++;
+        actor.addListener(new InputListener() {
+            @Override
+            public boolean keyDown(InputEvent event, int keycode) {
+                if (keycode != Input.Keys.BACK) {
+                    return false;
+                }
+                action.run();
+                return true;
+            }
+        });
+    }
+}

@@ -1,0 +1,40 @@
+package model;
+
+import app.model.Word;
+import app.state.Scored;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Array;
+
+/** A puzzle being played on its board: the words found so far and the time spent (elapsed). */
+public final class Level extends Scored {
+
+    /** A found word as drawn on the board: its colour and the cells of its path. */
+    public static final class Snake {
+        public final Board.PlacedWord word;
+        public final Color color;
+        public final Directions path;
+
+        public Snake(Board.PlacedWord word, Color color, Directions path) {
+            this.word = word;
+            this.color = color;
+            this.path = path;
+        }
+    }
+
+    /** Votes of other players for going on to the next puzzle. */
+    public static final class Votes {
+        public int count;
+    }
+
+    public final Puzzle puzzle;
+    public final Board board;
+    public final Array<Snake> foundWords = new Array<Snake>();
+    public final Votes votes = new Votes();
+    public boolean hidden;
+
+    public Level(Puzzle puzzle, Board board) {
+        this.puzzle = puzzle;
+        this.board = board;
+    }
+}

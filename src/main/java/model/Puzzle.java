@@ -1,0 +1,36 @@
+package model;
+
+import game.GameScreen;
+
+/** Something to play: a generated quick game (PuzzleKey) or a level of a pack. */
+public abstract class Puzzle {
+
+    /** The key of the puzzle's best time and saved game. */
+    public abstract String getId();
+
+    public abstract String getTitle(GameScreen game);
+
+    /** The puzzle that the next-puzzle buttons start. */
+    public abstract Puzzle getNext();
+
+    /** True when there is no next puzzle. */
+    public abstract boolean isFinal();
+
+    /** True on a result that completes a whole pack. */
+    public boolean isCategory() {
+        return false;
+    }
+
+    /** The puzzle's fixed board, or null when the board is generated. */
+    public Board getBoard() {
+        return null;
+    }
+
+    public final String id() {
+        return getId();
+    }
+
+    public final String title(GameScreen game) {
+        return getTitle(game);
+    }
+}
