@@ -25,6 +25,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.Spannable;
 import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -37,7 +38,7 @@ import handlers.FourthShareHandler;
 
 import analytics.Analytics;
 
-import ads.AdPolicy;
+import policy.AdPolicy;
 
 import adapters.MergeAdapter;
 
@@ -107,6 +108,7 @@ public class ShareActivity extends Activity {
       spanAttr.setSpan(link, descUrl.length() + 2, description.length(),
           Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
       attribution.setText(spanAttr);
+      attribution.setMovementMethod(LinkMovementMethod.getInstance());
     }
     ranker = new SharePickerHistory(this);
 
@@ -196,7 +198,7 @@ public class ShareActivity extends Activity {
 
     /* Prepare an interstitial ad unless the caller disabled it */
     if (intent.getBooleanExtra("interstitial_on_end", true)
-        && AdPolicy.interstitial.isAllowed()) {
+        && AdPolicy.policy.isAllowed()) {
       interstitial = InterstitialManager.createInterstitial(this,
           InterstitialManager.InterstitialLocation.IN_APP);
     }

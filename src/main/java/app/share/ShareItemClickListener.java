@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
-import adapter.MergeAdapter;
+import adapters.MergeAdapter;
 import analytics.Analytics;
 import app.common.MarketUtils;
 import chooser.ShareActivity;
@@ -59,7 +59,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
                     activity.grantUriPermission(target.getPackageName(), (Uri) activity.shareIntent.getExtras().get("android.intent.extra.STREAM"), Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
                 try {
-                    activity.startActivityForResult(intent, ShareActivity.requestCode);
+                    activity.startActivityForResult(intent, ShareActivity.interstitialRequestCode);
                 } catch (Exception e) {
                     intent.toString();
                     MarketUtils.openInStore(activity, target.getPackageName(), "share_dialog");
@@ -78,7 +78,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
             try {
                 FileOutputStream output = history.activity.openFileOutput("shareactivity_picker", 0);
                 List<String> items = history.loadHistory();
-                items.add(packageName);
+                items.add(0, packageName);
                 while (items.size() > 15) {
                     items.remove(15);
                 }

@@ -6,9 +6,9 @@ import android.widget.EditText;
 
 import app.common.LifecycleActivity;
 
-import screens.ScreenStack;
+import model.ActivityEvents;
 
-import collect.ItemList;
+import com.badlogic.gdx.utils.Array;
 
 import com.badlogic.gdx.Gdx;
 
@@ -34,12 +34,12 @@ public class NicknameActivity extends LifecycleActivity {
           public void run() {
             Bundle res = new Bundle();
             res.putString("NicknameResult", nicknameStr);
-            ItemList.ItemIterator<ScreenStack.ResultListener> iterator =
-                ScreenStack.getInstance().listeners.iterator();
+            Array.ArrayIterator<ActivityEvents.Listener> iterator =
+                ActivityEvents.getInstance().listeners.iterator();
             while (iterator.hasNext()) {
-              ScreenStack.ResultListener l = iterator.next();
+              ActivityEvents.Listener l = iterator.next();
               if (l.requestCode == 3) {
-                l.onResult(res);
+                l.onEvent(res);
               }
             }
           }

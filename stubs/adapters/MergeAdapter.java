@@ -1,0 +1,158 @@
+// Stand-in for the merge-adapter library: one ListAdapter showing the rows of several adapters
+// and single views one after the other. Added views are rows that can't be clicked (headers),
+// and their item is the view itself.
+package adapters;
+
+import android.database.DataSetObserver;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ListAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MergeAdapter extends BaseAdapter {
+  private final List<ListAdapter> pieces = new ArrayList<ListAdapter>();
+  private final DataSetObserver observer = new DataSetObserver() {
+    @Override
+    public void onChanged() {
+      notifyDataSetChanged();
+    }
+
+    @Override
+    public void onInvalidated() {
+      notifyDataSetInvalidated();
+    }
+  };
+
+  public void addAdapter(ListAdapter adapter) {
+    pieces.add(adapter);
+    adapter.registerDataSetObserver(observer);
+    notifyDataSetChanged();
+  }
+
+  public void addView(View view) {
+    addAdapter(new ViewAdapter(view));
+  }
+
+  @Override
+  public int getCount() {
+    int count = 0;
+    for (ListAdapter piece : pieces) {
+      count += piece.getCount();
+    }
+    return count;
+  }
+
+  @Override
+  public Object getItem(int position) {
+    for (ListAdapter piece : pieces) {
+      if (position < piece.getCount()) {
+        return piece.getItem(position);
+      }
+      position -= piece.getCount();
+    }
+    return null;
+  }
+
+  @Override
+  public long getItemId(int position) {
+    for (ListAdapter piece : pieces) {
+      if (position < piece.getCount()) {
+        return piece.getItemId(position);
+      }
+      position -= piece.getCount();
+    }
+    return -1;
+  }
+
+  @Override
+  public int getViewTypeCount() {
+    int count = 0;
+    for (ListAdapter piece : pieces) {
+      count += piece.getViewTypeCount();
+    }
+    return Math.max(count, 1);
+  }
+
+  @Override
+  public int getItemViewType(int position) {
+    int typeOffset = 0;
+    for (ListAdapter piece : pieces) {
+      if (position < piece.getCount()) {
+        int type = piece.getItemViewType(position);
+        return type < 0 ? type : typeOffset + type;
+      }
+      position -= piece.getCount();
+      typeOffset += piece.getViewTypeCount();
+    }
+    return IGNORE_ITEM_VIEW_TYPE;
+  }
+
+  @Override
+  public boolean areAllItemsEnabled() {
+    return false;
+  }
+
+  @Override
+  public boolean isEnabled(int position) {
+    for (ListAdapter piece : pieces) {
+      if (position < piece.getCount()) {
+        return piece.isEnabled(position);
+      }
+      position -= piece.getCount();
+    }
+    return false;
+  }
+
+  @Override
+  public View getView(int position, View convertView, ViewGroup parent) {
+    for (ListAdapter piece : pieces) {
+      if (position < piece.getCount()) {
+        return piece.getView(position, convertView, parent);
+      }
+      position -= piece.getCount();
+    }
+    return null;
+  }
+
+  /** One view as one row that can't be clicked. */
+  private static final class ViewAdapter extends BaseAdapter {
+    private final View view;
+
+    ViewAdapter(View view) {
+      this.view = view;
+    }
+
+    @Override
+    public int getCount() {
+      return 1;
+    }
+
+    @Override
+    public Object getItem(int position) {
+      return view;
+    }
+
+    @Override
+    public long getItemId(int position) {
+      return position;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+      return IGNORE_ITEM_VIEW_TYPE;
+    }
+
+    @Override
+    public boolean isEnabled(int position) {
+      return false;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+      return view;
+    }
+  }
+}
