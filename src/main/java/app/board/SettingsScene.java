@@ -2,7 +2,7 @@ package app.board;
 
 import android.content.Context;
 import android.os.Bundle;
-import b3.ScreenStack;
+import model.ActivityEvents;
 import com.zalnonex.wordsnake.R;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -28,7 +28,7 @@ public final class SettingsScene extends BackgroundScene
      * Stores a returned NicknameResult under MultiplayerNickname, the key NicknameClick reads
      * back.
      */
-    public final ScreenStack.ResultListener nicknameListener = new ScreenStack.ResultListener(3)
+    public final ActivityEvents.ResultListener nicknameListener = new ActivityEvents.ResultListener(3)
     {
         @Override
         public void onResult(Bundle result)
@@ -128,11 +128,11 @@ public final class SettingsScene extends BackgroundScene
         if(stage == null)
         {
             // Removal compares by identity, so it finds this scene's own listener instance.
-            ScreenStack.getInstance().listeners.removeValue(nicknameListener, true);
+            ActivityEvents.getInstance().listeners.removeValue(nicknameListener, true);
         }
         else
         {
-            ScreenStack.getInstance().listeners.addAll(new ScreenStack.ResultListener[]{nicknameListener}, 0, 1);
+            ActivityEvents.getInstance().listeners.addAll(new ActivityEvents.ResultListener[]{nicknameListener}, 0, 1);
         }
     }
 
