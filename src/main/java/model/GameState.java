@@ -26,6 +26,11 @@ public final class GameState extends TimedPayload<Level> {
 
     /** Told of what happens in the game; the play screen installs one while it is shown. */
     public interface Listener {
+        /** A letter was added to the selection ("play": the tick sound). */
+        void letterSelected();
+
+        /** A word was found and became a snake ("play": the success sound, the word list). */
+        void wordFound(Level.Snake snake);
     }
 
     /** Colour of the words still to find. */

@@ -37,4 +37,15 @@ public final class Level extends Scored {
         this.puzzle = puzzle;
         this.board = board;
     }
+
+    // "play": the board and the word list ask which words are found.
+
+    public boolean isFound(Board.PlacedWord word) {
+        for (Snake snake : foundWords) {
+            if (snake.word == word) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -1,8 +1,8 @@
 package widget;
 
 import app.board.ShadowActor;
-import app.game.Board;
-import app.game.Level;
+import model.Board;
+import model.Level;
 import app.state.TimedPayload;
 
 import com.badlogic.gdx.graphics.Color;
@@ -42,9 +42,9 @@ public abstract class BaseWidget extends ScrollPane {
         // here.
         ShadowActor actor = (ShadowActor) this;
         TimedPayload model = actor.model;
-        for (Level.Entry entry : ((Board) model.payload).level.items) {
-            String name = entry.name;
-            boolean contains = ((Board) model.payload).selected.contains(entry);
+        for (Board.PlacedWord entry : ((Level) model.level).board.words) {
+            String name = entry.word;
+            boolean contains = ((Level) model.level).isFound(entry);
             SelectableItem item = new SelectableItem(name, contains);
             actor.items.add(item);
         }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-import app.board.GameScreen;
+import app.board.LevelCompleteScreen;
 import app.board.RetryClickListener;
 import app.board.ShareClickListener;
 import app.board.SignInClickListener;
@@ -10,7 +10,7 @@ import app.board.SignInClickListener;
 import app.category.Category;
 import app.category.Level;
 
-import app.core.GameContext;
+import game.GameScreen;
 
 import app.dispatch.Dispatcher;
 
@@ -71,17 +71,17 @@ public final class UiTask implements Runnable {
             default:
                 {
                     // Builds the end-of-puzzle screen; state.current must hold a Result.
-                    GameScreen screen = (GameScreen) payload2;
+                    LevelCompleteScreen screen = (LevelCompleteScreen) payload2;
                     GameState state = screen.state;
                     Puzzle puzzle = ((Result) state.current).puzzle;
                     boolean isCategoryPuzzle = puzzle instanceof CategoryPuzzle;
-                    GameContext game = screen.game;
+                    GameScreen game = screen.app;
                     int padding;
                     // CategoryPuzzle results get title, ranking, info and sign-in rows and no base
                     // padding; other puzzles start with 128.
                     if (isCategoryPuzzle) {
                         Color color;
-                        screen.topLabel = new Label(null, new Label.LabelStyle(game.titleFont, color = GameContext.titleColor));
+                        screen.topLabel = new Label(null, new Label.LabelStyle(game.titleFont, color = GameScreen.highlightColor));
                         Label rankingLabel = new Label(null, new Label.LabelStyle(game.titleFont, color));
                         screen.infoLabel = new Label(null, new Label.LabelStyle(game.textFont, Color.WHITE));
                         int seconds = (int) ((Result) state.current).seconds;
@@ -118,7 +118,7 @@ public final class UiTask implements Runnable {
                         padding = 128;
                     }
                     boolean isCategory = puzzle.isCategory();
-                    GameScreen.ShareContent share;
+                    LevelCompleteScreen.ShareContent share;
                     // Category results share the summed best time over all levels; single puzzles
                     // share their own time.
                     if (isCategory) {
@@ -148,7 +148,7 @@ public final class UiTask implements Runnable {
                         String formatted = TimeFormat.format((int) (total / 1000L));
                         Context context = game.context;
                         String url = context.getString(R.string.share_url);
-                        share = new GameScreen.ShareContent();
+                        share = new LevelCompleteScreen.ShareContent();
                         share.text = context.getString(R.string.share_text_cat, name, formatted, url);
                         share.url = url;
                     } else {
@@ -156,14 +156,14 @@ public final class UiTask implements Runnable {
                         // The result seconds are truncated to an int before formatting.
                         String formatted = TimeFormat.format((int) ((Result) state.current).seconds);
                         String url = game.context.getString(R.string.share_url);
-                        share = new GameScreen.ShareContent();
+                        share = new LevelCompleteScreen.ShareContent();
                         Object[] args = {title, formatted, url};
                         share.text = game.context.getString(R.string.share_text, args);
                         share.url = url;
                     }
                     TextButton.TextButtonStyle background = game.drawable("btn.png");
                     Texture icon = game.region("icon-share.png");
-                    Label shareLabel = new Label(game.context.getString(R.string.share), new Label.LabelStyle(game.textFont, GameContext.textColor));
+                    Label shareLabel = new Label(game.context.getString(R.string.share), new Label.LabelStyle(game.textFont, GameScreen.shadowColor));
                     shareLabel.setAlignment(1);
                     Button shareButton = new Button(background);
                     shareButton.left();

@@ -14,7 +14,7 @@ import app.model.Word;
 import proto.settings.SavedBoard;
 import proto.settings.SavedGame;
 import app.util.Tasks;
-import widgets.Control;
+import ui.Control;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -42,7 +42,7 @@ public final class GameScreen2 extends Group implements GameScreen.Callback {
     public final GameScreen game;
 
     public final TopBar topBar;
-    public final SdkSettings mainMenu;
+    public final ShadowActor mainMenu;
     public final HintOverlay footer;
     public final BoardScreen leftControl;
     public final Control rightControl;
@@ -52,7 +52,24 @@ public final class GameScreen2 extends Group implements GameScreen.Callback {
             successSound;
 
     public final GameState.Listener stateListener = new GameState.Listener() {
+        @Override
+        public final void letterSelected() {
+            if (game.soundEnabled) {
+                tickSound.play();
+            }
+        }
 
+        // The found word shows in the overlay while it fades and turns to the second colour in
+        // the word list.
+        @Override
+        public final void wordFound(Level.Snake snake) {
+            if (game.soundEnabled) {
+                successSound.play();
+            }
+            footer.message = snake.word.word;
+            footer.messageTime = System.currentTimeMillis();
+            mainMenu.rebuildLayout();
+        }
     };
 
     public final LifecycleListener saveListener = new LifecycleListener() {
@@ -284,7 +301,7 @@ public final class GameScreen2 extends Group implements GameScreen.Callback {
 
         this.game = game;
         this.topBar = new TopBar(game);
-        this.mainMenu = new SdkSettings(game);
+        this.mainMenu = new ShadowActor(game);
         this.footer = new HintOverlay(game);
         this.leftControl = new BoardScreen(game);
         // The first three components are multiplied by 1.0 and stay unchanged; only the fourth

@@ -1,0 +1,63 @@
+package app.board;
+
+import app.util.Tasks;
+import com.zalnonex.wordsnake.R;
+import game.GameScreen;
+import model.GameState;
+import model.Result;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+
+/**
+ * The result screen of a finished puzzle (GameState.current). Once it has slid in, the time spent
+ * is counted up (TimeSpentLayout), then UiTask adds the ranking and sign-in rows of a pack level,
+ * share and the button that goes on. The sign-in row shows while the player is signed out.
+ */
+public final class LevelCompleteScreen extends Table implements GameScreen.Callback {
+
+    /** What share hands the share chooser: the text, with the link in it. */
+    public static final class ShareContent {
+        public String text;
+        public String url;
+    }
+
+    public final GameScreen app;
+    public final GameState state;
+    public final Result result;
+    public Label topLabel;
+    public Label infoLabel;
+    public TextButton signInButton;
+
+    public LevelCompleteScreen(GameScreen app) {
+        this.app = app;
+        this.state = app.loader;
+        this.result = state.current;
+        addActor(new HeaderBar(app, null));
+        top();
+        padTop(64.0F);
+        Tasks.run(this, new Runnable() {
+            @Override
+            public void run() {
+                state.quit();
+            }
+        });
+    }
+
+    @Override
+    public void onComplete() {
+        new TimeSpentLayout(this).run();
+    }
+
+    @Override
+    public void act(float delta) {
+        super.act(delta);
+        if (signInButton != null) {
+            boolean signedIn = app.analytics.getSignInInfo().isSignedIn;
+            topLabel.setText(result.puzzle.getTitle(app));
+            infoLabel.setText(signedIn ? null : app.context.getString(R.string.sign_in_info));
+            signInButton.setVisible(!signedIn);
+        }
+    }
+}
