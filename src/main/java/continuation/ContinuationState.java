@@ -22,7 +22,7 @@ extends d_2
 implements Resumable<R>, t1_2 {
 	public static final AtomicReferenceFieldUpdater STATE_UPDATER =
 		AtomicReferenceFieldUpdater.newUpdater(ContinuationState.class, Object.class, "state");
-	private volatile Object state;
+	private volatile Object state = ResumeStates.REG;
 	/**
 	 * Moves any state except COMPLETED to CANCELLED, retrying when a concurrent write changes the
 	 * state.

@@ -1,0 +1,11 @@
+package util;
+
+/**
+ * Marks a Lazy whose value is not computed yet.
+ */
+public final class UninitializedValue {
+    public static final UninitializedValue INSTANCE = new UninitializedValue();
+
+    private UninitializedValue() {
+    }
+}

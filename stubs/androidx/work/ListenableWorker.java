@@ -1,0 +1,12 @@
+// Stand-in for WorkManager's worker base, for worker/ConstraintTrackingRunnable: only its result
+// types.
+package androidx.work;
+
+public abstract class ListenableWorker {
+  /** A worker's result. */
+  public abstract static class a_2 {
+    /** Run the work again later. */
+    public static final class b_2 extends a_2 {
+    }
+  }
+}

@@ -1,0 +1,8 @@
+// Stand-in for WorkManager's instance, for alarm/AlarmScheduler: it holds the database.
+package workmanager;
+
+import androidx.work.impl.WorkDatabase;
+
+public class WorkManagerImpl {
+  public final WorkDatabase workDatabase = new WorkDatabase();
+}
