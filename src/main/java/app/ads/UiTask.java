@@ -7,14 +7,14 @@ import app.board.RetryClickListener;
 import app.board.ShareClickListener;
 import app.board.SignInClickListener;
 
-import app.category.Category;
-import app.category.Level;
+import app.packs.LevelPack;
+import app.packs.LevelInfo;
 
 import game.GameScreen;
 
 import app.dispatch.Dispatcher;
 
-import app.puzzle.CategoryPuzzle;
+import model.PackPuzzle;
 import model.GameState;
 import model.Puzzle;
 import model.Result;
@@ -74,7 +74,7 @@ public final class UiTask implements Runnable {
                     LevelCompleteScreen screen = (LevelCompleteScreen) payload2;
                     GameState state = screen.state;
                     Puzzle puzzle = ((Result) state.current).puzzle;
-                    boolean isCategoryPuzzle = puzzle instanceof CategoryPuzzle;
+                    boolean isCategoryPuzzle = puzzle instanceof PackPuzzle;
                     GameScreen game = screen.app;
                     int padding;
                     // CategoryPuzzle results get title, ranking, info and sign-in rows and no base
@@ -124,9 +124,9 @@ public final class UiTask implements Runnable {
                     if (isCategory) {
                         // isCategory() must only be true for a CategoryPuzzle, or this cast
                         // throws.
-                        Category category = ((CategoryPuzzle) ((Result) state.current).puzzle).category;
+                        LevelPack category = ((PackPuzzle) ((Result) state.current).puzzle).category;
                         String name = category.name;
-                        Iterator<Level> iterator = category.levels.iterator();
+                        Iterator<LevelInfo> iterator = category.levels.iterator();
                         long total = 0L;
                         long sum = 0L;
                         // the total stays 0 unless every level has a time

@@ -7,6 +7,7 @@ import model.Board;
 import model.Directions;
 import model.GameState;
 import model.Level;
+import model.PackPuzzle;
 import model.Puzzle;
 import model.PuzzleKey;
 import proto.settings.SavedBoard;
@@ -102,14 +103,17 @@ public final class ContinueDialog extends BackgroundScene implements GameScreen.
         state.publish(level);
     }
 
-    /** The saved puzzle: a quick game by its options (its id, PuzzleKey.getId). */
+    /**
+     * The saved puzzle: a quick game by its options (its id, PuzzleKey.getId), a pack level by its
+     * id in the puzzles asset.
+     */
     private Puzzle findPuzzle(SavedGame saved) {
         String id = saved.puzzleId;
         if ((saved.bitField & 4) != 0) {
             String[] options = id.split("-");
             return new PuzzleKey(Integer.parseInt(options[1]), Integer.parseInt(options[2]), 1);
         }
-        return null;
+        return PackPuzzle.find(game.puzzles, id);
     }
 
     /** A board as GameScreen2 saves it: one string a row, each word by its first cell. */

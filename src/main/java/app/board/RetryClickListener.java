@@ -19,7 +19,7 @@ public final class RetryClickListener extends ChangeListener {
     @Override
     public void changed(ChangeEvent event, Actor actor) {
         if (isCategory) {
-            screen.app.setScreen(new CategoryScene(screen.app));
+            screen.app.setScreen(new LevelScreen(screen.app));
         } else {
             screen.state.start(screen.result.puzzle.getNext());
         }

@@ -1,0 +1,78 @@
+package app.board;
+
+import app.packs.LevelPack;
+import app.util.Tasks;
+import com.zalnonex.wordsnake.R;
+import game.GameScreen;
+import proto.settings.Setting;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+/**
+ * Lists the packs of the puzzles asset, one tile each; a tile opens the pack's level list. A pack
+ * whose last level has a best time is done: a small tile with a check mark.
+ */
+public final class LevelScreen extends Group
+{
+    public final GameScreen app;
+
+    public final ScrollPane scrollPane;
+
+    // Scroll position restored when the list is shown again
+    public static float scrollOffset;
+
+    public LevelScreen(final GameScreen app)
+    {
+        this.app = app;
+
+        Table list = new Table();
+        list.padTop(32);
+        list.padBottom(32);
+        list.top();
+        list.add(new Title(app, app.context.getString(R.string.choose_puzzle))).padBottom(24);
+
+        Label.LabelStyle nameStyle = new Label.LabelStyle(app.mainFont, Color.WHITE);
+        for (Setting setting : app.puzzles.settings)
+        {
+            LevelPack pack = new LevelPack(setting);
+            boolean done = app.bestTime(pack.levels.peek().id) > 0;
+
+            Button button = new Button(app.buttonStyle(done ? "cat-small.jpg" : "cat-big.jpg"));
+            button.add(new Label(pack.name, nameStyle)).expandX();
+            if (done)
+            {
+                button.add(new Image(app.texture("completed.png"))).padRight(24);
+            }
+            button.addListener(new NextLevelAction(this, pack));
+
+            list.row();
+            list.add(button).padTop(8);
+        }
+
+        ScrollPane pane = new ScrollPane(list);
+        pane.setFillParent(true);
+        pane.validate();
+        pane.setScrollY(scrollOffset);
+        pane.updateVisualScroll();
+        scrollPane = pane;
+
+        addActor(new HeaderBar(app, null));
+        addActor(scrollPane);
+
+        Tasks.run(this, new Runnable()
+        {
+            @Override
+            public final void run()
+            {
+                // The next visit from the home menu starts at the top.
+                scrollOffset = 0;
+                app.setScreen(new MainMenuScene(app));
+            }
+        });
+    }
+}

@@ -1,0 +1,44 @@
+package app.board;
+
+import app.util.TimeFormat;
+import com.zalnonex.wordsnake.R;
+import game.GameScreen;
+import model.PackPuzzle;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+
+/**
+ * Popup of a pack level that has a best time: the level's name and record, and a button that plays
+ * it again. Back closes it.
+ */
+public final class RecordDialog extends BackgroundScene
+{
+    public RecordDialog(final GameScreen game, final PackPuzzle puzzle)
+    {
+        super(game);
+
+        Label.LabelStyle style = new Label.LabelStyle(game.mainFont, GameScreen.shadowColor);
+        Label title = new Label(puzzle.getTitle(game), style);
+        // The best time is kept in milliseconds and shown in whole seconds.
+        String record = TimeFormat.format((int) (game.bestTime(puzzle.getId()) / 1000L));
+        Label recordLabel = new Label(game.context.getString(R.string.ranking_old, record), style);
+
+        Actor replay = game.createButton(game.context.getString(R.string.play_again));
+        replay.addListener(new ChangeListener()
+        {
+            @Override
+            public void changed(ChangeEvent event, Actor actor)
+            {
+                // Starting replaces the screen, this popup included.
+                game.loader.start(puzzle);
+            }
+        });
+
+        content.add(title);
+        content.row();
+        content.add(recordLabel).padTop(16);
+        content.row();
+        content.add(replay).padTop(32).fillX();
+    }
+}
