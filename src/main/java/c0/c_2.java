@@ -41,4 +41,9 @@ public final class c_2 {
     public static <T> T u(T continuation) {
         return continuation;
     }
+
+    /** Where UiTask kind 1 hands its runnable on. */
+    public static app.dispatch.Dispatcher t() {
+        return app.dispatch.Dispatcher.INSTANCE;
+    }
 }

@@ -1,0 +1,18 @@
+package app.dispatch;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps the runnables that UiTask kind 1 hands on (c0.c_2.t()). Nothing in the app builds that
+ * kind; this only lets it compile and keep what it is given.
+ */
+public final class Dispatcher {
+    public static final Dispatcher INSTANCE = new Dispatcher();
+
+    public final List<Runnable> runnables = new ArrayList<Runnable>();
+
+    public void a(Runnable runnable) {
+        runnables.add(runnable);
+    }
+}
