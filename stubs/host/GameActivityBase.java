@@ -1,12 +1,18 @@
 package host;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Debug;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.util.Log;
+import android.view.KeyEvent;
+
+import app.common.ActivityHelper;
+import app.common.PreferenceHost;
 
 import backend.HostAudio;
 import backend.HostFiles;
@@ -27,15 +33,20 @@ import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Clipboard;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+
 /**
  * Stands in for libGDX's Android backend activity (AndroidApplication), running the real gdx
  * core without GL. The subclass sets the host parts and the listener in onCreate (as BaseActivity
  * does). Frames are stepped on the main looper every FRAME_MILLIS while the activity is resumed:
  * the first frame on a laid-out game view creates the listener, a new view size resizes it, and
  * each frame runs the posted runnables and renders with the time since the last frame. Pause,
- * resume and destroy reach the lifecycle listeners and then the listener.
+ * resume and destroy reach the lifecycle listeners and then the listener. As a PreferenceHost it
+ * also passes resume, pause and destroy to the views and hooks that follow the activity (the ad
+ * banner, the ad overlay).
  */
-public abstract class GameActivityBase extends Activity implements Application {
+public abstract class GameActivityBase extends Activity implements Application, PreferenceHost {
     public static final int FRAME_MILLIS = 16;
 
     /** Whether the host keeps analytics off. */
@@ -57,6 +68,7 @@ public abstract class GameActivityBase extends Activity implements Application {
 
     private final Array<LifecycleListener> lifecycleListeners = new Array<>();
     private final Array<Runnable> runnables = new Array<>();
+    private final HashSet<ActivityHelper.LifecycleListener> activityListeners = new HashSet<>();
     private final Array<Runnable> executed = new Array<>();
     private final Handler frames = new Handler(Looper.getMainLooper());
     private final Runnable frame = new Runnable() {
@@ -87,10 +99,12 @@ public abstract class GameActivityBase extends Activity implements Application {
         resumed = true;
         frames.removeCallbacks(frame);
         frames.post(frame);
+        for (ActivityHelper.LifecycleListener l : new ArrayList<>(activityListeners)) l.onResume();
     }
 
     @Override
     protected void onPause() {
+        for (ActivityHelper.LifecycleListener l : new ArrayList<>(activityListeners)) l.onPause();
         resumed = false;
         frames.removeCallbacks(frame);
         if (created && !paused) {
@@ -103,6 +117,7 @@ public abstract class GameActivityBase extends Activity implements Application {
 
     @Override
     protected void onDestroy() {
+        for (ActivityHelper.LifecycleListener l : new ArrayList<>(activityListeners)) l.onDestroy();
         frames.removeCallbacks(frame);
         if (created) {
             created = false;
@@ -172,6 +187,34 @@ public abstract class GameActivityBase extends Activity implements Application {
         synchronized (lifecycleListeners) {
             lifecycleListeners.removeValue(lifecycleListener, true);
         }
+    }
+
+    @Override
+    public void addListener(ActivityHelper.LifecycleListener l) {
+        activityListeners.add(l);
+    }
+
+    @Override
+    public void removeListener(ActivityHelper.LifecycleListener l) {
+        activityListeners.remove(l);
+    }
+
+    @Override
+    public boolean onKey(int keyCode, KeyEvent event) {
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onStart2() {
+    }
+
+    @Override
+    public void onStop2() {
+    }
+
+    @Override
+    public SharedPreferences getPreferences() {
+        return PreferenceManager.getDefaultSharedPreferences(this);
     }
 
     @Override

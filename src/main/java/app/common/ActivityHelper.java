@@ -76,7 +76,8 @@ public final class ActivityHelper<T extends Activity & PreferenceHost> {
     default void onActivityResult() {
     }
 
-    default void onSaveInstanceState() {
+    /** Named apart from View.onSaveInstanceState, which a listening view already has. */
+    default void onSaveState() {
     }
 
   }

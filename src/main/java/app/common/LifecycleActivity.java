@@ -112,7 +112,7 @@ public abstract class LifecycleActivity extends Activity implements PreferenceHo
         super.onSaveInstanceState(outState);
         Iterator it_1 = this.lifecycle.getListeners().iterator();
         while (it_1.hasNext()) {
-            ((ActivityHelper.LifecycleListener) it_1.next()).onSaveInstanceState();
+            ((ActivityHelper.LifecycleListener) it_1.next()).onSaveState();
         }
     }
 

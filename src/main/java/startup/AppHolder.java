@@ -1,0 +1,8 @@
+package startup;
+
+/**
+ * When the app process started (ms); banners read their settings again after a new start.
+ */
+public final class AppHolder {
+    public static volatile long startTime;
+}

@@ -1,0 +1,36 @@
+// Stand-in for an ad network's custom-event banner (named in a banner config's "clazz"): it fills
+// every request with a plain placeholder banner.
+package adnetwork;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.mediation.customevent.CustomEventBanner;
+
+public final class PlaceholderBanner implements CustomEventBanner {
+    @Override
+    public void onDestroy() {
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    @Override
+    public void requestBannerAd(Context context, z4.b_2 listener, String serverParameter,
+            n4.g_2 adSize, y4.d_2 mediationAdRequest, Bundle customEventExtras) {
+        TextView view = new TextView(context);
+        view.setText("Ad");
+        view.setGravity(Gravity.CENTER);
+        view.setTextColor(0xFFFFFFFF);
+        view.setBackgroundColor(0xFF3F51B5);
+        view.setOnClickListener(v -> listener.onAdClicked());
+        listener.a(view);
+    }
+}
