@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's HTTP client: a plain HttpURLConnection GET. The servers it is pointed
-// at are the loopback stand-ins (see UpdateCheck.baseUrl).
+// Stand-in for the ad SDK's HTTP client: a plain HttpURLConnection GET or POST. The servers it is pointed
+// at are the loopback stand-ins (see UpdateCheck.baseUrl and app.ads3.AdServer).
 package cmn;
 
 import java.io.ByteArrayOutputStream;
@@ -24,6 +24,32 @@ public final class HttpClient {
     public Response(int statusCode, byte[] body) {
       this.statusCode = statusCode;
       this.body = body;
+    }
+  }
+
+  /** POST of body (content type application/octet-stream); the reply as get gives it. */
+  public Response post(String url, byte[] body) throws IOException {
+    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+    try {
+      connection.setConnectTimeout(10000);
+      connection.setReadTimeout(10000);
+      connection.setDoOutput(true);
+      connection.setRequestMethod("POST");
+      connection.setRequestProperty("Content-Type", "application/octet-stream");
+      try (java.io.OutputStream out = connection.getOutputStream()) {
+        out.write(body);
+      }
+      int status = connection.getResponseCode();
+      InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+      ByteArrayOutputStream reply = new ByteArrayOutputStream();
+      if (in != null) {
+        try (InputStream stream = in) {
+          stream.transferTo(reply);
+        }
+      }
+      return new Response(status, reply.toByteArray());
+    } finally {
+      connection.disconnect();
     }
   }
 

@@ -248,6 +248,17 @@ public final class InterstitialManager {
             }
         }
 
+        /**
+         * Called when the ad has closed or could not be shown: the close listener hears it once.
+         */
+        public final void notifyClosed() {
+            CloseListener listener = closeListener;
+            closeListener = null;
+            if (listener != null) {
+                listener.onClosed();
+            }
+        }
+
 
     }
 

@@ -42,11 +42,11 @@ public final class InterstitialBuilder {
         AdProto.InterstitialOptions options = (AdProto.InterstitialOptions) builder.e;
         // Each field sets its presence bit before its value: 1 for millis, 2 for ratio.
         options.bitField0_ |= 1;
-        options.millis = millis;
+        options.minInterval = millis;
         builder.k();
         AdProto.InterstitialOptions options2 = (AdProto.InterstitialOptions) builder.e;
         options2.bitField0_ |= 2;
-        options2.ratio = ratio;
+        options2.showProbability = ratio;
         AdProto.InterstitialOptions interstitialOptions = (AdProto.InterstitialOptions) builder.i();
         Object lock = InterstitialManager.lock;
         boolean enabled2 = this.enabled;

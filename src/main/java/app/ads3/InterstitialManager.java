@@ -17,7 +17,7 @@ import app.common.PrefsStore;
 import app.common.Preconditions;
 import app.common.UiUtils;
 import app.data.AdOptions;
-import app.data.EventSource;
+import app.proto.EventSource;
 import app.util.StateNames;
 import mediation.interstitial.AdIdCache;
 import mediation.interstitial.AdStateStore;
@@ -32,6 +32,7 @@ import mediation.interstitial.InterstitialRequestTask;
 public final class InterstitialManager {
   public static final DelayMap<AdLocation> showLimits = new DelayMap<>();
   public static final DelayMap<AdLocation> loadLimits = new DelayMap<>();
+  public static final Object lock = new Object();
 
   public final Handler handler;
   public final Runnable onPreloadDone;
@@ -303,7 +304,7 @@ public final class InterstitialManager {
       }
 
       @Override
-      public void onPresented() {
+      public void onShown() {
         boolean success = false;
         synchronized (InterstitialManager.this) {
           if (this == wrappedListener) {
@@ -313,7 +314,7 @@ public final class InterstitialManager {
           }
         }
         if (success && listener != null) {
-          listener.onPresented();
+          listener.onShown();
         }
       }
 

@@ -45,7 +45,7 @@ public final class LinkHandler {
       builder.k();
       pending = (AppAlert) builder.e;
       pending.bitField0_ |= 1;
-      pending.id_ = alertId;
+      pending.id = alertId;
       AppAlert alert = (AppAlert) builder.i();
       // The launch waits until the current thread's message queue goes idle.
       Looper.myQueue().addIdleHandler(new LaunchIdleHandler(activity, alert, entry));

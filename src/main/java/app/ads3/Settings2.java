@@ -182,5 +182,7 @@ public final class Settings2 {
    */
   public static final class Holder {
     public static final Settings2 INSTANCE = new Settings2();
+    /** Reading it makes sure the settings are built. */
+    public static final Holder instance = new Holder();
   }
 }

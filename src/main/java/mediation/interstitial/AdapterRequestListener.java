@@ -8,11 +8,12 @@ import app.proto.AdResponse;
 public final class AdapterRequestListener implements InterstitialMediator.InterstitialListener {
   public boolean done;
   public final InterstitialLoader loader;
-  public final AdResponse config;
+  public final AdResponse ad;
+  public boolean clicked;
 
   public AdapterRequestListener(InterstitialLoader loader,
       AdResponse config) {
     this.loader = loader;
-    this.config = config;
+    this.ad = config;
   }
 }

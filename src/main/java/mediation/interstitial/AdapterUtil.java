@@ -31,6 +31,10 @@ public final class AdapterUtil {
     return instance;
   }
 
+  public static <T> T instantiate(final String name) {
+    return createInstance(name);
+  }
+
   /**
    * Build an ad message given a certain ad location and ad type.
    * Returns null if the ad type is not enabled for the location.

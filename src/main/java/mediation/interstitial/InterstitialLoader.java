@@ -9,7 +9,6 @@ import androidx.fragment.app.AdNetworkType;
 import app.ads.AdLocation;
 import app.ads.InterstitialCallback;
 import app.ads3.ActivityTracker;
-import app.ads3.AdCallback;
 import app.ads3.Settings2;
 import app.common.Preconditions;
 import app.common.UiUtils;
@@ -46,7 +45,7 @@ public final class InterstitialLoader {
    * every tracked activity.
    */
   public InterstitialLoader(Activity activity, AdLocation adUnit, String cacheKey,
-      AdCallback callback) {
+      InterstitialCallback callback) {
     this.activity = activity;
     this.adUnit = adUnit;
     this.cacheKey = cacheKey;
@@ -73,7 +72,7 @@ public final class InterstitialLoader {
           requestQueue.current = null;
           ActivityTracker tracker = ActivityTracker.instance;
           if (tracker != null) {
-            for (Set<ActivityTracker.Listener> listeners : tracker.listeners.values()) {
+            for (Set<ActivityTracker.ActivityListener> listeners : tracker.listenersByActivity.values()) {
               listeners.remove(lifecycleListener);
             }
           }
@@ -208,14 +207,14 @@ public final class InterstitialLoader {
         holder.adapter.requestInterstitialAd(activity, adUnitId, mediator);
       } catch (Throwable t) {
         Log.println(4, "AppBrain", "Error requesting interstitial: "
-            + AdNetworkNames.nameOf(holder.networkType) + ", " + t);
+            + AdNetworkNames.nameOf(holder.adType) + ", " + t);
         mediator.onLoadFailed(InterstitialError.ERROR);
         return;
       }
 
       // This per-request timeout is separate from the overall LoadTimeoutTask.
       UiUtils.postToMainDelayed(new InterstitialLoadTimeoutTask(mediator),
-          mediator.timeoutMillis);
+          mediator.loadTimeoutMs);
     }
   }
 }

@@ -131,17 +131,17 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.a
       state = InterstitialState.LOADED;
       AdapterRequestListener listener = (AdapterRequestListener) context;
       InterstitialLoader loader = listener.loader;
-      InterstitialPool pool = loader.interstitials;
+      RequestQueue pool = loader.requestQueue;
       // Only the first interstitial to load in the pool triggers onLoaded.
-      boolean hadLoaded = pool.loaded != null;
-      if (pool.shown) {
+      boolean hadLoaded = pool.current != null;
+      if (pool.closed) {
         Preconditions.warn("Interstitial already shown");
       } else {
         // Keep the first loaded interstitial and destroy all those after it.
         InterstitialMediator loaded = null;
         // The mediators after the kept one are destroyed even while still loading. Those before it
         // are left alone.
-        for (InterstitialMediator mediator : pool.mediators) {
+        for (InterstitialMediator mediator : pool.requests) {
           if (loaded != null) {
             mediator.destroy();
             continue;
@@ -150,7 +150,7 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.a
             loaded = mediator;
           }
         }
-        pool.loaded = loaded;
+        pool.current = loaded;
       }
       AdStateStore store = AdStateStore.getInstance();
       Attribution attribution = listener.ad.getAttribution();
@@ -177,11 +177,15 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.a
       InterstitialLoader loader = listener.loader;
       // NO_FILL clears fillAllowed on the loader for later requests.
       if (error == InterstitialError.NO_FILL) {
-        loader.fillAllowed = false;
+        loader.primaryUnit = false;
       }
       AdStateStore.getInstance().recordFailure(loader.cacheKey, listener.ad.getAttribution(), error);
       loader.requestAd();
     }
+  }
+
+  public void onLoadFailed(InterstitialError error) {
+    e(error);
   }
 
   // Interstitial opened.

@@ -28,7 +28,7 @@ public final class InterstitialRequestCallback implements ValueCallback {
                 return;
             }
             AdStateStore.getInstance().recordResponse(this.session.cacheKey, response.getRequestKey());
-            this.session.configSelector.addResponse(response);
+            this.session.selector.addResponse(response);
             this.session.requestAd();
         }
     }

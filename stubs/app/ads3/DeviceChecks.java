@@ -1,0 +1,20 @@
+// Stand-in for the ad SDK's device checks (also named Environment.deviceChecks and
+// AppFlags.deviceChecks): whether the SDK runs its ads on this device. They pass here.
+package app.ads3;
+
+public final class DeviceChecks {
+    public static final DeviceChecks INSTANCE = new DeviceChecks();
+    public volatile boolean supported = true;
+
+    public boolean isSupported() {
+        return supported;
+    }
+
+    public boolean passes() {
+        return supported;
+    }
+
+    public boolean check() {
+        return supported;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the ad SDK's alert filters: a named filter decides whether an app alert shows and
+// hears when it has been shown.
+package app.ads3;
+
+import proto.Alert;
+
+public final class LinkRegistry {
+    public abstract static class LinkEntry {
+        public final String name;
+
+        public LinkEntry(String name) {
+            this.name = name;
+        }
+
+        public abstract boolean shouldShow(Alert alert);
+
+        /** valid: whether the alert could be shown. */
+        public abstract void onShown(Alert alert, boolean valid);
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for the ad SDK's ad request message: the ad type and the ad location asked for.
+package app.messages;
+
+import app.protobuf.ProtoMessage;
+import app.request.AdRequestSpec;
+
+public final class AdMessage extends ProtoMessage<AdMessage> implements AdRequestSpec {
+    private static final Object[] FIELDS = {"bitField0_", 1, "type", INT, 2, "location", INT};
+    public int bitField0_;
+    public int type;
+    public int location;
+
+    @Override
+    protected Object[] fields() {
+        return FIELDS;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder extends ProtoMessage.Builder<AdMessage> {
+        Builder() {
+            super(new AdMessage());
+        }
+
+        public Builder setType(AdTypeCode type) {
+            k();
+            e.type = type.number;
+            e.bitField0_ |= 1;
+            return this;
+        }
+
+        public Builder setLocation(int location) {
+            k();
+            e.location = location;
+            e.bitField0_ |= 2;
+            return this;
+        }
+    }
+}

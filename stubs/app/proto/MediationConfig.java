@@ -1,0 +1,39 @@
+// Stand-in for the ad SDK's mediation config message: the ads to try with their weights, and how
+// long the config may be kept.
+package app.proto;
+
+import app.mediation.MediationResponse;
+import app.protobuf.FloatList;
+import app.protobuf.ProtoMessage;
+
+import java.util.ArrayList;
+
+import u6.l_2;
+import u6.y;
+
+public final class MediationConfig extends ProtoMessage<MediationConfig> implements MediationResponse {
+    public static final y<MediationConfig> PARSER = new l_2.b_2<>(new MediationConfig());
+    private static final Object[] FIELDS = {"bitField0_", 1, "configId", STRING, 2, "ttlSeconds", INT,
+            3, "networks", MESSAGES, 4, "weights", FLOATS, 5, "requestKey", STRING};
+    public int bitField0_;
+    public String configId = "";
+    public int ttlSeconds;
+    public ArrayList<AdResponse> networks = new ArrayList<>();
+    public FloatList weights = new FloatList();
+    public String requestKey = "";
+
+    @Override
+    protected Object[] fields() {
+        return FIELDS;
+    }
+
+    @Override
+    public ArrayList<AdResponse> getAds() {
+        return networks;
+    }
+
+    @Override
+    public String getRequestKey() {
+        return requestKey;
+    }
+}
