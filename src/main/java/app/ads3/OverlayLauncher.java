@@ -6,11 +6,22 @@ import android.preference.PreferenceManager;
 import org.json.JSONObject;
 
 import app.common.PlatformSupport;
+import app.common.PreferenceHost;
 import app.common.Preconditions;
 
 public final class OverlayLauncher {
 
   public static boolean enabled = true;
+
+  /**
+   * Follows the activity's lifecycle: the overlay setting is read on each resume and then
+   * periodically while it stays resumed (ActivityHooks.ActivityCallbacks).
+   */
+  public static void attach(Activity activity) {
+    if (ActivityHooks.enabled && activity instanceof PreferenceHost) {
+      ((PreferenceHost) activity).addListener(new ActivityHooks.ActivityCallbacks(activity));
+    }
+  }
 
   public static void showOverlay(Activity activity) {
     if (enabled && !PlatformSupport.getInstance().isInstantApp(activity)) {

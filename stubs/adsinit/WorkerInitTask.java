@@ -1,0 +1,19 @@
+// Stand-in for Google Mobile Ads' initialization run on its worker executor.
+package adsinit;
+
+import android.content.Context;
+
+public final class WorkerInitTask implements Runnable {
+    public final AdsInitializer initializer;
+    public final Context context;
+
+    public WorkerInitTask(AdsInitializer initializer, Context context) {
+        this.initializer = initializer;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        initializer.initializeNow(context);
+    }
+}

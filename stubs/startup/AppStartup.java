@@ -1,0 +1,20 @@
+// Stand-in for the start-up library run once per process on the app scope: it records when the
+// process started (startup.AppHolder.startTime, which the banner reads).
+package startup;
+
+import android.content.Context;
+
+import concurrency.TaskScope;
+
+public final class AppStartup {
+    public final TaskScope scope;
+    public final StartupConfig config;
+    public final Context context;
+
+    public AppStartup(TaskScope scope, StartupConfig config, Context context) {
+        this.scope = scope;
+        this.config = config;
+        this.context = context;
+        AppHolder.startTime = System.currentTimeMillis();
+    }
+}
