@@ -1,6 +1,15 @@
-// Stand-in for the ad SDK's flags: its device checks.
+// Stand-in for the ad SDK's flags: its test mode, in which mediation configs are kept for 30 s
+// instead of a day. It is off.
 package app.ads3;
 
 public final class AppFlags {
-    public static final DeviceChecks deviceChecks = DeviceChecks.INSTANCE;
+    public static final Checks deviceChecks = new Checks();
+
+    public static final class Checks {
+        public volatile boolean testMode;
+
+        public boolean check() {
+            return testMode;
+        }
+    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's device checks (also named Environment.deviceChecks and
-// AppFlags.deviceChecks): whether the SDK runs its ads on this device. They pass here.
+// Stand-in for the ad SDK's device checks (also named Environment.deviceChecks): whether the SDK
+// runs its ads on this device. They pass here.
 package app.ads3;
 
 public final class DeviceChecks {
@@ -11,10 +11,6 @@ public final class DeviceChecks {
     }
 
     public boolean passes() {
-        return supported;
-    }
-
-    public boolean check() {
         return supported;
     }
 }

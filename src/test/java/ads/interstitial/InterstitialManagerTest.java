@@ -73,6 +73,13 @@ public class InterstitialManagerTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Whether the ad SDK's interstitial holds a loaded mediated ad. */
+    private static boolean mediatedAdLoaded(InterstitialManager.InterstitialData data) {
+        app.ads3.InterstitialManager manager = (app.ads3.InterstitialManager)
+                ((AppBrainCreator.AppBrainData) data).builder.lazyState.get();
+        return manager.pendingAd != null && manager.pendingAd.requestQueue.current != null;
+    }
+
     /** Presses Close on the ad shown. */
     private static void closeAd() {
         Dialog ad = ShadowDialog.getLatestDialog();
@@ -124,7 +131,7 @@ public class InterstitialManagerTest {
     }
 
     @Test
-    public void appbrainExitLoadsTheMediatedAdOfTheServersConfigAndCloses() {
+    public void appbrainExitLoadsTheMediatedAdOfTheServersConfigKeptForTheNextStart() {
         // The ad server's config for the default ad id: one ad of the SDK's own network (type 2).
         AdResponse ad = new AdResponse();
         ad.flags = 1 | 2;
@@ -150,11 +157,20 @@ public class InterstitialManagerTest {
         InterstitialManager.InterstitialData data = createExit("appbrain/maybe");
         await(() -> data.state == InterstitialManager.InterstitialState.READY);
         assertEquals(requests + 1, AdServer.requests.size());
+        assertTrue(mediatedAdLoaded(data));
 
         InterstitialManager.show(activity, data, listener);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         closeAd();
         assertEquals(1, closed[0]);
+
+        // The next process start loads with the stored config, without asking the server.
+        MediationConfigCache.instance = null;
+        InterstitialManager.creators = null;
+        InterstitialManager.InterstitialData next = createExit("appbrain/maybe");
+        await(() -> next.state == InterstitialManager.InterstitialState.READY);
+        assertTrue(mediatedAdLoaded(next));
+        assertEquals(requests + 1, AdServer.requests.size());
     }
 }
