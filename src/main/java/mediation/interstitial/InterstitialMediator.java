@@ -175,7 +175,7 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.a
       destroy();
       AdapterRequestListener listener = (AdapterRequestListener) context;
       InterstitialLoader loader = listener.loader;
-      // NO_FILL clears fillAllowed on the loader for later requests.
+      // NO_FILL clears primaryUnit on the loader, so later requests use the fallback ad unit id.
       if (error == InterstitialError.NO_FILL) {
         loader.primaryUnit = false;
       }
