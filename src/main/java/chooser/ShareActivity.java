@@ -38,7 +38,7 @@ import handlers.FourthShareHandler;
 
 import analytics.Analytics;
 
-import policy.AdPolicy;
+import ads.AdPolicy;
 
 import adapters.MergeAdapter;
 
@@ -198,7 +198,7 @@ public class ShareActivity extends Activity {
 
     /* Prepare an interstitial ad unless the caller disabled it */
     if (intent.getBooleanExtra("interstitial_on_end", true)
-        && AdPolicy.policy.isAllowed()) {
+        && AdPolicy.interstitial.isAllowed()) {
       interstitial = InterstitialManager.createInterstitial(this,
           InterstitialManager.InterstitialLocation.IN_APP);
     }
