@@ -84,15 +84,13 @@ public final class BoardScreen extends BoardActor {
         int size = selection.size;
         if (size > 0) {
             Word last = selection.peek();
-            if (Math.abs(last.x - cell.x) > 1 || Math.abs(last.y - cell.y) > 1 || indexOf(cell) == size - 1) {
-                return;
-            }
-            if (indexOf(cell) == size - 2) {
+            int index = indexOf(cell);
+            if (size > 1 && index == size - 2) {
                 selection.pop();
                 selectionChanged();
                 return;
             }
-            if (indexOf(cell) >= 0) {
+            if (index >= 0 || Math.abs(last.x - cell.x) > 1 || Math.abs(last.y - cell.y) > 1) {
                 return;
             }
         }

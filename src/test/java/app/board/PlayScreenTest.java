@@ -1,0 +1,282 @@
+package app.board;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.boggle.PuzzleGenerator;
+import app.model.Word;
+import app.util.TimeFormat;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Array;
+import com.zalnonex.wordsnake.MainActivity;
+import game.GameRenderer;
+import game.GameScreen;
+import host.GameActivityBase;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import model.Board;
+import model.Level;
+import model.PuzzleKey;
+import proto.settings.SavedGame;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Plays generated quick games on MainActivity by touching the board as a player does. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp-mdpi")
+public class PlayScreenTest {
+    private MainActivity activity;
+    private GameScreen game;
+
+    @Before
+    public void startGame() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        game = ((GameRenderer) activity.listener).screen;
+        step(1);
+        game.assets.finishLoading();
+        while (!(top() instanceof MainMenuScene)) {
+            step(1);
+        }
+        step(30);
+        // A returning player: the tutorial was done before
+        synchronized (game.records) {
+            game.records.builder.copyOnWrite();
+            game.records.builder.e.completed = true;
+        }
+    }
+
+    private static void step(int frames) {
+        for (int i = 0; i < frames; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GameActivityBase.FRAME_MILLIS));
+        }
+    }
+
+    private Actor top() {
+        return game.world == null ? null : game.world.getRoot().getChildren().peek();
+    }
+
+    /** Starts a quick game and waits for its board (generated on worker threads). */
+    private GameScreen2 play() throws InterruptedException {
+        game.loader.start(new PuzzleKey(1, 1, 1));
+        while (!(top() instanceof GameScreen2)) {
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread instanceof PuzzleGenerator) {
+                    thread.join();
+                }
+            }
+            step(1);
+        }
+        step(30);
+        return (GameScreen2) top();
+    }
+
+    private void touch(int action, Actor actor, float x, float y) {
+        Vector2 point = game.world.stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(x, y)));
+        long now = SystemClock.uptimeMillis();
+        View view = activity.graphics.view;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, point.x, point.y, 0));
+    }
+
+    /** Slides a finger over the cells, from the first to the last. */
+    private void trace(BoardScreen board, Array<Word> cells) {
+        for (int i = 0; i < cells.size; i++) {
+            Word cell = cells.get(i);
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            touch(action, board, board.centerX(cell.x), board.centerY(cell.y));
+        }
+        Word last = cells.peek();
+        touch(MotionEvent.ACTION_UP, board, board.centerX(last.x), board.centerY(last.y));
+        step(1);
+    }
+
+    /** The cells of a word on its board, from its first cell, as a player finds them. */
+    private static Array<Word> pathOf(Board board, Board.PlacedWord word) {
+        Array<Word> path = new Array<Word>();
+        path.add(new Word(word.x, word.y));
+        return extend(board, word.letters, path) ? path : null;
+    }
+
+    private static boolean extend(Board board, char[] letters, Array<Word> path) {
+        Word last = path.peek();
+        if (board.getLetter(last.x, last.y) != letters[path.size - 1]) {
+            return false;
+        }
+        if (path.size == letters.length) {
+            return true;
+        }
+        for (int x = last.x - 1; x <= last.x + 1; x++) {
+            for (int y = last.y - 1; y <= last.y + 1; y++) {
+                boolean free = x >= 0 && y >= 0 && x < board.getWidth() && y < ((char[][]) board.value).length;
+                for (Word cell : new Array.ArrayIterator<Word>(path)) {
+                    free &= cell.x != x || cell.y != y;
+                }
+                if (free) {
+                    path.add(new Word(x, y));
+                    if (extend(board, letters, path)) {
+                        return true;
+                    }
+                    path.pop();
+                }
+            }
+        }
+        return false;
+    }
+
+    private static <T extends Actor> T find(Group group, Class<T> type, String text) {
+        for (Actor actor : group.getChildren()) {
+            if (type.isInstance(actor) && (text == null || text.equals(String.valueOf(labelOf(actor))))) {
+                return type.cast(actor);
+            }
+            if (actor instanceof Group) {
+                T found = find((Group) actor, type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static CharSequence labelOf(Actor actor) {
+        return actor instanceof TextButton ? ((TextButton) actor).getText() : actor instanceof Label ? ((Label) actor).getText() : null;
+    }
+
+    /** Taps the button with the given text on the top screen or popup, once it has slid in. */
+    private void tap(String text) {
+        step(40);
+        TextButton button = find((Group) top(), TextButton.class, text);
+        touch(MotionEvent.ACTION_DOWN, button, button.getWidth() / 2, button.getHeight() / 2);
+        touch(MotionEvent.ACTION_UP, button, button.getWidth() / 2, button.getHeight() / 2);
+        step(40);
+    }
+
+    private void back() {
+        View view = activity.graphics.view;
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        step(40);
+    }
+
+    @Test
+    public void tracingAWordFindsItAndPaintsASnake() throws Exception {
+        GameScreen2 screen = play();
+        BoardScreen board = screen.leftControl;
+        Board.PlacedWord word = board.board.words[0];
+        Array<Word> path = pathOf(board.board, word);
+        trace(board, path);
+
+        Level level = game.loader.level;
+        assertEquals(1, level.foundWords.size);
+        Level.Snake snake = level.foundWords.first();
+        assertSame(word, snake.word);
+        assertEquals(path.size, snake.path.steps.length);
+        assertEquals(path.peek().x, snake.path.steps[path.size - 1].x);
+        assertEquals(path.peek().y, snake.path.steps[path.size - 1].y);
+        // The snake was painted into the board's layer, and the word list shows the word found
+        assertFalse(board.layer.dirty);
+        assertNotNull(board.layer.frameBuffer);
+        assertEquals(model.GameState.SECONDARY_COLOR, find(screen.mainMenu, Label.class, word.word).getColor());
+        assertNull(game.loader.letters);
+    }
+
+    @Test
+    public void selectionFollowsNeighboursTakesBackAndHintsTheOnlyCandidate() throws Exception {
+        BoardScreen board = play().leftControl;
+        Board.PlacedWord word = board.board.words[0];
+        Array<Word> path = pathOf(board.board, word);
+        Word first = path.get(0);
+        Word second = path.get(1);
+        touch(MotionEvent.ACTION_DOWN, board, board.centerX(first.x), board.centerY(first.y));
+        touch(MotionEvent.ACTION_MOVE, board, board.centerX(second.x), board.centerY(second.y));
+        assertEquals(new String(word.letters, 0, 2), new String(game.loader.letters));
+        // Hints on: the selection's words are the ones still to find from that cell
+        assertTrue(game.loader.words.contains(word, true));
+        // A cell that isn't a neighbour of the last one is passed over
+        int farColumn = second.x > 1 ? 0 : board.columns - 1;
+        touch(MotionEvent.ACTION_MOVE, board, board.centerX(farColumn), board.centerY(second.y));
+        assertEquals(2, game.loader.letters.length);
+        // Back over the first cell takes the second back
+        touch(MotionEvent.ACTION_MOVE, board, board.centerX(first.x), board.centerY(first.y));
+        assertEquals(1, game.loader.letters.length);
+        touch(MotionEvent.ACTION_UP, board, board.centerX(first.x), board.centerY(first.y));
+        assertEquals(0, game.loader.level.foundWords.size);
+
+        game.hintEnabled = false;
+        touch(MotionEvent.ACTION_DOWN, board, board.centerX(first.x), board.centerY(first.y));
+        assertEquals(0, game.loader.words.size);
+    }
+
+    @Test
+    public void findingAllWordsShowsTheResultWithTheBestTimeStored() throws Exception {
+        GameScreen2 screen = play();
+        BoardScreen board = screen.leftControl;
+        step(130);
+        for (Board.PlacedWord word : board.board.words) {
+            trace(board, pathOf(board.board, word));
+        }
+        step(150);
+
+        assertTrue(top() instanceof LevelCompleteScreen);
+        LevelCompleteScreen result = (LevelCompleteScreen) top();
+        int seconds = (int) result.result.seconds;
+        assertTrue(seconds >= 2);
+        assertEquals(seconds * 1000L, game.getRecordTime(result.result.puzzle.getId()));
+        // The time has been counted up, then the share and new puzzle buttons came
+        assertNotNull(find(result, Label.class, TimeFormat.format(seconds)));
+        assertNotNull(find(result, TextButton.class, activity.getString(com.zalnonex.wordsnake.R.string.new_puzzle)));
+    }
+
+    @Test
+    public void saveAndQuitThenContinueRestoresTheFoundWordsAndTheTime() throws Exception {
+        BoardScreen board = play().leftControl;
+        Board.PlacedWord word = board.board.words[1];
+        trace(board, pathOf(board.board, word));
+        step(100);
+        back();
+        tap(activity.getString(com.zalnonex.wordsnake.R.string.save_and_quit));
+        File file = new File(activity.getFilesDir(), "saved.dat");
+        float saved = u6.l_2.t(SavedGame.DEFAULT_INSTANCE, Files.readAllBytes(file.toPath())).time;
+        assertTrue(saved > 1.5F);
+        step(40);
+        assertTrue(top() instanceof ContinueDialog);
+
+        tap(activity.getString(com.zalnonex.wordsnake.R.string.continue_game));
+        assertTrue(top() instanceof GameScreen2);
+        Level level = game.loader.level;
+        assertEquals(1, level.foundWords.size);
+        assertEquals(word.word, level.foundWords.first().word.word);
+        assertSame(level.board.words[1], level.foundWords.first().word);
+        assertEquals(BoardScreen.snakeColors[0], level.foundWords.first().color);
+        // The clock went on from the saved time
+        assertTrue(level.elapsed >= saved && level.elapsed < saved + 1);
+    }
+
+    @Test
+    public void quitInThePausePopupReturnsHome() throws Exception {
+        play();
+        back();
+        assertTrue(top() instanceof PauseScreen);
+        tap(activity.getString(com.zalnonex.wordsnake.R.string.quit));
+        assertTrue(top() instanceof MainMenuScene);
+    }
+}
