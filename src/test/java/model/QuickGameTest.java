@@ -1,0 +1,135 @@
+package model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.board.GameScreen2;
+import app.board.QuickGameMenu;
+import app.state.StateStore;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.zalnonex.wordsnake.MainActivity;
+
+import game.GameScreen;
+import game.Player;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp")
+public class QuickGameTest {
+    private Player player;
+    private GameScreen screen;
+
+    @Before
+    public void setUp() {
+        player = Player.start(MainActivity.class);
+        screen = player.screen();
+        // The tutorial was done, so Start goes straight to the game
+        StateStore store = screen.records;
+        synchronized (store) {
+            store.builder.copyOnWrite();
+            store.builder.e.completed = true;
+        }
+    }
+
+    /** Taps the icon of the option row whose label is label. */
+    private void tapOption(Label label) {
+        player.tap(((Group) label.getParent()).getChild(0));
+    }
+
+    @Test
+    public void eachSnakeTypeGivesABoardWhoseWordsFollowItsRule() throws Exception {
+        String[] types = {"Any direction", "No diagonals", "Always turning"};
+        for (int type = 1; type <= 3; type++) {
+            player.tap("Quick game");
+            tapOption(player.find(QuickGameMenu.class).snakeTypeLabel);
+            player.tap(types[type - 1]);
+            player.tap("Start");
+            player.stepUntil(() -> player.find(GameScreen2.class) != null);
+
+            Level level = screen.loader.level;
+            assertEquals(type, ((PuzzleKey) level.puzzle).mode);
+            assertTrue(level.board.words.length > 0);
+            for (Board.PlacedWord word : level.board.words) {
+                assertTrue(word.word + " (type " + type + ")", lies(level.board, word, type));
+            }
+            screen.loader.quit();
+            player.step(40);
+        }
+    }
+
+    /** Whether the word's letters run from its start cell along cells that the type allows. */
+    private static boolean lies(Board board, Board.PlacedWord word, int type) {
+        char[][] grid = (char[][]) board.value;
+        return follows(grid, word.letters, 0, word.y, word.x, 0, 0, type, new boolean[grid.length][grid[0].length]);
+    }
+
+    private static boolean follows(char[][] grid, char[] letters, int index, int row, int col,
+            int lastRow, int lastCol, int type, boolean[][] used) {
+        if (row < 0 || col < 0 || row >= grid.length || col >= grid[0].length || used[row][col]
+                || grid[row][col] != letters[index]) {
+            return false;
+        }
+        if (index == letters.length - 1) {
+            return true;
+        }
+        used[row][col] = true;
+        for (int dr = -1; dr <= 1; dr++) {
+            for (int dc = -1; dc <= 1; dc++) {
+                boolean diagonal = dr != 0 && dc != 0;
+                boolean straight = index > 0 && dr == lastRow && dc == lastCol;
+                if ((dr == 0 && dc == 0) || (type == 2 && diagonal) || (type == 3 && straight)) {
+                    continue;
+                }
+                if (follows(grid, letters, index + 1, row + dr, col + dc, dr, dc, type, used)) {
+                    return true;
+                }
+            }
+        }
+        used[row][col] = false;
+        return false;
+    }
+
+    @Test
+    public void chosenOptionsSurviveReopeningTheMenu() throws Exception {
+        player.tap("Quick game");
+        QuickGameMenu menu = player.find(QuickGameMenu.class);
+        tapOption(menu.difficultyLabel);
+        player.tap("Hard");
+        tapOption(menu.snakeTypeLabel);
+        player.tap("No diagonals");
+        player.back();
+        assertTrue(player.find(QuickGameMenu.class) == null);
+
+        player.tap("Quick game");
+        menu = player.find(QuickGameMenu.class);
+        assertEquals("Hard", menu.difficultyLabel.getText().toString());
+        assertEquals("No diagonals", menu.snakeTypeLabel.getText().toString());
+        player.tap("Start");
+        player.stepUntil(() -> player.find(GameScreen2.class) != null);
+        PuzzleKey key = (PuzzleKey) screen.loader.level.puzzle;
+        assertEquals(3, key.level);
+        assertEquals(2, key.mode);
+    }
+
+    @Test
+    public void changingTheLanguageReloadsTheWordList() throws Exception {
+        assertEquals("en", screen.language.baseName);
+        assertTrue(screen.language.wordList.words.contains("AARDVARK"));
+        player.tap("Quick game");
+        QuickGameMenu menu = player.find(QuickGameMenu.class);
+        tapOption(menu.languageLabel);
+        player.tap("Deutsch");
+
+        assertEquals("Deutsch", menu.languageLabel.getText().toString());
+        assertEquals("de", screen.language.baseName);
+        assertTrue(screen.language.wordList.words.contains("ABDECKUNG"));
+        assertTrue(!screen.language.wordList.words.contains("AARDVARK"));
+    }
+}
