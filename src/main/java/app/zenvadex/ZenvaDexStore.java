@@ -14,7 +14,7 @@ import u6.l_2;
 import u6.o_2;
 import u6.v_2;
 import u6.y;
-import z5.Games;
+import games.Games;
 
 import java.io.IOException;
 import java.util.Arrays;
