@@ -6,38 +6,28 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.view.View;
 
-import app.boggle.PuzzleGenerator;
 import app.model.Word;
 import app.util.TimeFormat;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Array;
 import com.zalnonex.wordsnake.MainActivity;
-import game.GameRenderer;
 import game.GameScreen;
-import host.GameActivityBase;
+import game.Player;
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import model.Board;
 import model.Level;
-import model.PuzzleKey;
 import proto.settings.SavedGame;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -45,19 +35,13 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-mdpi")
 public class PlayScreenTest {
-    private MainActivity activity;
+    private Player player;
     private GameScreen game;
 
     @Before
     public void startGame() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        game = ((GameRenderer) activity.listener).screen;
-        step(1);
-        game.assets.finishLoading();
-        while (!(top() instanceof MainMenuScene)) {
-            step(1);
-        }
-        step(30);
+        player = Player.start(MainActivity.class);
+        game = player.screen();
         // A returning player: the tutorial was done before
         synchronized (game.records) {
             game.records.builder.copyOnWrite();
@@ -65,36 +49,23 @@ public class PlayScreenTest {
         }
     }
 
-    private static void step(int frames) {
-        for (int i = 0; i < frames; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GameActivityBase.FRAME_MILLIS));
-        }
-    }
-
     private Actor top() {
-        return game.world == null ? null : game.world.getRoot().getChildren().peek();
+        return game.world.getRoot().getChildren().peek();
     }
 
-    /** Starts a quick game and waits for its board (generated on worker threads). */
+    /** Starts a quick game and waits for its board. */
     private GameScreen2 play() throws InterruptedException {
-        game.loader.start(new PuzzleKey(1, 1, 1));
-        while (!(top() instanceof GameScreen2)) {
-            for (Thread thread : Thread.getAllStackTraces().keySet()) {
-                if (thread instanceof PuzzleGenerator) {
-                    thread.join();
-                }
-            }
-            step(1);
-        }
-        step(30);
+        player.tap("Quick game");
+        player.tap("Start");
+        player.stepUntil(() -> top() instanceof GameScreen2);
+        player.step(30);
         return (GameScreen2) top();
     }
 
     private void touch(int action, Actor actor, float x, float y) {
         Vector2 point = game.world.stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(x, y)));
         long now = SystemClock.uptimeMillis();
-        View view = activity.graphics.view;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, point.x, point.y, 0));
+        player.activity.graphics.view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, point.x, point.y, 0));
     }
 
     /** Slides a finger over the cells, from the first to the last. */
@@ -106,7 +77,7 @@ public class PlayScreenTest {
         }
         Word last = cells.peek();
         touch(MotionEvent.ACTION_UP, board, board.centerX(last.x), board.centerY(last.y));
-        step(1);
+        player.step(1);
     }
 
     /** The cells of a word on its board, from its first cell, as a player finds them. */
@@ -127,8 +98,8 @@ public class PlayScreenTest {
         for (int x = last.x - 1; x <= last.x + 1; x++) {
             for (int y = last.y - 1; y <= last.y + 1; y++) {
                 boolean free = x >= 0 && y >= 0 && x < board.getWidth() && y < ((char[][]) board.value).length;
-                for (Word cell : new Array.ArrayIterator<Word>(path)) {
-                    free &= cell.x != x || cell.y != y;
+                for (int i = 0; i < path.size; i++) {
+                    free &= path.get(i).x != x || path.get(i).y != y;
                 }
                 if (free) {
                     path.add(new Word(x, y));
@@ -142,39 +113,17 @@ public class PlayScreenTest {
         return false;
     }
 
-    private static <T extends Actor> T find(Group group, Class<T> type, String text) {
+    private static Label labelOf(Group group, String text) {
         for (Actor actor : group.getChildren()) {
-            if (type.isInstance(actor) && (text == null || text.equals(String.valueOf(labelOf(actor))))) {
-                return type.cast(actor);
+            if (actor instanceof Label && text.contentEquals(((Label) actor).getText())) {
+                return (Label) actor;
             }
-            if (actor instanceof Group) {
-                T found = find((Group) actor, type, text);
-                if (found != null) {
-                    return found;
-                }
+            Label found = actor instanceof Group ? labelOf((Group) actor, text) : null;
+            if (found != null) {
+                return found;
             }
         }
         return null;
-    }
-
-    private static CharSequence labelOf(Actor actor) {
-        return actor instanceof TextButton ? ((TextButton) actor).getText() : actor instanceof Label ? ((Label) actor).getText() : null;
-    }
-
-    /** Taps the button with the given text on the top screen or popup, once it has slid in. */
-    private void tap(String text) {
-        step(40);
-        TextButton button = find((Group) top(), TextButton.class, text);
-        touch(MotionEvent.ACTION_DOWN, button, button.getWidth() / 2, button.getHeight() / 2);
-        touch(MotionEvent.ACTION_UP, button, button.getWidth() / 2, button.getHeight() / 2);
-        step(40);
-    }
-
-    private void back() {
-        View view = activity.graphics.view;
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        step(40);
     }
 
     @Test
@@ -195,12 +144,12 @@ public class PlayScreenTest {
         // The snake was painted into the board's layer, and the word list shows the word found
         assertFalse(board.layer.dirty);
         assertNotNull(board.layer.frameBuffer);
-        assertEquals(model.GameState.SECONDARY_COLOR, find(screen.mainMenu, Label.class, word.word).getColor());
+        assertEquals(model.GameState.SECONDARY_COLOR, labelOf(screen.mainMenu, word.word).getColor());
         assertNull(game.loader.letters);
     }
 
     @Test
-    public void selectionFollowsNeighboursTakesBackAndHintsTheOnlyCandidate() throws Exception {
+    public void selectionFollowsNeighboursTakesBackAndHintsOnlyWithHintsOn() throws Exception {
         BoardScreen board = play().leftControl;
         Board.PlacedWord word = board.board.words[0];
         Array<Word> path = pathOf(board.board, word);
@@ -230,11 +179,11 @@ public class PlayScreenTest {
     public void findingAllWordsShowsTheResultWithTheBestTimeStored() throws Exception {
         GameScreen2 screen = play();
         BoardScreen board = screen.leftControl;
-        step(130);
+        player.step(130);
         for (Board.PlacedWord word : board.board.words) {
             trace(board, pathOf(board.board, word));
         }
-        step(150);
+        player.step(150);
 
         assertTrue(top() instanceof LevelCompleteScreen);
         LevelCompleteScreen result = (LevelCompleteScreen) top();
@@ -242,31 +191,33 @@ public class PlayScreenTest {
         assertTrue(seconds >= 2);
         assertEquals(seconds * 1000L, game.getRecordTime(result.result.puzzle.getId()));
         // The time has been counted up, then the share and new puzzle buttons came
-        assertNotNull(find(result, Label.class, TimeFormat.format(seconds)));
-        assertNotNull(find(result, TextButton.class, activity.getString(com.zalnonex.wordsnake.R.string.new_puzzle)));
+        assertTrue(player.texts().contains(TimeFormat.format(seconds)));
+        assertTrue(player.texts().contains("New puzzle"));
     }
 
     @Test
     public void saveAndQuitThenContinueRestoresTheFoundWordsAndTheTime() throws Exception {
         BoardScreen board = play().leftControl;
         Board.PlacedWord word = board.board.words[1];
-        trace(board, pathOf(board.board, word));
-        step(100);
-        back();
-        tap(activity.getString(com.zalnonex.wordsnake.R.string.save_and_quit));
-        File file = new File(activity.getFilesDir(), "saved.dat");
+        Array<Word> path = pathOf(board.board, word);
+        trace(board, path);
+        player.step(100);
+        player.back();
+        player.tap("Save and quit");
+        File file = new File(player.activity.getFilesDir(), "saved.dat");
         float saved = u6.l_2.t(SavedGame.DEFAULT_INSTANCE, Files.readAllBytes(file.toPath())).time;
         assertTrue(saved > 1.5F);
-        step(40);
+        player.step(40);
         assertTrue(top() instanceof ContinueDialog);
 
-        tap(activity.getString(com.zalnonex.wordsnake.R.string.continue_game));
+        player.tap("Continue");
         assertTrue(top() instanceof GameScreen2);
         Level level = game.loader.level;
         assertEquals(1, level.foundWords.size);
         assertEquals(word.word, level.foundWords.first().word.word);
         assertSame(level.board.words[1], level.foundWords.first().word);
         assertEquals(BoardScreen.snakeColors[0], level.foundWords.first().color);
+        assertEquals(path.size, level.foundWords.first().path.steps.length);
         // The clock went on from the saved time
         assertTrue(level.elapsed >= saved && level.elapsed < saved + 1);
     }
@@ -274,9 +225,9 @@ public class PlayScreenTest {
     @Test
     public void quitInThePausePopupReturnsHome() throws Exception {
         play();
-        back();
+        player.back();
         assertTrue(top() instanceof PauseScreen);
-        tap(activity.getString(com.zalnonex.wordsnake.R.string.quit));
+        player.tap("Quit");
         assertTrue(top() instanceof MainMenuScene);
     }
 }
