@@ -1,0 +1,170 @@
+package app.packs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import app.board.GameScreen2;
+import app.board.LevelScreen;
+import app.board.RecordDialog;
+import app.board.ResultsScreen;
+import app.util.TimeFormat;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.zalnonex.wordsnake.MainActivity;
+import game.GameScreen;
+import game.Player;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import model.PackPuzzle;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import pending.PendingEntry;
+
+/** Chooses and plays pack levels on MainActivity as a player does. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp-mdpi")
+public class PuzzlePacksTest {
+    private final Locale locale = Locale.getDefault();
+    private Player player;
+    private GameScreen game;
+
+    @Before
+    public void resetScroll() {
+        LevelScreen.scrollOffset = 0;
+        ResultsScreen.scrollOffset = 0;
+    }
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(locale);
+    }
+
+    private void start() {
+        player = Player.start(MainActivity.class);
+        game = player.screen();
+        // A returning player: the tutorial was done before
+        synchronized (game.records) {
+            game.records.builder.copyOnWrite();
+            game.records.builder.e.completed = true;
+        }
+    }
+
+    private Actor top() {
+        return game.world.getRoot().getChildren().peek();
+    }
+
+    /** The level tiles of the shown pack, in order. */
+    private List<Button> tiles() {
+        List<Button> tiles = new ArrayList<Button>();
+        for (Actor actor : ((Table) ((ResultsScreen) top()).scrollPane.getActor()).getChildren()) {
+            if (actor instanceof Button) {
+                tiles.add((Button) actor);
+            }
+        }
+        return tiles;
+    }
+
+    private void record(String id, int seconds) {
+        PendingEntry.Builder entry = PendingEntry.newBuilder();
+        entry.copyOnWrite();
+        entry.e.bitField0 |= 1 | 8 | 32;
+        entry.e.key = id;
+        entry.e.rank = seconds;
+        entry.e.time = seconds;
+        game.records.upsertEntry(entry.build());
+    }
+
+    /** Finishes the level on the play screen the way its board does after the last word. */
+    private void finishLevel() {
+        assertTrue(top() instanceof GameScreen2);
+        player.step(130);
+        game.loader.finish();
+        player.step(150);
+    }
+
+    @Test
+    public void levelsAfterTheFirstUnsolvedAreLockedUntilItIsSolved() {
+        start();
+        player.tap("Choose puzzle");
+        assertTrue(top() instanceof LevelScreen);
+        player.tap("Easy");
+        List<Button> tiles = tiles();
+        assertEquals(8, tiles.size());
+        assertFalse(tiles.get(0).isDisabled());
+        for (int i = 1; i < 8; i++) {
+            assertTrue(tiles.get(i).isDisabled());
+        }
+
+        player.tap("1");
+        finishLevel();
+        int seconds = (int) game.loader.current.seconds;
+        // Next puzzle goes on within the pack
+        player.tap("Next puzzle");
+        assertEquals("en-1-2", game.loader.level.puzzle.getId());
+        player.back();
+        player.tap("Quit");
+        player.tap("Choose puzzle");
+        player.tap("Easy");
+        tiles = tiles();
+        assertFalse(tiles.get(0).isDisabled());
+        assertFalse(tiles.get(1).isDisabled());
+        assertTrue(tiles.get(2).isDisabled());
+        assertTrue(player.texts().contains(TimeFormat.format(seconds)));
+    }
+
+    @Test
+    public void aSolvedLevelOpensTheRecordDialogThatPlaysItAgain() {
+        start();
+        record("en-1-1", 75);
+        player.tap("Choose puzzle");
+        player.tap("Easy");
+        player.tap("1");
+        assertTrue(top() instanceof RecordDialog);
+        assertTrue(player.texts().contains("Your record: " + TimeFormat.format(75)));
+
+        player.tap("Play again");
+        assertTrue(top() instanceof GameScreen2);
+        assertEquals("en-1-1", game.loader.level.puzzle.getId());
+    }
+
+    @Test
+    public void thePacksLastLevelCompletesThePack() {
+        start();
+        for (int level = 1; level < 8; level++) {
+            record("en-1-" + level, 30);
+        }
+        player.tap("Choose puzzle");
+        player.tap("Easy");
+        player.tap("8");
+        assertTrue(((PackPuzzle) game.loader.level.puzzle).isCategory());
+        finishLevel();
+        // The result offers the pack list, where the pack now shows as done
+        player.tap("Choose puzzle");
+        assertTrue(top() instanceof LevelScreen);
+        Image done = player.find(Image.class);
+        assertSame(game.getTexture("completed.png"),
+                ((TextureRegionDrawable) done.getDrawable()).getRegion().getTexture());
+    }
+
+    @Test
+    public void theDeviceLanguagePicksItsPackFileElseTheEnglishOne() {
+        Locale.setDefault(Locale.GERMANY);
+        start();
+        assertEquals("Leicht", game.puzzles.settings.get(0).name);
+        player.controller.pause().stop().destroy();
+
+        Locale.setDefault(Locale.FRANCE);
+        start();
+        assertEquals("Easy", game.puzzles.settings.get(0).name);
+    }
+}
