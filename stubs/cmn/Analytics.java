@@ -57,6 +57,15 @@ public final class Analytics {
     Log.e(TAG, message, t);
   }
 
+  /** The ad SDK's analytics log: events by level and name, written to the log. */
+  public interface Logger {
+    void log(int level, String event);
+  }
+
+  public static Logger getLogger() {
+    return (level, event) -> Log.i(TAG, "event " + level + " " + event);
+  }
+
   public static void reportException(String message, Throwable t) {
     Log.e(TAG, message, t);
   }

@@ -1,16 +1,7 @@
-// Stand-in for the ad SDK's app alert message: so far the id and the link that an overlay opens.
+// Stand-in for the ad SDK's app alert message under the name its alert code uses (app.data.AppAlert).
 package proto;
 
-import app.protobuf.ProtoMessage;
+import app.data.AppAlert;
 
-public class Alert extends ProtoMessage<Alert> {
-    private static final Object[] FIELDS = {"bitField0_", 1, "id", INT, 5, "link_", STRING};
-    public int bitField0_;
-    public int id;
-    public String link_ = "";
-
-    @Override
-    protected Object[] fields() {
-        return FIELDS;
-    }
+public class Alert extends AppAlert {
 }

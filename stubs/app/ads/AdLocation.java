@@ -9,6 +9,8 @@ public final class AdLocation implements java.io.Serializable {
     public final int id;
     public final String name;
     public final int locationId;
+    /** The number the ad database files the location's native ads under. */
+    public final Integer placementId;
     public final boolean banner;
     public final boolean interstitial;
     public final boolean typeOneEnabled;
@@ -18,6 +20,7 @@ public final class AdLocation implements java.io.Serializable {
         this.id = id;
         this.name = name;
         this.locationId = id;
+        this.placementId = id;
         this.banner = banner;
         this.interstitial = interstitial;
         this.typeOneEnabled = interstitial;

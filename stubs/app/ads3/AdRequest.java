@@ -17,6 +17,12 @@ public class AdRequest implements Serializable {
         this.query = null;
     }
 
+    protected AdRequest(AdLocation location, String engine, String query) {
+        this.location = location;
+        this.engine = engine;
+        this.query = query;
+    }
+
     public AdRequest(AdRequest request, String query) {
         this.location = request.location;
         this.engine = request.engine;

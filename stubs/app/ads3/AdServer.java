@@ -1,6 +1,7 @@
-// Stand-in for the ad SDK's mediation server: an HTTP server on the loopback address. The action
-// "conf" answers a ConfigRequest with the MediationConfig put in for the ad location asked for
-// (none: an empty reply, a config without ads).
+// Stand-in for the ad SDK's servers: an HTTP server on the loopback address. The action "conf"
+// answers a ConfigRequest with the MediationConfig put in for the ad location asked for (none: an
+// empty reply, a config without ads); "prefs" answers with the remote settings update put in
+// (settings); "server_debuglog" takes a debug log upload.
 package app.ads3;
 
 import app.protobuf.ProtoMessage;
@@ -19,14 +20,17 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import proto.PrefUpdate;
+
 import u6.l_2;
 
 public final class AdServer {
-    public static final String MEDIATION_PATH = "/api/mediation?action=";
     /** The config served per ad location number. */
     public static final Map<Integer, MediationConfig> configs = new ConcurrentHashMap<>();
     /** The config requests received. */
     public static final List<ConfigRequest> requests = new CopyOnWriteArrayList<>();
+    /** The remote settings update that the next "prefs" call gets. */
+    public static volatile PrefUpdate settings = new PrefUpdate();
     private static String url;
 
     private AdServer() {
@@ -55,7 +59,12 @@ public final class AdServer {
     private static void handle(HttpExchange exchange) throws IOException {
         byte[] body = null;
         int status = 404;
-        if ("action=conf".equals(exchange.getRequestURI().getQuery())) {
+        String query = exchange.getRequestURI().getQuery();
+        if ("action=prefs".equals(query) || "action=server_debuglog".equals(query)) {
+            exchange.getRequestBody().readAllBytes();
+            body = "action=prefs".equals(query) ? settings.e() : null;
+            status = 200;
+        } else if ("action=conf".equals(query)) {
             try {
                 ConfigRequest request = ProtoMessage.parseFrom(
                         new l_2.b_2<>(new ConfigRequest()), exchange.getRequestBody().readAllBytes());

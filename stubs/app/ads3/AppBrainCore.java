@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK's core. Its start-up is the common layer's: the app context and
-// properties, the prefs store loaded in the background, the crash catcher and the crash check.
+// properties, the prefs store loaded in the background, the crash catcher and the crash check;
+// once the store is loaded, the remote settings are fetched (SettingsUpdateTask).
 package app.ads3;
 
 import android.content.Context;
@@ -27,9 +28,11 @@ public final class AppBrainCore {
     AppContext.context = app;
     AppContext.density = app.getResources().getDisplayMetrics().density;
     AppBrainPrefs prefs = AppBrainPrefs.INSTANCE;
+    prefs.context = app;
     if (prefs.state == 1) {
       prefs.state = 2;
       BackgroundTask.execute(new InitTask(prefs));
+      prefs.runOnMain(new SettingsUpdateTask());
     }
     AppProperties.instance = new AppProperties();
     CrashLock.install();

@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's config: its modules list, whether the device is online, and showing the
-// offer wall (in com.appbrain.AppBrainActivity).
+// Stand-in for the ad SDK's config: its modules list, whether it runs and whether the device is
+// online, and showing the offer wall (FragmentShower: a dialog, or com.appbrain.AppBrainActivity).
 package app.ads3;
 
 import android.app.Activity;
@@ -9,15 +9,18 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 
 import app.common.AppContext;
+import app.common.UiUtils;
 import app.proto.EventSource;
-
-import com.appbrain.AppBrainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class Config {
     public static final List<Object> items = new ArrayList<>();
+
+    public static boolean isEnabled() {
+        return SdkState.instance.isEnabled();
+    }
 
     public static boolean isOnline() {
         ConnectivityManager manager = (ConnectivityManager) AppContext.get()
@@ -26,17 +29,28 @@ public final class Config {
         return info != null && info.isConnected();
     }
 
+    /** Shows the offer wall for the request: its options under "intlop", its source and type. */
     public static void display(Activity activity, Request request) {
         Bundle args = new Bundle();
         args.putString("screen", "offerwall");
         args.putSerializable("intlop", request.request);
-        args.putInt("src", request.source == null ? 0 : request.source.value);
-        AppBrainActivity.d(activity, args);
+        args.putInt("src", request.source.value);
+        if (request.enabled) {
+            args.putInt("bt", request.bucket);
+        }
+        UiUtils.runOnMainThread(new FragmentShower(activity, args));
     }
 
-    public static final class Request {
+    public static void send(Activity activity, Request request) {
+        display(activity, request);
+    }
+
+    public static class Request {
         public final AdRequest request;
         public final EventSource source;
+        /** The banner type that led to the request, sent when enabled. */
+        public int bucket;
+        public boolean enabled;
 
         public Request(AdRequest request, EventSource source) {
             this.request = request;

@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's client of its mediation server: a request message is POSTed to the
-// server's action and the reply's bytes come back. The server is ServerConfigs.mediationServer when
-// the system property cmn.serverUrl (ServerConfig.overrideUrl) names one, else the in-process
+// server's action and the reply's bytes come back. The server is the one that the system property
+// cmn.serverUrl or the setting "medserver" names (ServerConfig.baseUrl), else the in-process
 // AdServer.
 package app.ads3;
 
@@ -19,9 +19,10 @@ public final class ConfigSource {
     }
 
     public byte[] fetchBytes(v_2 request, String action) throws IOException {
-        String base = ServerConfig.overrideUrl != null ? ServerConfigs.mediationServer.toString()
-                : AdServer.start() + AdServer.MEDIATION_PATH;
-        HttpClient.Response response = HttpClient.getInstance().post(base + action, request.e());
+        ServerConfig server = ServerConfigs.mediationServer;
+        String base = server.baseUrl() != null ? server.baseUrl() : AdServer.start();
+        HttpClient.Response response =
+                HttpClient.getInstance().post(base + server.pathAndAction() + action, request.e());
         if (response.statusCode != 200) {
             throw new IOException("Mediation server answered " + response.statusCode);
         }

@@ -1,10 +1,7 @@
-// Stand-in for the ad SDK's launch of an app alert once the main thread idles: when the alert's
-// filter lets it show, its link is opened, and the filter hears whether that worked.
+// Stand-in for the ad SDK's launch of an app alert once the main thread idles (AlertManager).
 package app.ads3;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.MessageQueue;
 
 import app.proto.AppAlert;
@@ -22,16 +19,7 @@ public final class LaunchIdleHandler implements MessageQueue.IdleHandler {
 
     @Override
     public boolean queueIdle() {
-        if (!activity.isFinishing() && entry.shouldShow(alert)) {
-            boolean opened;
-            try {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(alert.link_)));
-                opened = true;
-            } catch (RuntimeException e) {
-                opened = false;
-            }
-            entry.onShown(alert, opened);
-        }
+        AlertManager.launch(activity, alert, entry);
         return false;
     }
 }

@@ -6,7 +6,7 @@ import app.protobuf.ProtoMessage;
 import proto.Alert;
 
 public final class AppAlert extends Alert {
-    public static ProtoMessage.Builder<Alert> newBuilder() {
+    public static ProtoMessage.Builder<app.data.AppAlert> newBuilder() {
         return new ProtoMessage.Builder<>(new AppAlert());
     }
 }

@@ -35,7 +35,9 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
     public static final int MESSAGES = 7;
     /** A packed repeated float field (a FloatList). */
     public static final int FLOATS = 8;
-    private static final int[] WIRE = {0, 0, 0, 5, 1, 2, 2, 2, 2};
+    /** A bytes field (a u6.e_2). */
+    public static final int BYTES = 9;
+    private static final int[] WIRE = {0, 0, 0, 5, 1, 2, 2, 2, 2, 2};
     private static final Map<Class<?>, Spec> SPECS = new ConcurrentHashMap<>();
 
     /** The presence field's name, then number, Java field name and kind of each field. */
@@ -161,6 +163,7 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
                 case DOUBLE: size += u6.g_2.computeDoubleSize(n, (Double) v); break;
                 case STRING: size += u6.g_2.z(n, (String) v); break;
                 case MESSAGE: size += u6.g_2.y(n, (v_2) v); break;
+                case BYTES: size += u6.g_2.computeBytesSize(n, (u6.e_2) v); break;
                 case MESSAGES:
                     for (Object item : (List<?>) v) {
                         size += u6.g_2.y(n, (v_2) item);
@@ -189,6 +192,7 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
                 case DOUBLE: output.writeDouble(n, (Double) v); break;
                 case STRING: output.S(n, (String) v); break;
                 case MESSAGE: output.Q(n, (v_2) v); break;
+                case BYTES: output.writeBytes(n, (u6.e_2) v); break;
                 case MESSAGES:
                     for (Object item : (List<?>) v) {
                         output.Q(n, (v_2) item);
@@ -267,6 +271,7 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
                 case DOUBLE: set(field, this, input.readDouble()); break;
                 case STRING: set(field, this, input.t()); break;
                 case MESSAGE: set(field, this, input.m(parserOf(field.getType()), registry)); break;
+                case BYTES: set(field, this, input.readBytes()); break;
                 case MESSAGES:
                     Class<?> item = (Class<?>) ((ParameterizedType) field.getGenericType())
                             .getActualTypeArguments()[0];

@@ -1,16 +1,16 @@
-// Stand-in for the ad SDK's activity that hosts its screens (offer wall and the like): it shows the
-// screen named in its extras as a plain placeholder with a Close button.
+// Stand-in for the ad SDK's activity that hosts its screens when no dialog can show them: the
+// screen named in its extras fills the activity and hears its lifecycle (BaseScreen.ScreenManager).
 package com.appbrain;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-public final class AppBrainActivity extends Activity {
+import app.ads3.BaseScreen;
+
+public final class AppBrainActivity extends Activity implements BaseScreen.ScreenHost {
+    public final BaseScreen.ScreenManager session = new BaseScreen.ScreenManager();
+
     /** Starts the activity with the screen's arguments. */
     public static void d(Activity activity, Bundle args) {
         activity.startActivity(new Intent(activity, AppBrainActivity.class).putExtras(args));
@@ -19,18 +19,79 @@ public final class AppBrainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setBackgroundColor(0xFF263238);
-        TextView screen = new TextView(this);
-        screen.setText(String.valueOf(getIntent().getStringExtra("screen")));
-        screen.setTextColor(0xFFFFFFFF);
-        screen.setGravity(Gravity.CENTER);
-        layout.addView(screen, new LinearLayout.LayoutParams(-1, 0, 1f));
-        Button close = new Button(this);
-        close.setText("Close");
-        close.setOnClickListener(v -> finish());
-        layout.addView(close, -1, -2);
-        setContentView(layout);
+        setContentView(session.createScreenView(this, savedInstanceState));
+    }
+
+    @Override
+    public Bundle getArguments() {
+        return getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+    /** True once the activity is closed. */
+    @Override
+    public boolean isAttached() {
+        return isFinishing() || isDestroyed();
+    }
+
+    @Override
+    public boolean isEmbedded() {
+        return false;
+    }
+
+    @Override
+    public boolean isVisible() {
+        return true;
+    }
+
+    @Override
+    public void close() {
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!session.canShow()) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        session.resumeScreen();
+    }
+
+    @Override
+    protected void onPause() {
+        session.pauseScreen();
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        if (session.screen != null) {
+            BaseScreen.handleStop(session.screen);
+        }
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        session.destroyScreen();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        outState.putLong("StartTime", session.startTime);
+        if (session.screen != null) {
+            session.screen.saveState(outState);
+        }
+        super.onSaveInstanceState(outState);
     }
 }

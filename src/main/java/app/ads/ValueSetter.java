@@ -16,7 +16,7 @@ public final class ValueSetter implements Runnable {
     public final void run() {
         AdSettings.Options options = this.owner.options;
         // reading the styles initializes the layouts class
-        NativeAdLayouts.Style[] styles = NativeAdLayouts.styles;
+        NativeAdLayouts.ColorScheme[] styles = NativeAdLayouts.palettes;
         int value2 = this.value;
         // Only styles 0 to 13 are kept; anything else, such as 14 or -1, becomes 0.
         options.style = value2 < 0 || value2 >= 14 ? 0 : value2;

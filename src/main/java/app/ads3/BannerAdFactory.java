@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import app.ads.AdLocation;
 import app.ads.AdManager;
 import app.common.UiUtils;
-import app.events.EventSource;
+import app.proto.EventSource;
 
 public final class BannerAdFactory extends AdFactory {
     /**
@@ -74,8 +74,8 @@ public final class BannerAdFactory extends AdFactory {
         String s1 = LocalizedStrings.getString(widthCodes[sizeCode], language);
         String s2 = LocalizedStrings.getString(heightCodes[nativeAdSize], language);
 
-        NativeAdLayouts.ViewContent viewContent =
-                new NativeAdLayouts.ViewContent(s1, s2, colorScheme, width, height, listener);
+        NativeAdLayouts.TextAdSlot viewContent =
+                new NativeAdLayouts.TextAdSlot(s1, s2, colorScheme, width, height, listener);
         RelativeLayout adLayout = layoutBuilder.createLayout(context, viewContent);
 
         StringBuilder sb = new StringBuilder();

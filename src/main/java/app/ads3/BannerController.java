@@ -16,7 +16,7 @@ import app.common.ClientInfo;
 import app.common.Preconditions;
 import app.common.UiUtils;
 import app.common.ValueCallback;
-import app.model.EventSource;
+import app.proto.EventSource;
 
 /**
  * Default implementation of the interface that controls the logic for loading ads and showing them

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.ads.AdOptions;
 import app.common.Preconditions;
 import app.common.UiUtils;
-import app.model.EventSource;
+import app.proto.EventSource;
 
 /**
  * Listener for events from the HTML banner.

@@ -18,6 +18,7 @@ import app.common.PlatformSupport;
 import app.common.Preconditions;
 import app.common.UiUtils;
 import app.common.ValueCallback;
+import app.proto.EventSource;
 
 public abstract class BaseScreen {
 
@@ -36,6 +37,9 @@ public abstract class BaseScreen {
         Activity getActivity();
 
         boolean isAttached();
+
+        /** Whether the screen sits inside the app's own layout rather than a dialog or activity. */
+        boolean isEmbedded();
 
         boolean isVisible();
 
@@ -71,6 +75,10 @@ public abstract class BaseScreen {
     }
 
     public void onRestoreState(Bundle savedInstanceState) {
+    }
+
+    /** Adds what the screen needs to be re-created to the host's saved state. */
+    public void saveState(Bundle outState) {
     }
 
     public void onPause() {
@@ -176,6 +184,16 @@ public abstract class BaseScreen {
             final int impressionAdId = getAdId(screen.host);
             ScreenReporter.report(impressionAdId, 3);
         }
+    }
+
+    /** Logs the host's stop, like its pause, resume and destroy. */
+    public static void handleStop(BaseScreen screen) {
+        new EventTracker.Event(14, "stop_" + screen.getScreenName()).submit();
+    }
+
+    /** The number reported for a screen shown for that source, -1 for none. */
+    public static int typeOf(EventSource source) {
+        return source == null ? -1 : source.value;
     }
 
     public static int getAdId(ScreenHost h) {

@@ -1,5 +1,7 @@
 package app.ads3;
 
+import android.app.Activity;
+
 import app.common.AppBrainPrefs;
 import app.common.PrefsEditor;
 import app.common.PrefsStore;
@@ -9,11 +11,16 @@ import java.util.HashSet;
 
 public final class CombinerReset {
   public final TaskQueue store = new TaskQueue();
-  public final HashSet keys = new HashSet<>();
+  public final HashSet<Activity> startedActivities = new HashSet<>();
 
   /**
    * Removes the legacy key only when it holds a nonzero value; otherwise no edit is written.
    */
+  /** The user is back: the stop time of the last activity is cleared (clearLegacyTimestamp). */
+  public static void refresh() {
+    clearLegacyTimestamp();
+  }
+
   public static void clearLegacyTimestamp() {
     PrefsStore prefs = Settings2.getPrefs();
     if (prefs.getLong("usrcmbtr_timestamp", 0) != 0) {

@@ -24,7 +24,7 @@ public final class FragmentShower implements Runnable {
   public void run() {
     Activity activity = this.activity;
     if (!UiUtils.isActivityGone(activity)) {
-      AppBrainDialogFragment fragment = new AppBrainDialogFragment();
+      AdDialogFragment fragment = new AdDialogFragment();
       fragment.setArguments(args);
       try {
         fragment.show(activity.getFragmentManager(), "AppBrainFragment");

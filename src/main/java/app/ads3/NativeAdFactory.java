@@ -101,8 +101,8 @@ public final class NativeAdFactory extends AdFactory {
                 s = ServerConfigs.adServer + s;
             }
 
-            NativeAdLayouts.ViewData viewData =
-                    new NativeAdLayouts.ViewData(adContent, s, colors, requestedWidth, requestedHeight);
+            NativeAdLayouts.NativeAdSlot viewData =
+                    new NativeAdLayouts.NativeAdSlot(adContent, s, colors, requestedWidth, requestedHeight);
             View adLayout = baseAdFactory.createView(context, viewData);
             return new AdResult(adLayout, trackingUrl);
     }

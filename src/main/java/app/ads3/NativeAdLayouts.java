@@ -70,7 +70,7 @@ public final class NativeAdLayouts {
         int iconDim      = sizer.toPx(42f);
 
         ImageView icon = new ImageView(ctx);
-        ImageLoader.getInstance().load(icon, slot.adContent.imageUrl);
+        ImageLoader.getInstance().load(icon, slot.iconUrl);
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(iconDim, iconDim);
         iconParams.gravity = Gravity.CENTER_VERTICAL;
         iconParams.rightMargin = iconTextGap;
@@ -320,7 +320,7 @@ public final class NativeAdLayouts {
         public final View.OnClickListener clickListener;
 
         public TextAdSlot(String title, String body, ColorScheme scheme,
-                   int maxW, int maxH, ButtonClickAction action) {
+                   int maxW, int maxH, View.OnClickListener action) {
             super(maxW, maxH, scheme);
             this.title = title;
             this.body = body;
@@ -337,7 +337,7 @@ public final class NativeAdLayouts {
         public final View.OnClickListener clickListener;
         public final String imageUrl;
 
-        public AdContent(String title, String body, String imageUrl, AdClickAction action) {
+        public AdContent(String title, String body, String imageUrl, View.OnClickListener action) {
             this.title = title;
             this.body = body;
             this.clickListener = action;
@@ -833,7 +833,7 @@ public final class NativeAdLayouts {
             int p8 = sizer.toPx(8f);
 
             ImageView img = new ImageView(ctx);
-            ImageLoader.getInstance().load(img, slot.adContent.imageUrl);
+            ImageLoader.getInstance().load(img, slot.iconUrl);
 
             // The image edge is the smallest of a third of the height, half the width and 50dp
             // unscaled by the slot. Example: 300 by 600 px at density 2 gives min(200, 150, 100),

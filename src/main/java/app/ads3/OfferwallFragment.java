@@ -42,7 +42,7 @@ import app.encoding.EncoderConfig;
 import app.encoding.MessageEncoder;
 import app.protos.ClientInfo;
 import app.protos.ClientInfo.ClientInfoBuilder;
-import app.protos.EventSource;
+import app.proto.EventSource;
 import app.requests.Request.RequestBuilder;
 
 import java.io.ByteArrayOutputStream;
@@ -105,7 +105,7 @@ public final class OfferwallFragment extends BaseScreen {
                 clientInfoBuilder.instance.bitField0_ |= 8;
                 clientInfoBuilder.instance.bo_ = bo;
               }
-              AdLocation adLocation = options.adLocation;
+              AdLocation adLocation = options.location;
               if (adLocation != null) {
                 clientInfoBuilder.copyOnWrite();
                 clientInfoBuilder.instance.bitField0_ |= 0x40;
@@ -115,7 +115,7 @@ public final class OfferwallFragment extends BaseScreen {
               // The frame marker always goes last. For example, extra "a=1" with a visible host
               // gives "a=1&full", and empty extra gives just "frag".
               String frame = host.isVisible() ? "full" : "frag";
-              String extra = options.extraParams;
+              String extra = options.query;
               String flags = TextUtils.isEmpty(extra) ? frame : extra + "&" + frame;
 
               clientInfoBuilder.setParams(flags);
@@ -145,7 +145,7 @@ public final class OfferwallFragment extends BaseScreen {
           });
 
 
-  public OfferwallOptions options;
+  public AdRequest options;
   public WebView webView;
   public Bundle arguments;
   public EventSource source;
@@ -194,7 +194,7 @@ public final class OfferwallFragment extends BaseScreen {
   public final View createView(Bundle arguments, Bundle savedInstanceState) {
     recordTiming();
     this.arguments = arguments;
-    options = (OfferwallOptions) arguments.getSerializable("intlop");
+    options = (AdRequest) arguments.getSerializable("intlop");
     // Without options nothing is built, and the host gets a null view.
     if (options == null) {
       Preconditions.reportWarning("Can't show offerwall without options");
@@ -246,7 +246,7 @@ public final class OfferwallFragment extends BaseScreen {
                     "AdJavaScriptInterface.showOfferWall() called from offerwall");
               }
             },
-            options.adLocation);
+            options.location);
 
     if (source == EventSource.NO_PLAY_STORE) {
       offerWall.setNoTracking();

@@ -1,7 +1,7 @@
 package app.ads3;
 
 import app.ads.ErrorCallback;
-import proto.LogEvent;
+import app.proto.LogEvent;
 
 public final class RemoteLogger implements ErrorCallback {
   public static RemoteLogger instance;

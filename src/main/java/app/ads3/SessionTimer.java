@@ -8,6 +8,7 @@ import app.common.AppBrainPrefs;
 import app.common.PrefsEditor;
 import app.common.PrefsStore;
 import app.common.TaskQueue;
+import cmn.Analytics;
 
 import java.util.HashSet;
 

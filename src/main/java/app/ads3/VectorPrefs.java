@@ -134,7 +134,7 @@ public final class VectorPrefs extends CachedValue<VectorPrefs.VectorData> {
   }
 
   @Override
-  public final void fetch(ValueWriter<VectorData> writer) {
+  public final void fetch(ValueWriter writer) {
     // Hands the current value to a background task.
     VectorData data = get();
     BackgroundTask.execute(new VectorSubmitter(writer, data));

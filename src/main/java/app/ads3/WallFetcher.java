@@ -1,6 +1,6 @@
 package app.ads3;
 
-import proto.ClientInfo;
+import app.protos.ClientInfo;
 
 public final class WallFetcher implements Runnable {
   public final InterstitialScreen.Holder holder;

@@ -21,6 +21,10 @@ public final class AppBrainPrefs {
      * means done, and the queues refuse new tasks.
      */
     public volatile int state = 1;
+    /** The app's context, set at start-up. */
+    public volatile Context context;
+    /** The store of the SDK's remote settings, as DnsPrefetcher names it. */
+    public final PrefsHolder key = intPrefs;
 
 
     public final class TaskQueue {
@@ -144,6 +148,20 @@ public final class AppBrainPrefs {
     public static final class Stores {
         public static PrefsStore of(PrefsHolder holder) {
             return PrefsHolder.getPrefs(holder);
+        }
+    }
+
+    /** The SDK's own store for a context, as Stores.of gives it. */
+    public static final class Loader {
+        public static PrefsStore load(Context context) {
+            return Stores.of(INSTANCE.sdkPrefs);
+        }
+    }
+
+    /** The loaded store of a holder, as Stores.of gives it. */
+    public static final class Holder {
+        public static PrefsStore get(PrefsHolder holder) {
+            return Stores.of(holder);
         }
     }
 

@@ -15,6 +15,11 @@ public final class Preconditions {
             reportError(errorMessage);
     }
 
+    /** checkArgument under the name the banner code uses: false reports the error. */
+    public static void logError(String errorMessage, boolean expression) {
+        checkArgument(errorMessage, expression);
+    }
+
     public static void checkState(boolean expression) {
         if (!expression) {
             Logger current = logger;

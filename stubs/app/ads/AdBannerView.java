@@ -1,0 +1,25 @@
+// Stand-in for the ad SDK's banner view: the host of a banner controller, the banner sizes, and
+// setting a host's measured size.
+package app.ads;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.ads3.BannerView;
+
+public class AdBannerView extends FrameLayout {
+    public enum BannerSize { STANDARD, LARGE, XL, RESPONSIVE }
+
+    public interface BannerHost extends BannerView.Host {
+    }
+
+    public AdBannerView(Context context) {
+        super(context);
+    }
+
+    public static void setMeasuredSize(View view, int widthMeasureSpec, int heightMeasureSpec) {
+        ((AdBannerView) view).setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
+                MeasureSpec.getSize(heightMeasureSpec));
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the ad SDK's app alert dialog: the alert (argument "Alert", its message bytes) shows
+// its text, or else its link; Open opens the link and Close closes, and either discards the alert.
+package app.ads3;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.net.Uri;
+import android.os.Bundle;
+
+import app.proto.AppAlert;
+
+import u6.l_2;
+import u6.o_2;
+
+public final class AlertDialogFragment extends DialogFragment {
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AppAlert alert;
+        try {
+            alert = l_2.t(new AppAlert(), getArguments().getByteArray("Alert"));
+        } catch (o_2 e) {
+            alert = new AppAlert();
+        }
+        final AppAlert shown = alert;
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
+                .setMessage(shown.text.isEmpty() ? shown.link_ : shown.text)
+                .setNegativeButton("Close", new DismissListener(shown));
+        if (shown.hasLink()) {
+            builder.setPositiveButton("Open", (dialog, which) -> {
+                new AlertClickListener(shown).onClick(dialog, which);
+                IntentUtil.tryOpenExternally(getActivity(), Uri.parse(shown.link_));
+            });
+        }
+        return builder.create();
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the ad SDK's alert filters under the names its promotion filter uses: whether an
+// alert is available, and what happens once it was shown (AlertManager.LinkEntry).
+package app.ads3;
+
+import app.data.AppAlert;
+
+import proto.Alert;
+
+public final class AppAlertFilters {
+    public abstract static class AlertFilter extends AlertManager.LinkEntry {
+        public AlertFilter(String name) {
+            super(name);
+        }
+
+        public abstract boolean isAvailable(AppAlert alert);
+
+        public abstract void onAlertClosed(AppAlert alert, boolean openedLink);
+
+        @Override
+        public final boolean shouldShow(Alert alert) {
+            return isAvailable(alert);
+        }
+
+        @Override
+        public final void onShown(Alert alert, boolean valid) {
+            onAlertClosed(alert, valid);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the ad SDK's request made from ad options (an AdRequest).
+package app.ads3;
+
+import app.ads.AdOptions;
+
+public final class RequestOptions extends AdRequest {
+    public final int auxBank;
+
+    public RequestOptions(AdOptions options) {
+        super(options.location, null, null);
+        this.auxBank = options.auxBank;
+    }
+}

@@ -1,0 +1,31 @@
+// Stand-in for the ad SDK's remote settings fetch, run once the SDK's stores are loaded at each
+// start: the ad SDK's server (ServerConfigs.appBrainServer, action "prefs") answers the device's
+// environment with a settings update, which Settings2 applies.
+package app.ads3;
+
+import android.util.Log;
+
+import cmn.ServerConfig;
+
+import java.io.IOException;
+
+import proto.PrefUpdate;
+
+import remote.ServerException;
+
+import rpc.RpcClient;
+
+public final class SettingsUpdateTask implements Runnable {
+    @Override
+    public void run() {
+        ServerConfig.Builder options = ServerConfigs.appBrainServer.toBuilder();
+        options.action = "prefs";
+        try {
+            PrefUpdate update = new RpcClient(new ServerConfig(options))
+                    .call(new ListEncoder().build(null, false), new PrefUpdate());
+            Settings2.Holder.INSTANCE.applyUpdate(update);
+        } catch (IOException | ServerException e) {
+            Log.w("AppBrain", "Remote settings not updated: " + e);
+        }
+    }
+}

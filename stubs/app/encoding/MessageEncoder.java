@@ -1,0 +1,21 @@
+// Stand-in for the ad SDK's request encoder: it stamps a request with the app that sends it.
+package app.encoding;
+
+import app.common.AppProperties;
+import app.requests.Request;
+
+public final class MessageEncoder {
+    public final EncoderConfig config;
+
+    public MessageEncoder(EncoderConfig config) {
+        this.config = config;
+    }
+
+    public void encode(Request.RequestBuilder builder) {
+        AppProperties properties = AppProperties.get();
+        builder.k();
+        builder.e.bitField0_ |= 8 | 16;
+        builder.e.packageName = String.valueOf(properties.packageName);
+        builder.e.versionCode = properties.versionCode;
+    }
+}
