@@ -17,6 +17,7 @@ import app.common.Preconditions;
 import app.common.UiUtils;
 import app.common.ValueCallback;
 import app.proto.EventSource;
+import mediation.interstitial.BannerMediator;
 
 /**
  * Default implementation of the interface that controls the logic for loading ads and showing them
@@ -350,9 +351,48 @@ public final class BannerController implements BannerView {
         }
     };
 
+    /**
+     * Hears clicks on mediated banners: the settings' listener.
+     */
+    public final AdSettings adListener;
+
+    /**
+     * Allows a new load after a mediated banner was shown or refreshed.
+     */
+    public void reset() {
+        loaded = false;
+        loading = false;
+    }
+
+    public void load() {
+        loadAd();
+    }
+
+    /**
+     * Hears a mediated banner: its view goes into the host, null empties it.
+     */
+    public static class Callback implements BannerMediator.BannerListener {
+        public final BannerController controller;
+
+        public Callback(BannerController controller) {
+            this.controller = controller;
+        }
+
+        public void onBannerReady(View view) {
+            ViewGroup group = controller.host.asView();
+            group.removeAllViews();
+            if (view != null) {
+                group.addView(view, new FrameLayout.LayoutParams(controller.width, controller.height));
+            }
+            controller.config.notifyLoaded(view != null);
+            controller.loading = false;
+        }
+    }
+
     public BannerController(AdBannerView.BannerHost host, AdSettings config) {
         this.host = host;
         this.config = config;
+        this.adListener = config;
         // In a layout preview the shared density is taken from the view's resources. It is left
         // unchanged when the resources are null.
         if (host.asView().isInEditMode()) {
