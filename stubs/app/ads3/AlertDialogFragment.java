@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK's app alert dialog: the alert (argument "Alert", its message bytes) shows
-// its text, or else its link; Open opens the link and Close closes, and either discards the alert.
+// its text, or else its link; Open opens the link (in the store or another app) and Close closes,
+// and either discards the alert.
 package app.ads3;
 
 import android.app.AlertDialog;
@@ -29,7 +30,10 @@ public final class AlertDialogFragment extends DialogFragment {
         if (shown.hasLink()) {
             builder.setPositiveButton("Open", (dialog, which) -> {
                 new AlertClickListener(shown).onClick(dialog, which);
-                IntentUtil.tryOpenExternally(getActivity(), Uri.parse(shown.link_));
+                Uri link = Uri.parse(shown.link_);
+                if (!IntentUtil.tryOpenMarket(getActivity(), link)) {
+                    IntentUtil.tryOpenExternally(getActivity(), link);
+                }
             });
         }
         return builder.create();

@@ -19,7 +19,10 @@ public final class SliderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        IntentUtil.tryOpenExternally(activity, Uri.parse(alert.link_));
+        Uri link = Uri.parse(alert.link_);
+        if (!IntentUtil.tryOpenMarket(activity, link)) {
+            IntentUtil.tryOpenExternally(activity, link);
+        }
         DiscardedAlerts.discard(alert, false);
         ViewStyles.removeSliders();
     }

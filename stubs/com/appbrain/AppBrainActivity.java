@@ -1,10 +1,12 @@
 // Stand-in for the ad SDK's activity that hosts its screens when no dialog can show them: the
-// screen named in its extras fills the activity and hears its lifecycle (BaseScreen.ScreenManager).
+// screen named in its extras, framed as in the SDK's dialog over a dimmed background, hears the
+// activity's lifecycle (BaseScreen.ScreenManager).
 package com.appbrain;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import app.ads3.BaseScreen;
 
@@ -19,7 +21,9 @@ public final class AppBrainActivity extends Activity implements BaseScreen.Scree
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(session.createScreenView(this, savedInstanceState));
+        View content = BaseScreen.wrapInBorderedLayout(session.createScreenView(this, savedInstanceState));
+        content.setBackgroundColor(0x99000000);
+        setContentView(content);
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -16,9 +17,12 @@ import android.util.Base64;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import app.ads.AdManager;
 import app.common.Testing;
 import app.proto.EventSource;
 import app.requests.Request;
+
+import com.appbrain.AppBrainActivity;
 
 import host.GameActivityBaseTest;
 
@@ -120,6 +124,21 @@ public class OverlayLauncherTest {
         screen.offerWall.close();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(host.get().getFragmentManager().findFragmentByTag("AppBrainFragment"));
+    }
+
+    @Test
+    public void offerwallOfAFinishingActivityOpensInTheSdkActivity() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.finish();
+        Config.display(activity, new Config.Request(new AdRequest(new AdManager()), EventSource.DIRECT));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        AppBrainActivity host = Robolectric.buildActivity(AppBrainActivity.class, intent).setup().get();
+        Testing.awaitBackground();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView webView = ((OfferwallFragment) host.session.screen).webView;
+        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith(ServerConfigs.offerWallServer + "?data="));
     }
 
     @Test
