@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -24,7 +25,7 @@ public final class Feedback {
         public boolean finishWhenDone;
 
         @Override
-        public View onCreateView(android.view.LayoutInflater inflater, ViewGroup container, Bundle state) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
             finishWhenDone = getArguments() != null && getArguments().getBoolean("finish_when_done");
             LinearLayout layout = new LinearLayout(getActivity());
             layout.setOrientation(LinearLayout.VERTICAL);
