@@ -10,6 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.boggle.PuzzleGenerator;
+import app.state.StateStore;
+import app.zenvadex.ZenvaDexStore;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -18,9 +20,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import host.GameActivityBase;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -50,6 +55,31 @@ public final class Player {
 
     public GameScreen screen() {
         return ((GameRenderer) activity.listener).screen;
+    }
+
+    /** The screen or popup shown on top. */
+    public Actor top() {
+        return screen().world.getRoot().getChildren().peek();
+    }
+
+    /** Marks the tutorial done as its last page does, so a start goes straight to the game. */
+    public Player tutorialDone() {
+        StateStore store = screen().records;
+        synchronized (store) {
+            store.builder.copyOnWrite();
+            store.builder.e.bitField0 |= 0x10;
+            store.builder.e.completed = true;
+            store.stampUpdated();
+        }
+        return this;
+    }
+
+    /** Waits for the save chain's worker thread, then runs what it handed to the main thread. */
+    public static void awaitSaves(StateStore store) throws Exception {
+        Field executor = ZenvaDexStore.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        ((ExecutorService) executor.get(store.persister)).submit(() -> { }).get(10, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Steps count frames of the host. */

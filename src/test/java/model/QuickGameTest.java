@@ -1,11 +1,12 @@
 package model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import app.board.ChoiceDialog;
 import app.board.GameScreen2;
 import app.board.QuickGameMenu;
-import app.state.StateStore;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -28,14 +29,8 @@ public class QuickGameTest {
 
     @Before
     public void setUp() {
-        player = Player.start(MainActivity.class);
+        player = Player.start(MainActivity.class).tutorialDone();
         screen = player.screen();
-        // The tutorial was done, so Start goes straight to the game
-        StateStore store = screen.records;
-        synchronized (store) {
-            store.builder.copyOnWrite();
-            store.builder.e.completed = true;
-        }
     }
 
     /** Taps the icon of the option row whose label is label. */
@@ -118,6 +113,7 @@ public class QuickGameTest {
         assertEquals(2, key.mode);
     }
 
+    /** The language popup, touched at its second button, reports index 1 (Deutsch) and closes. */
     @Test
     public void changingTheLanguageReloadsTheWordList() throws Exception {
         assertEquals("en", screen.language.baseName);
@@ -125,8 +121,10 @@ public class QuickGameTest {
         player.tap("Quick game");
         QuickGameMenu menu = player.find(QuickGameMenu.class);
         tapOption(menu.languageLabel);
-        player.tap("Deutsch");
+        player.tap(player.find(ChoiceDialog.class).content.getChildren().get(1));
 
+        assertNull(player.find(ChoiceDialog.class));
+        assertEquals("de", screen.settings.preferences.getString("QuickGameLanguage", null));
         assertEquals("Deutsch", menu.languageLabel.getText().toString());
         assertEquals("de", screen.language.baseName);
         assertTrue(screen.language.wordList.words.contains("ABDECKUNG"));

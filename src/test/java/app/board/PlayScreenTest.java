@@ -40,26 +40,17 @@ public class PlayScreenTest {
 
     @Before
     public void startGame() {
-        player = Player.start(MainActivity.class);
+        player = Player.start(MainActivity.class).tutorialDone();
         game = player.screen();
-        // A returning player: the tutorial was done before
-        synchronized (game.records) {
-            game.records.builder.copyOnWrite();
-            game.records.builder.e.completed = true;
-        }
-    }
-
-    private Actor top() {
-        return game.world.getRoot().getChildren().peek();
     }
 
     /** Starts a quick game and waits for its board. */
     private GameScreen2 play() throws InterruptedException {
         player.tap("Quick game");
         player.tap("Start");
-        player.stepUntil(() -> top() instanceof GameScreen2);
+        player.stepUntil(() -> player.top() instanceof GameScreen2);
         player.step(30);
-        return (GameScreen2) top();
+        return (GameScreen2) player.top();
     }
 
     private void touch(int action, Actor actor, float x, float y) {
@@ -185,8 +176,8 @@ public class PlayScreenTest {
         }
         player.step(150);
 
-        assertTrue(top() instanceof LevelCompleteScreen);
-        LevelCompleteScreen result = (LevelCompleteScreen) top();
+        assertTrue(player.top() instanceof LevelCompleteScreen);
+        LevelCompleteScreen result = (LevelCompleteScreen) player.top();
         int seconds = (int) result.result.seconds;
         assertTrue(seconds >= 2);
         assertEquals(seconds * 1000L, game.getRecordTime(result.result.puzzle.getId()));
@@ -208,10 +199,10 @@ public class PlayScreenTest {
         float saved = u6.l_2.t(SavedGame.DEFAULT_INSTANCE, Files.readAllBytes(file.toPath())).time;
         assertTrue(saved > 1.5F);
         player.step(40);
-        assertTrue(top() instanceof ContinueDialog);
+        assertTrue(player.top() instanceof ContinueDialog);
 
         player.tap("Continue");
-        assertTrue(top() instanceof GameScreen2);
+        assertTrue(player.top() instanceof GameScreen2);
         Level level = game.loader.level;
         assertEquals(1, level.foundWords.size);
         assertEquals(word.word, level.foundWords.first().word.word);
@@ -226,8 +217,8 @@ public class PlayScreenTest {
     public void quitInThePausePopupReturnsHome() throws Exception {
         play();
         player.back();
-        assertTrue(top() instanceof PauseScreen);
+        assertTrue(player.top() instanceof PauseScreen);
         player.tap("Quit");
-        assertTrue(top() instanceof MainMenuScene);
+        assertTrue(player.top() instanceof MainMenuScene);
     }
 }

@@ -50,23 +50,14 @@ public class PuzzlePacksTest {
     }
 
     private void start() {
-        player = Player.start(MainActivity.class);
+        player = Player.start(MainActivity.class).tutorialDone();
         game = player.screen();
-        // A returning player: the tutorial was done before
-        synchronized (game.records) {
-            game.records.builder.copyOnWrite();
-            game.records.builder.e.completed = true;
-        }
-    }
-
-    private Actor top() {
-        return game.world.getRoot().getChildren().peek();
     }
 
     /** The level tiles of the shown pack, in order. */
     private List<Button> tiles() {
         List<Button> tiles = new ArrayList<Button>();
-        for (Actor actor : ((Table) ((ResultsScreen) top()).scrollPane.getActor()).getChildren()) {
+        for (Actor actor : ((Table) ((ResultsScreen) player.top()).scrollPane.getActor()).getChildren()) {
             if (actor instanceof Button) {
                 tiles.add((Button) actor);
             }
@@ -86,7 +77,7 @@ public class PuzzlePacksTest {
 
     /** Finishes the level on the play screen the way its board does after the last word. */
     private void finishLevel() {
-        assertTrue(top() instanceof GameScreen2);
+        assertTrue(player.top() instanceof GameScreen2);
         player.step(130);
         game.loader.finish();
         player.step(150);
@@ -96,7 +87,7 @@ public class PuzzlePacksTest {
     public void levelsAfterTheFirstUnsolvedAreLockedUntilItIsSolved() {
         start();
         player.tap("Choose puzzle");
-        assertTrue(top() instanceof LevelScreen);
+        assertTrue(player.top() instanceof LevelScreen);
         player.tap("Easy");
         List<Button> tiles = tiles();
         assertEquals(8, tiles.size());
@@ -129,11 +120,11 @@ public class PuzzlePacksTest {
         player.tap("Choose puzzle");
         player.tap("Easy");
         player.tap("1");
-        assertTrue(top() instanceof RecordDialog);
+        assertTrue(player.top() instanceof RecordDialog);
         assertTrue(player.texts().contains("Your record: " + TimeFormat.format(75)));
 
         player.tap("Play again");
-        assertTrue(top() instanceof GameScreen2);
+        assertTrue(player.top() instanceof GameScreen2);
         assertEquals("en-1-1", game.loader.level.puzzle.getId());
     }
 
@@ -150,7 +141,7 @@ public class PuzzlePacksTest {
         finishLevel();
         // The result offers the pack list, where the pack now shows as done
         player.tap("Choose puzzle");
-        assertTrue(top() instanceof LevelScreen);
+        assertTrue(player.top() instanceof LevelScreen);
         Image done = player.find(Image.class);
         assertSame(game.getTexture("completed.png"),
                 ((TextureRegionDrawable) done.getDrawable()).getRegion().getTexture());
