@@ -9,11 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 
 import analytics.Analytics;
 
 import app.shell.RunnableDispatcher;
+
+import com.zalnonex.wordsnake.MainActivity;
+
+import game.Player;
 
 import games.Games;
 
@@ -24,33 +29,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp")
 public class SignInTest {
-    private int succeeded;
-    private final ClientHelper.Callbacks callbacks = new ClientHelper.Callbacks() {
-        @Override
-        public void onSignInSucceeded() {
-            succeeded++;
-        }
-
-        @Override
-        public void onSignInFailed() {
-        }
-    };
-
     @Before
     public void setUp() {
         Games.player = null;
         Games.sessions = 0;
+        Games.i = new i6.k_2();
+        Games.Achievements.steps.clear();
         Analytics.events.clear();
     }
 
     private GameHelper newHelper() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        return new GameHelper(activity, callbacks, new RunnableDispatcher());
+        return new GameHelper(activity, null, new RunnableDispatcher());
     }
 
     private static int nextRequest(GameHelper helper) {
@@ -58,32 +55,42 @@ public class SignInTest {
         return started == null ? -1 : started.requestCode;
     }
 
-    @Test
-    public void failedSignInOffersRetryAndSuccessShowsAchievements() {
-        GameHelper helper = newHelper();
-        helper.showAchievements();
-        assertEquals(ClientHelper.RESOLUTION_REQUEST, nextRequest(helper));
+    /** The screen the activity started for a result, checking its request code. */
+    private static Intent started(Activity activity, int requestCode) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(requestCode, started.requestCode);
+        return started.intent;
+    }
 
-        // The sign-in screen reports an error: the activity takes the result and gives up.
-        helper.helper.expectingResolution = false;
-        helper.helper.giveUp(new ClientHelper.Failure(4, 10002));
+    @Test
+    public void achievementsSignInFirstAndTryAgainAfterACancel() throws Exception {
+        Player player = Player.start(MainActivity.class).tutorialDone();
+        MainActivity activity = (MainActivity) player.activity;
+        player.tap("Achievements");
+        Intent signIn = started(activity, ClientHelper.RESOLUTION_REQUEST);
+
+        // The player backs out of the sign-in screen: it counts, and the failure dialog shows.
+        shadowOf(activity).receiveResult(signIn, Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0).getInt("KEY_SIGN_IN_CANCELLATIONS", 0));
+        assertTrue(Analytics.events.contains("social/achievments/fail/0"));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
-        assertTrue(Analytics.events.contains("social/achievments/fail/0"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(ClientHelper.RESOLUTION_REQUEST, nextRequest(helper));
 
-        // The screen returns OK: the activity connects again and the local player is signed in.
-        helper.helper.expectingResolution = false;
-        helper.helper.connect();
-        assertTrue(helper.helper.isSignedIn());
-        assertEquals(ClientHelper.REQUEST_CODE, nextRequest(helper));
-        assertEquals(1, succeeded);
-        assertTrue(Analytics.events.contains("social/achievments/success/1"));
+        // Signed in: the achievements show, and the state reloaded after the sign-in reaches the
+        // activity, which reports the tutorial done.
+        shadowOf(activity).receiveResult(started(activity, ClientHelper.RESOLUTION_REQUEST), Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent achievements = started(activity, ClientHelper.REQUEST_CODE);
+        assertEquals(Games.Achievements.getAchievementsIntent(null).getAction(), achievements.getAction());
+        assertEquals("Player", activity.session.getSignInInfo().userName);
         assertTrue(Analytics.events.contains("player/stats/sessions/1"));
-        assertEquals("Player", helper.getSignInInfo().userName);
+        assertFalse(Games.Achievements.steps.containsKey("CgkIp7Cw5KIJEAIQCg"));
+        Player.awaitSaves(activity.persistence);
+        player.step(1);
+        assertTrue(Games.Achievements.steps.containsKey("CgkIp7Cw5KIJEAIQCg"));
     }
 
     @Test

@@ -3,27 +3,25 @@ package app.state;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import app.proto.VersionedStateProto;
 import app.shell.RunnableDispatcher;
+import app.util.TimeFormat;
 import app.zenvadex.MergingLocalSaveStore;
 import app.zenvadex.StateMerges;
 import app.zenvadex.ZenvaDexStore;
 
 import com.badlogic.gdx.Gdx;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.zalnonex.wordsnake.MainActivity;
+
+import game.Player;
 
 import games.Games;
-import games.Player;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import gamehelper.ClientHelper;
 
@@ -32,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import pending.PendingEntry;
@@ -40,6 +39,7 @@ import pending.PendingState;
 import signin.GameHelper;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp")
 public class ProgressSaveTest {
     private Activity activity;
     private GoogleApiClient client;
@@ -81,45 +81,42 @@ public class ProgressSaveTest {
         return builder.i();
     }
 
-    /** Waits for the store's worker thread, then runs what it handed to the main thread. */
-    private static void flush(StateStore store) throws Exception {
-        Field executor = ZenvaDexStore.class.getDeclaredField("executor");
-        executor.setAccessible(true);
-        ((ExecutorService) executor.get(store.persister)).submit(() -> { }).get(10, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private StateStore save(PendingEntry... entries) throws Exception {
         StateStore store = newStore();
         for (PendingEntry e : entries) {
             store.upsertEntry(e);
         }
         store.persist();
-        flush(store);
+        Player.awaitSaves(store);
         return store;
     }
 
     private StateStore load() throws Exception {
         StateStore store = newStore();
         store.persister.load(new LegacySnapshotCallback(store));
-        flush(store);
+        Player.awaitSaves(store);
         return store;
     }
 
-
     private void signIn() {
-        Games.player = new Player("Tester", "p1");
+        Games.player = new games.Player("Tester", "p1");
         client.connect();
     }
 
     @Test
-    public void persistedStateLoadsBackAfterRestart() throws Exception {
-        save(entry("pack1/3", 1000, 42));
-        assertTrue(new File(activity.getFilesDir(), "game.dat").isFile());
+    public void pausingSavesTheBestTimeThatARestartShows() throws Exception {
+        Player player = Player.start(MainActivity.class);
+        player.screen().records.upsertEntry(entry("en-1-1", 1000, 75));
+        player.controller.pause();
+        assertTrue(new File(player.activity.getFilesDir(), "game.dat").isFile());
+        Player.awaitSaves(player.screen().records);
+        player.controller.stop().destroy();
 
-        StateStore restarted = load();
-        assertEquals(42, restarted.entries.get("pack1/3").time);
-        assertEquals(1, restarted.snapshot.entries.size());
+        player = Player.start(MainActivity.class);
+        Player.awaitSaves(player.screen().records);
+        player.tap("Choose puzzle");
+        player.tap("Easy");
+        assertTrue(player.texts().contains(TimeFormat.format(75)));
     }
 
     @Test
