@@ -9,11 +9,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import ads.interstitial.InterstitialManager;
+
+import analytics.Analytics;
 
 import app.board.MainMenuScene;
 import app.board.SettingsScene;
@@ -29,8 +34,11 @@ import game.Player;
 
 import java.util.Arrays;
 
+import model.ActivityEvents;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -56,7 +64,8 @@ public class MainActivityTest {
 
     @Test
     public void startShowsTheHomeMenuAfterTheSplash() {
-        Player player = new Player(org.robolectric.Robolectric.buildActivity(MainActivity.class).setup());
+        Analytics.tracker.screens.clear();
+        Player player = new Player(Robolectric.buildActivity(MainActivity.class).setup());
         player.step(1);
         assertNotNull(player.find(SplashActor.class));
         assertNull(player.find(MainMenuScene.class));
@@ -67,6 +76,7 @@ public class MainActivityTest {
         assertNotNull(player.find(MainMenuScene.class));
         assertTrue(player.texts().containsAll(
                 Arrays.asList("Choose puzzle", "Quick game", "Achievements", "Leaderboards")));
+        assertEquals(Arrays.asList("/MainActivity"), Analytics.tracker.screens);
     }
 
     @Test
@@ -83,6 +93,36 @@ public class MainActivityTest {
         assertFalse(player.screen().soundEnabled);
         player.tap(cog(player));
         assertEquals("Sound off", player.find(SettingsScene.class).soundLabel.getText().toString());
+    }
+
+    @Test
+    public void nicknameFromItsScreenIsStoredWhileTheSettingsShow() {
+        ActivityEvents.getInstance().listeners.clear();
+        Player player = Player.start(MainActivity.class);
+        SharedPreferences prefs = player.screen().settings.preferences;
+        prefs.edit().putString("MultiplayerNickname", "Ann").commit();
+        player.tap(cog(player));
+        player.tap("Nickname");
+        Intent intent = shadowOf(player.activity).getNextStartedActivity();
+        assertEquals(NicknameActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("Ann", intent.getStringExtra("Nickname"));
+
+        player.controller.pause();
+        NicknameActivity screen = Robolectric.buildActivity(NicknameActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.nickname)).setText("Bob");
+        screen.findViewById(R.id.ok).performClick();
+        assertTrue(screen.isFinishing());
+        player.controller.resume();
+        player.step(2);
+        assertEquals("Bob", prefs.getString("MultiplayerNickname", null));
+        assertNotNull(player.find(SettingsScene.class));
+
+        // Cancel closes the screen without a result
+        screen = Robolectric.buildActivity(NicknameActivity.class, intent).setup().get();
+        screen.findViewById(R.id.cancel).performClick();
+        assertTrue(screen.isFinishing());
+        player.step(2);
+        assertEquals("Bob", prefs.getString("MultiplayerNickname", null));
     }
 
     @Test
