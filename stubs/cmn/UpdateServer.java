@@ -3,12 +3,8 @@
 package cmn;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -26,19 +22,7 @@ public final class UpdateServer {
   /** Starts the server once and returns its base URL. */
   public static synchronized String start() {
     if (url == null) {
-      try {
-        HttpServer server =
-            HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", UpdateServer::handle);
-        // The dispatcher thread takes its daemon flag from the thread that starts it.
-        Thread starter = new Thread(server::start);
-        starter.setDaemon(true);
-        starter.start();
-        starter.join();
-        url = "http://127.0.0.1:" + server.getAddress().getPort();
-      } catch (IOException | InterruptedException e) {
-        throw new IllegalStateException(e);
-      }
+      url = LoopbackServer.start(UpdateServer::handle);
     }
     return url;
   }
@@ -71,12 +55,7 @@ public final class UpdateServer {
       body = xml.append("</updates>").toString().getBytes(StandardCharsets.UTF_8);
       status = 200;
     }
-    exchange.sendResponseHeaders(status, body == null ? -1 : body.length);
-    try (OutputStream out = exchange.getResponseBody()) {
-      if (body != null) {
-        out.write(body);
-      }
-    }
+    LoopbackServer.reply(exchange, status, body);
   }
 
   private static void attribute(StringBuilder xml, String name, String value) {

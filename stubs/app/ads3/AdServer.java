@@ -8,13 +8,11 @@ import app.protobuf.ProtoMessage;
 import app.proto.ConfigRequest;
 import app.proto.MediationConfig;
 
+import cmn.LoopbackServer;
+
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -39,19 +37,7 @@ public final class AdServer {
     /** Starts the server once and returns its base URL. */
     public static synchronized String start() {
         if (url == null) {
-            try {
-                HttpServer server =
-                        HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-                server.createContext("/", AdServer::handle);
-                // The dispatcher thread takes its daemon flag from the thread that starts it.
-                Thread starter = new Thread(server::start);
-                starter.setDaemon(true);
-                starter.start();
-                starter.join();
-                url = "http://127.0.0.1:" + server.getAddress().getPort();
-            } catch (IOException | InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            url = LoopbackServer.start(AdServer::handle);
         }
         return url;
     }
@@ -76,12 +62,6 @@ public final class AdServer {
                 status = 400;
             }
         }
-        exchange.sendResponseHeaders(status, body == null || body.length == 0 ? -1 : body.length);
-        if (body != null && body.length > 0) {
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        }
-        exchange.close();
+        LoopbackServer.reply(exchange, status, body);
     }
 }
