@@ -54,15 +54,7 @@ public final class LevelScreen extends Group
             list.add(button).padTop(8);
         }
 
-        ScrollPane pane = new ScrollPane(list);
-        pane.setFillParent(true);
-        pane.validate();
-        pane.setScrollY(scrollOffset);
-        pane.updateVisualScroll();
-        scrollPane = pane;
-
-        addActor(new HeaderBar(app, null));
-        addActor(scrollPane);
+        scrollPane = ResultsScreen.addList(this, app, list, scrollOffset);
 
         Tasks.run(this, new Runnable()
         {

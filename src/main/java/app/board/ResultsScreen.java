@@ -145,15 +145,8 @@ public final class ResultsScreen extends Group
 
         float offset = scrollOffset;
         int flags = Tasks.count;
-        ScrollPane pane = new ScrollPane(list);
-        pane.setFillParent(true);
-        pane.validate();
-        pane.setScrollY(offset);
-        pane.updateVisualScroll();
+        ScrollPane pane = addList(this, app, list, offset);
         scrollPane = pane;
-        
-        addActor(new HeaderBar(app, null));
-        addActor(scrollPane);
         
         Tasks.run(this, new Runnable()
         {
@@ -166,5 +159,20 @@ public final class ResultsScreen extends Group
                 app.setScreen(new LevelScreen(app));
             }
         });
+    }
+
+    /**
+     * Adds the header bar, then list in a pane scrolled to offset; returns the pane.
+     */
+    static ScrollPane addList(Group screen, GameScreen app, Table list, float offset)
+    {
+        ScrollPane pane = new ScrollPane(list);
+        pane.setFillParent(true);
+        pane.validate();
+        pane.setScrollY(offset);
+        pane.updateVisualScroll();
+        screen.addActor(new HeaderBar(app, null));
+        screen.addActor(pane);
+        return pane;
     }
 }
