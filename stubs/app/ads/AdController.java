@@ -1,6 +1,6 @@
-// Stand-in for the ad SDK's house banner controller: so far the options and members that the
-// app.ads setters and TaskRunner name. Nothing in the app starts the house banner yet, so its
-// loading does nothing here.
+// Stand-in for the ad SDK's house banner controller: the options and members that the app.ads
+// setters and TaskRunner name. Nothing in the app starts the house banner, so its loading does
+// nothing here.
 package app.ads;
 
 import app.ads3.AdSettings;

@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's image requests: the ad server stand-in serves each image at its own
-// size, so the URL is kept as it is whatever size and mode are asked for.
+// Stand-in for the ad SDK's image requests: no image server here resizes images, so the URL is
+// kept as it is whatever size and mode are asked for.
 package app.common;
 
 public final class ImageRequest {

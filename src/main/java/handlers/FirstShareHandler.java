@@ -8,7 +8,7 @@ import chooser.ShareActivity;
  * A share handler of the chooser: it leaves every target to the chooser, which starts the chosen
  * app with the copied intent.
  */
-public final class FirstShareHandler implements ShareActivity.ShareHandler {
+public class FirstShareHandler implements ShareActivity.ShareHandler {
   @Override
   public boolean handle(ShareActivity activity, String packageName, Intent intent, Intent copy) {
     return false;

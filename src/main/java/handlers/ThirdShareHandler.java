@@ -1,16 +1,5 @@
 package handlers;
 
-import android.content.Intent;
-
-import chooser.ShareActivity;
-
-/**
- * A share handler of the chooser: it leaves every target to the chooser, which starts the chosen
- * app with the copied intent.
- */
-public final class ThirdShareHandler implements ShareActivity.ShareHandler {
-  @Override
-  public boolean handle(ShareActivity activity, String packageName, Intent intent, Intent copy) {
-    return false;
-  }
+/** A share handler of the chooser that, like FirstShareHandler, leaves every target to it. */
+public final class ThirdShareHandler extends FirstShareHandler {
 }
