@@ -5,6 +5,7 @@ package adnetwork;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.mediation.customevent.CustomEventBanner;
@@ -25,12 +26,17 @@ public final class PlaceholderBanner implements CustomEventBanner {
     @Override
     public void requestBannerAd(Context context, z4.b_2 listener, String serverParameter,
             n4.g_2 adSize, y4.d_2 mediationAdRequest, Bundle customEventExtras) {
+        listener.a(view(context, v -> listener.onAdClicked()));
+    }
+
+    /** A plain placeholder banner, which hands a tap to click. */
+    public static TextView view(Context context, View.OnClickListener click) {
         TextView view = new TextView(context);
         view.setText("Ad");
         view.setGravity(Gravity.CENTER);
         view.setTextColor(0xFFFFFFFF);
         view.setBackgroundColor(0xFF3F51B5);
-        view.setOnClickListener(v -> listener.onAdClicked());
-        listener.a(view);
+        view.setOnClickListener(click);
+        return view;
     }
 }

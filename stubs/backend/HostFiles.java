@@ -12,8 +12,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Stands in for the Android backend's files: internal files are read from the app's assets,
- * local files live in the app's files folder.
+ * Stands in for the Android backend's files: internal files are read from the app's assets; the
+ * local storage path is the app's files folder.
  */
 public final class HostFiles implements Files {
     private final AssetManager assets;

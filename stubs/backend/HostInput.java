@@ -111,18 +111,8 @@ public final class HostInput extends MockInput implements View.OnTouchListener, 
     }
 
     @Override
-    public boolean isCatchKey(int keycode) {
-        return caughtKeys.contains(keycode);
-    }
-
-    @Override
     public int getX() {
         return touchX[0];
-    }
-
-    @Override
-    public int getX(int pointer) {
-        return touchX[pointer];
     }
 
     @Override
@@ -131,17 +121,7 @@ public final class HostInput extends MockInput implements View.OnTouchListener, 
     }
 
     @Override
-    public int getY(int pointer) {
-        return touchY[pointer];
-    }
-
-    @Override
     public boolean isTouched() {
         return touched[0];
-    }
-
-    @Override
-    public boolean isTouched(int pointer) {
-        return touched[pointer];
     }
 }

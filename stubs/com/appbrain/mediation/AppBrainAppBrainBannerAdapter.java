@@ -3,9 +3,10 @@
 package com.appbrain.mediation;
 
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
+
+import adnetwork.PlaceholderBanner;
 
 import app.common.UiUtils;
 
@@ -14,12 +15,7 @@ public final class AppBrainAppBrainBannerAdapter implements AppBrainBannerAdapte
 
     @Override
     public boolean loadBanner(Context context, String adUnitId, a_2 callback) {
-        view = new TextView(context);
-        view.setText("Ad");
-        view.setGravity(Gravity.CENTER);
-        view.setTextColor(0xFFFFFFFF);
-        view.setBackgroundColor(0xFF3F51B5);
-        view.setOnClickListener(v -> callback.a());
+        view = PlaceholderBanner.view(context, v -> callback.a());
         UiUtils.postToMain(callback::c);
         return true;
     }
