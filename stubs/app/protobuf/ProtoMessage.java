@@ -27,17 +27,16 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
     public static final int INT = 0;
     public static final int LONG = 1;
     public static final int BOOL = 2;
-    public static final int FLOAT = 3;
-    public static final int DOUBLE = 4;
-    public static final int STRING = 5;
-    public static final int MESSAGE = 6;
+    public static final int DOUBLE = 3;
+    public static final int STRING = 4;
+    public static final int MESSAGE = 5;
     /** A repeated message field (a List). */
-    public static final int MESSAGES = 7;
+    public static final int MESSAGES = 6;
     /** A packed repeated float field (a FloatList). */
-    public static final int FLOATS = 8;
+    public static final int FLOATS = 7;
     /** A bytes field (a u6.e_2). */
-    public static final int BYTES = 9;
-    private static final int[] WIRE = {0, 0, 0, 5, 1, 2, 2, 2, 2, 2};
+    public static final int BYTES = 8;
+    private static final int[] WIRE = {0, 0, 0, 1, 2, 2, 2, 2, 2};
     private static final Map<Class<?>, Spec> SPECS = new ConcurrentHashMap<>();
 
     /** The presence field's name, then number, Java field name and kind of each field. */
@@ -159,7 +158,6 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
                 case INT: size += u6.g_2.computeInt32Size(n, (Integer) v); break;
                 case LONG: size += u6.g_2.computeInt64Size(n, (Long) v); break;
                 case BOOL: size += u6.g_2.computeBoolSize(n, (Boolean) v); break;
-                case FLOAT: size += u6.g_2.computeFloatSize(n, (Float) v); break;
                 case DOUBLE: size += u6.g_2.computeDoubleSize(n, (Double) v); break;
                 case STRING: size += u6.g_2.z(n, (String) v); break;
                 case MESSAGE: size += u6.g_2.y(n, (v_2) v); break;
@@ -188,7 +186,6 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
                 case INT: output.writeInt32(n, (Integer) v); break;
                 case LONG: output.writeInt64(n, (Long) v); break;
                 case BOOL: output.writeBool(n, (Boolean) v); break;
-                case FLOAT: output.writeFloat(n, (Float) v); break;
                 case DOUBLE: output.writeDouble(n, (Double) v); break;
                 case STRING: output.S(n, (String) v); break;
                 case MESSAGE: output.Q(n, (v_2) v); break;
@@ -267,7 +264,6 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
                 case INT: set(field, this, input.readInt32()); break;
                 case LONG: set(field, this, input.r()); break;
                 case BOOL: set(field, this, input.readBool()); break;
-                case FLOAT: set(field, this, input.readFloat()); break;
                 case DOUBLE: set(field, this, input.readDouble()); break;
                 case STRING: set(field, this, input.t()); break;
                 case MESSAGE: set(field, this, input.m(parserOf(field.getType()), registry)); break;

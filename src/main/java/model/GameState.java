@@ -26,10 +26,10 @@ public final class GameState extends TimedPayload<Level> {
 
     /** Told of what happens in the game; the play screen installs one while it is shown. */
     public interface Listener {
-        /** A letter was added to the selection ("play": the tick sound). */
+        /** A letter was added to the selection (the play screen: the tick sound). */
         void letterSelected();
 
-        /** A word was found and became a snake ("play": the success sound, the word list). */
+        /** A word was found and became a snake (the play screen: success sound, word list). */
         void wordFound(Level.Snake snake);
     }
 
@@ -134,10 +134,9 @@ public final class GameState extends TimedPayload<Level> {
         return game.context.getString(R.string.quit);
     }
 
-    /** The result screen's button text for going on from a puzzle. */
+    /** The result screen's button text for going on from the puzzle, as the pause popup's. */
     public String actionText() {
-        return game.context.getString(
-                current.puzzle instanceof PuzzleKey ? R.string.new_puzzle : R.string.next_puzzle);
+        return getNextLabel();
     }
 
     /** The result screen's button text after the last level of a pack. */

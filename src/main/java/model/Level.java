@@ -22,7 +22,7 @@ public final class Level extends Scored {
         }
     }
 
-    /** Votes of other players for going on to the next puzzle. */
+    /** The votes for going on to the next puzzle, which the pause popup shows. */
     public static final class Votes {
         public int count;
     }
@@ -38,8 +38,7 @@ public final class Level extends Scored {
         this.board = board;
     }
 
-    // "play": the board and the word list ask which words are found.
-
+    /** Whether the word is found; the board and the word list ask. */
     public boolean isFound(Board.PlacedWord word) {
         for (Snake snake : foundWords) {
             if (snake.word == word) {
