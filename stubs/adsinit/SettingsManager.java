@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' settings manager: it keeps the init status listener and the
-// adapter status provider that start-up hands it.
+// Stand-in for Google Mobile Ads' settings manager: it keeps the init status listener that start-up
+// hands it.
 package adsinit;
 
 import android.os.RemoteException;
@@ -8,13 +8,11 @@ import com.google.android.gms.internal.ads.zzbpo;
 
 public final class SettingsManager {
     public InitStatusListener listener;
-    public zzbpo adapterStatus;
 
     public void zzs(InitStatusListener listener) throws RemoteException {
         this.listener = listener;
     }
 
     public void zzo(zzbpo adapterStatus) throws RemoteException {
-        this.adapterStatus = adapterStatus;
     }
 }

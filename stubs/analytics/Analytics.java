@@ -8,13 +8,11 @@ import java.util.List;
 public final class Analytics {
   public static final Tracker tracker = new Tracker();
   public static final List<String> events = new ArrayList<>();
-  public static boolean started;
 
   private Analytics() {
   }
 
   public static void ensureStarted() {
-    started = true;
   }
 
   public static void init() {

@@ -2,11 +2,6 @@
 package appset;
 
 public final class AppSetIdInfo {
-    public final String id;
-    public final int scope;
-
     public AppSetIdInfo(String id, int scope) {
-        this.id = id;
-        this.scope = scope;
     }
 }

@@ -2,11 +2,6 @@
 package appset;
 
 public final class AppSetIdRequestParams {
-    public final String version;
-    public final String clientPackage;
-
     public AppSetIdRequestParams(String version, String clientPackage) {
-        this.version = version;
-        this.clientPackage = clientPackage;
     }
 }

@@ -2,9 +2,6 @@
 package c5;
 
 public final class f_2 {
-  public final String symbol;
-
   public f_2(String symbol) {
-    this.symbol = symbol;
   }
 }

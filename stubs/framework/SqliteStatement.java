@@ -5,9 +5,6 @@ package framework;
 import android.database.sqlite.SQLiteStatement;
 
 public final class SqliteStatement {
-  public final SQLiteStatement delegate;
-
   public SqliteStatement(SQLiteStatement delegate) {
-    this.delegate = delegate;
   }
 }

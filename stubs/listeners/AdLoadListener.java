@@ -3,11 +3,6 @@
 package listeners;
 
 public final class AdLoadListener {
-    public final z4.b_2 listener;
-    public final int kind;
-
     public AdLoadListener(z4.b_2 listener, int kind) {
-        this.listener = listener;
-        this.kind = kind;
     }
 }

@@ -4,11 +4,9 @@ package n4;
 import android.content.Context;
 
 public final class g_2 {
-    public final int width;
     public final int height;
 
     public g_2(int width, int height) {
-        this.width = width;
         this.height = height;
     }
 

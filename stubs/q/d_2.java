@@ -2,19 +2,14 @@
 package q;
 
 public final class d_2<T> {
-  public final b_2<T> completer;
   public final Result e = new Result();
 
   public d_2(b_2<T> completer) {
-    this.completer = completer;
   }
 
   public static final class Result {
-    public volatile Throwable failure;
-
     /** Fails the future. */
     public boolean h(Throwable t) {
-      failure = t;
       return true;
     }
   }

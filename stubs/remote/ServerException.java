@@ -2,10 +2,7 @@
 package remote;
 
 public final class ServerException extends Exception {
-    public final int status;
-
     public ServerException(int status) {
         super("Server answered " + status);
-        this.status = status;
     }
 }

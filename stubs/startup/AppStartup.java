@@ -7,14 +7,7 @@ import android.content.Context;
 import concurrency.TaskScope;
 
 public final class AppStartup {
-    public final TaskScope scope;
-    public final StartupConfig config;
-    public final Context context;
-
     public AppStartup(TaskScope scope, StartupConfig config, Context context) {
-        this.scope = scope;
-        this.config = config;
-        this.context = context;
         AppHolder.startTime = System.currentTimeMillis();
     }
 }

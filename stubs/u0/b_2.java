@@ -3,11 +3,6 @@
 package u0;
 
 public final class b_2 {
-  public final q.b_2<?> future;
-  public final o7.g0_2 request;
-
   public b_2(q.b_2<?> future, o7.g0_2 request) {
-    this.future = future;
-    this.request = request;
   }
 }

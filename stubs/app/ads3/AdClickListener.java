@@ -7,12 +7,10 @@ import android.view.View;
 import app.common.UiUtils;
 
 public final class AdClickListener implements View.OnClickListener {
-    public final NativeAdAdapter adapter;
     public final AdItemData item;
     public final String trackingUrl;
 
     public AdClickListener(NativeAdAdapter adapter, AdItemData item, String trackingUrl) {
-        this.adapter = adapter;
         this.item = item;
         this.trackingUrl = trackingUrl;
     }

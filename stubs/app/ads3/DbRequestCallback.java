@@ -7,13 +7,9 @@ import android.content.Context;
 import app.common.ValueCallback;
 
 public final class DbRequestCallback implements ValueCallback<AdFactory> {
-    public final Context context;
-    public final AdSettings settings;
     public final ValueCallback<AdFactory> callback;
 
     public DbRequestCallback(Context context, AdSettings settings, ValueCallback<AdFactory> callback) {
-        this.context = context;
-        this.settings = settings;
         this.callback = callback;
     }
 

@@ -5,14 +5,10 @@ package app.ads3;
 import app.proto.LogEvent;
 
 public final class EnqueueEventTask implements Runnable {
-    public final EventQueue queue;
     public final LogEvent event;
-    public final long delayMillis;
 
     public EnqueueEventTask(EventQueue queue, LogEvent event, long delayMillis) {
-        this.queue = queue;
         this.event = event;
-        this.delayMillis = delayMillis;
     }
 
     @Override

@@ -6,11 +6,9 @@ import app.common.UiUtils;
 
 public final class FallbackBannerLoader {
     public final BannerRequest.Listener listener;
-    public final BannerOptions options;
 
     public FallbackBannerLoader(BannerRequest.Listener listener, BannerOptions options) {
         this.listener = listener;
-        this.options = options;
     }
 
     public void start() {

@@ -33,21 +33,10 @@ public final class IntentUtil {
         }
     }
 
-    /** How an ad's link opens: install tracking, its package, tracking URL, token and flags. */
+    /** How an ad's link opens (install tracking, package, tracking URL, token, flags); unused. */
     public static final class LaunchParams {
-        public final boolean trackInstall;
-        public final String packageName;
-        public final String trackingUrl;
-        public final String token;
-        public final int flags;
-
         public LaunchParams(boolean trackInstall, String packageName, String trackingUrl, String token,
                 int flags) {
-            this.trackInstall = trackInstall;
-            this.packageName = packageName;
-            this.trackingUrl = trackingUrl;
-            this.token = token;
-            this.flags = flags;
         }
     }
 }

@@ -19,23 +19,15 @@ import mediation.interstitial.InterstitialOpenTimeoutTask;
 
 public final class InterstitialShowTask implements Runnable {
     public final Activity activity;
-    public final boolean withOptions;
-    public final AdRequest request;
     public final InterstitialCallback callback;
     public final InterstitialLoader loader;
-    public final double minDelay;
-    public final EventSource source;
 
     public InterstitialShowTask(Activity activity, boolean withOptions, AdRequest request,
             InterstitialCallback callback, InterstitialLoader loader, double minDelay,
             EventSource source) {
         this.activity = activity;
-        this.withOptions = withOptions;
-        this.request = request;
         this.callback = callback;
         this.loader = loader;
-        this.minDelay = minDelay;
-        this.source = source;
     }
 
     @Override

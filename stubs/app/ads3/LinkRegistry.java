@@ -6,10 +6,7 @@ import proto.Alert;
 
 public final class LinkRegistry {
     public abstract static class LinkEntry {
-        public final String name;
-
         public LinkEntry(String name) {
-            this.name = name;
         }
 
         public abstract boolean shouldShow(Alert alert);

@@ -15,9 +15,7 @@ import app.ads.AdLocation;
 
 public final class OfferWallView {
     public final Activity activity;
-    public final boolean inOfferWall;
     public final OfferWallListener listener;
-    public final AdLocation location;
     public volatile boolean tracking = true;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -32,9 +30,7 @@ public final class OfferWallView {
     public OfferWallView(Activity activity, boolean inOfferWall, OfferWallListener listener,
             AdLocation location) {
         this.activity = activity;
-        this.inOfferWall = inOfferWall;
         this.listener = listener;
-        this.location = location;
     }
 
     public void setNoTracking() {

@@ -4,10 +4,7 @@ package app.ads3;
 import app.ads.AdOptions;
 
 public final class RequestOptions extends AdRequest {
-    public final int auxBank;
-
     public RequestOptions(AdOptions options) {
         super(options.location, null, null);
-        this.auxBank = options.auxBank;
     }
 }

@@ -5,9 +5,6 @@ package app.common;
 import android.app.Activity;
 
 public final class ActivityBridge {
-  public final Activity activity;
-
   public ActivityBridge(Activity activity) {
-    this.activity = activity;
   }
 }

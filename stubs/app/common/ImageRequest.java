@@ -4,13 +4,9 @@ package app.common;
 
 public final class ImageRequest {
   public final String url;
-  public final int maxSize;
-  public final int mode;
 
   public ImageRequest(String url, int maxSize, int mode) {
     this.url = url;
-    this.maxSize = maxSize;
-    this.mode = mode;
   }
 
   public static ImageRequest create(String url, int maxSize, int mode) {

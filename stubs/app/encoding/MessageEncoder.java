@@ -5,10 +5,7 @@ import app.common.AppProperties;
 import app.requests.Request;
 
 public final class MessageEncoder {
-    public final EncoderConfig config;
-
     public MessageEncoder(EncoderConfig config) {
-        this.config = config;
     }
 
     public void encode(Request.RequestBuilder builder) {

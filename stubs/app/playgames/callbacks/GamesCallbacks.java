@@ -87,10 +87,7 @@ public class GamesCallbacks {
     }
 
     public static class StatusResult {
-        public final Status status;
-
         public StatusResult(Status status) {
-            this.status = status;
         }
     }
 
@@ -113,10 +110,7 @@ public class GamesCallbacks {
     }
 
     public static class DataResult {
-        public final DataHolder data;
-
         public DataResult(DataHolder data) {
-            this.data = data;
         }
     }
 
@@ -145,10 +139,7 @@ public class GamesCallbacks {
     }
 
     public static final class IntResult {
-        public final int value;
-
         public IntResult(int value) {
-            this.value = value;
         }
     }
 

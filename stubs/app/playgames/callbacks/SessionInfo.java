@@ -5,11 +5,6 @@ import android.os.Bundle;
 import android.os.IBinder;
 
 public final class SessionInfo {
-    public final Bundle bundle;
-    public final IBinder binder;
-
     public SessionInfo(Bundle bundle, IBinder binder) {
-        this.bundle = bundle;
-        this.binder = binder;
     }
 }

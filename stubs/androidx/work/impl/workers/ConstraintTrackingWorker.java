@@ -1,5 +1,5 @@
-// Stand-in for WorkManager's constraint-tracking worker, for worker/ConstraintTrackingRunnable:
-// its lock, its "constraints changed" flag and the future its result goes to.
+// Stand-in for WorkManager's constraint-tracking worker, for worker/ConstraintTrackingRunnable
+// (compile only): its lock, its "constraints changed" flag and the future its result goes to.
 package androidx.work.impl.workers;
 
 public class ConstraintTrackingWorker {
@@ -9,14 +9,10 @@ public class ConstraintTrackingWorker {
 
   /** The worker's result: a value, or the future of the worker it runs. */
   public static final class SettableFuture {
-    public volatile Object result;
-
     public void i(Object value) {
-      result = value;
     }
 
     public void k(t6.a_2 future) {
-      result = future;
     }
   }
 }

@@ -4,11 +4,6 @@ package com.google.android.gms.common.api.internal;
 import com.google.android.gms.common.api.a_2;
 
 public final class n2_2 {
-    public final a_2<?> api;
-    public final boolean hasSettings;
-
     public n2_2(a_2<?> api, boolean hasSettings) {
-        this.api = api;
-        this.hasSettings = hasSettings;
     }
 }
