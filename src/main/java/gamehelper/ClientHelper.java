@@ -29,12 +29,7 @@ public final class ClientHelper implements GoogleApiClient.ConnectionCallbacks, 
     }
 
     public static final class Failure {
-        public final int serviceError;
-        public final int activityResult;
-
         public Failure(int serviceError, int activityResult) {
-            this.serviceError = serviceError;
-            this.activityResult = activityResult;
         }
     }
 

@@ -5,10 +5,7 @@ package jobs;
  * counts, as it wakes the game loop for a frame after a sign-in reloaded the state.
  */
 public final class QueuedJob implements Runnable {
-    public final int kind;
-
     public QueuedJob(int kind) {
-        this.kind = kind;
     }
 
     @Override

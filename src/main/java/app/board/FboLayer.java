@@ -21,7 +21,6 @@ import game.GameScreen;
  * coordinates (the board's projection).
  */
 public abstract class FboLayer extends Actor {
-    public final GameScreen game;
     public final Batch batch;
     public final Matrix4 projection;
     public final float alpha;
@@ -30,7 +29,6 @@ public abstract class FboLayer extends Actor {
     public boolean dirty = true;
 
     public FboLayer(GameScreen game, Batch batch, Matrix4 projection, float alpha) {
-        this.game = game;
         this.batch = batch;
         this.projection = projection;
         this.alpha = alpha;
