@@ -3,9 +3,7 @@ package app.ads3;
 
 public final class AdsState {
     public static final AdsState instance = new AdsState();
-    public volatile boolean debugMode;
-
     public boolean isDebugMode() {
-        return debugMode;
+        return false;
     }
 }

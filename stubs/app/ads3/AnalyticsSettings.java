@@ -3,9 +3,7 @@ package app.ads3;
 
 public final class AnalyticsSettings {
     public static final AnalyticsSettings current = new AnalyticsSettings();
-    public volatile boolean enabled = true;
-
     public boolean isEnabled() {
-        return enabled;
+        return true;
     }
 }

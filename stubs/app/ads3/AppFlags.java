@@ -6,10 +6,8 @@ public final class AppFlags {
     public static final Checks deviceChecks = new Checks();
 
     public static final class Checks {
-        public volatile boolean testMode;
-
         public boolean check() {
-            return testMode;
+            return false;
         }
     }
 }

@@ -4,13 +4,11 @@ package app.ads3;
 
 public final class DeviceChecks {
     public static final DeviceChecks INSTANCE = new DeviceChecks();
-    public volatile boolean supported = true;
-
     public boolean isSupported() {
-        return supported;
+        return true;
     }
 
     public boolean passes() {
-        return supported;
+        return true;
     }
 }

@@ -5,10 +5,8 @@ public final class SdkConfig {
     public static final Switch tracking = new Switch();
 
     public static final class Switch {
-        public volatile boolean enabled = true;
-
         public boolean isEnabled() {
-            return enabled;
+            return true;
         }
     }
 }

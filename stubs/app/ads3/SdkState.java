@@ -3,9 +3,7 @@ package app.ads3;
 
 public final class SdkState {
     public static final SdkState instance = new SdkState();
-    public volatile boolean enabled = true;
-
     public boolean isEnabled() {
-        return enabled;
+        return true;
     }
 }
