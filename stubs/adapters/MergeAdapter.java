@@ -45,26 +45,29 @@ public class MergeAdapter extends BaseAdapter {
     return count;
   }
 
-  @Override
-  public Object getItem(int position) {
+  /** The piece showing the position at[0], which becomes the position in it; null past the end. */
+  private ListAdapter pieceAt(int[] at) {
     for (ListAdapter piece : pieces) {
-      if (position < piece.getCount()) {
-        return piece.getItem(position);
+      if (at[0] < piece.getCount()) {
+        return piece;
       }
-      position -= piece.getCount();
+      at[0] -= piece.getCount();
     }
     return null;
   }
 
   @Override
+  public Object getItem(int position) {
+    int[] at = {position};
+    ListAdapter piece = pieceAt(at);
+    return piece == null ? null : piece.getItem(at[0]);
+  }
+
+  @Override
   public long getItemId(int position) {
-    for (ListAdapter piece : pieces) {
-      if (position < piece.getCount()) {
-        return piece.getItemId(position);
-      }
-      position -= piece.getCount();
-    }
-    return -1;
+    int[] at = {position};
+    ListAdapter piece = pieceAt(at);
+    return piece == null ? -1 : piece.getItemId(at[0]);
   }
 
   @Override
@@ -97,24 +100,16 @@ public class MergeAdapter extends BaseAdapter {
 
   @Override
   public boolean isEnabled(int position) {
-    for (ListAdapter piece : pieces) {
-      if (position < piece.getCount()) {
-        return piece.isEnabled(position);
-      }
-      position -= piece.getCount();
-    }
-    return false;
+    int[] at = {position};
+    ListAdapter piece = pieceAt(at);
+    return piece != null && piece.isEnabled(at[0]);
   }
 
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
-    for (ListAdapter piece : pieces) {
-      if (position < piece.getCount()) {
-        return piece.getView(position, convertView, parent);
-      }
-      position -= piece.getCount();
-    }
-    return null;
+    int[] at = {position};
+    ListAdapter piece = pieceAt(at);
+    return piece == null ? null : piece.getView(at[0], convertView, parent);
   }
 
   /** One view as one row that can't be clicked. */
