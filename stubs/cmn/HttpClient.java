@@ -29,25 +29,15 @@ public final class HttpClient {
 
   /** POST of body (content type application/octet-stream); the reply as get gives it. */
   public Response post(String url, byte[] body) throws IOException {
-    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+    HttpURLConnection connection = open(url);
     try {
-      connection.setConnectTimeout(10000);
-      connection.setReadTimeout(10000);
       connection.setDoOutput(true);
       connection.setRequestMethod("POST");
       connection.setRequestProperty("Content-Type", "application/octet-stream");
       try (java.io.OutputStream out = connection.getOutputStream()) {
         out.write(body);
       }
-      int status = connection.getResponseCode();
-      InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
-      ByteArrayOutputStream reply = new ByteArrayOutputStream();
-      if (in != null) {
-        try (InputStream stream = in) {
-          stream.transferTo(reply);
-        }
-      }
-      return new Response(status, reply.toByteArray());
+      return reply(connection);
     } finally {
       connection.disconnect();
     }
@@ -55,10 +45,8 @@ public final class HttpClient {
 
   /** GET with the given request headers (may be null); gzip asks for a compressed body. */
   public Response get(Map<String, String> headers, String url, boolean gzip) throws IOException {
-    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+    HttpURLConnection connection = open(url);
     try {
-      connection.setConnectTimeout(10000);
-      connection.setReadTimeout(10000);
       if (headers != null) {
         for (Map.Entry<String, String> header : headers.entrySet()) {
           connection.setRequestProperty(header.getKey(), header.getValue());
@@ -67,23 +55,32 @@ public final class HttpClient {
       if (gzip) {
         connection.setRequestProperty("Accept-Encoding", "gzip");
       }
-      int status = connection.getResponseCode();
-      InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
-      if (in != null && "gzip".equals(connection.getContentEncoding())) {
-        in = new GZIPInputStream(in);
-      }
-      ByteArrayOutputStream body = new ByteArrayOutputStream();
-      if (in != null) {
-        try (InputStream stream = in) {
-          byte[] buffer = new byte[8192];
-          for (int n; (n = stream.read(buffer)) > 0; ) {
-            body.write(buffer, 0, n);
-          }
-        }
-      }
-      return new Response(status, body.toByteArray());
+      return reply(connection);
     } finally {
       connection.disconnect();
     }
+  }
+
+  private static HttpURLConnection open(String url) throws IOException {
+    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+    connection.setConnectTimeout(10000);
+    connection.setReadTimeout(10000);
+    return connection;
+  }
+
+  /** The reply's status and body (of an error too); a gzip body is unpacked. */
+  private static Response reply(HttpURLConnection connection) throws IOException {
+    int status = connection.getResponseCode();
+    InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+    if (in != null && "gzip".equals(connection.getContentEncoding())) {
+      in = new GZIPInputStream(in);
+    }
+    ByteArrayOutputStream body = new ByteArrayOutputStream();
+    if (in != null) {
+      try (InputStream stream = in) {
+        stream.transferTo(body);
+      }
+    }
+    return new Response(status, body.toByteArray());
   }
 }
