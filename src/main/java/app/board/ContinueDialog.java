@@ -26,7 +26,8 @@ import java.io.InputStream;
 
 /**
  * The home menu's offer of the game in saved.dat (GameScreen2's saveListener): continue plays it
- * on with its found words, snakes and time. Back closes the offer and keeps the file.
+ * on with its found words, snakes and time; start over plays the same puzzle from the beginning.
+ * Back closes the offer and keeps the file.
  */
 public final class ContinueDialog extends BackgroundScene implements GameScreen.NoSaveMarker {
 
@@ -43,7 +44,14 @@ public final class ContinueDialog extends BackgroundScene implements GameScreen.
         continueButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                open();
+                open(true);
+            }
+        });
+        Actor startOverButton = game.createButton(game.context.getString(R.string.start_over));
+        startOverButton.addListener(new ChangeListener() {
+            @Override
+            public void changed(ChangeEvent event, Actor actor) {
+                open(false);
             }
         });
         Table table = this.content;
@@ -51,13 +59,15 @@ public final class ContinueDialog extends BackgroundScene implements GameScreen.
         table.add(question).width(512.0F);
         table.row();
         table.add(continueButton).spaceTop(32.0F);
+        table.row();
+        table.add(startOverButton).spaceTop(8.0F);
     }
 
     /**
-     * Reads saved.dat and plays its puzzle as saved. A file that can't be read or names an unknown
-     * puzzle is dropped and the offer closes.
+     * Reads saved.dat and plays its puzzle: as saved, or from the beginning. A file that can't be
+     * read or names an unknown puzzle is dropped and the offer closes.
      */
-    public void open() {
+    public void open(boolean restore) {
         File file = new File(game.activity.getFilesDir(), "saved.dat");
         SavedGame saved;
         try (InputStream input = new FileInputStream(file)) {
@@ -73,19 +83,21 @@ public final class ContinueDialog extends BackgroundScene implements GameScreen.
         }
         Board board = (saved.bitField & 4) != 0 ? toBoard(saved.board) : puzzle.getBoard();
         Level level = new Level(puzzle, board);
-        level.elapsed = saved.time;
-        // Entry n of wordIndexes and of snakes are the same found word
-        for (int i = 0; i < saved.wordIndexes.size(); i++) {
-            int index = saved.wordIndexes.getInt(i);
-            SavedGame.Snake snake = saved.snakes.get(i);
-            if (index < 0 || index >= board.words.length) {
-                continue;
+        if (restore) {
+            level.elapsed = saved.time;
+            // Entry n of wordIndexes and of snakes are the same found word
+            for (int i = 0; i < saved.wordIndexes.size(); i++) {
+                int index = saved.wordIndexes.getInt(i);
+                SavedGame.Snake snake = saved.snakes.get(i);
+                if (index < 0 || index >= board.words.length) {
+                    continue;
+                }
+                Word[] steps = new Word[snake.xs.size()];
+                for (int j = 0; j < steps.length; j++) {
+                    steps[j] = new Word(snake.xs.getInt(j), snake.ys.getInt(j));
+                }
+                level.foundWords.add(new Level.Snake(board.words[index], new Color(snake.color), new Directions(steps)));
             }
-            Word[] steps = new Word[snake.xs.size()];
-            for (int j = 0; j < steps.length; j++) {
-                steps[j] = new Word(snake.xs.getInt(j), snake.ys.getInt(j));
-            }
-            level.foundWords.add(new Level.Snake(board.words[index], new Color(snake.color), new Directions(steps)));
         }
         GameState state = game.loader;
         state.publish(level);

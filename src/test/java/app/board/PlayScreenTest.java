@@ -214,6 +214,24 @@ public class PlayScreenTest {
     }
 
     @Test
+    public void startOverPlaysTheSavedBoardFromTheBeginning() throws Exception {
+        BoardScreen board = play().leftControl;
+        Board.PlacedWord word = board.board.words[1];
+        trace(board, pathOf(board.board, word));
+        player.step(100);
+        player.back();
+        player.tap("Save and quit");
+        player.step(40);
+
+        player.tap("Start over");
+        assertTrue(player.top() instanceof GameScreen2);
+        Level level = game.loader.level;
+        assertEquals(word.word, level.board.words[1].word);
+        assertEquals(0, level.foundWords.size);
+        assertTrue(level.elapsed < 1);
+    }
+
+    @Test
     public void quitInThePausePopupReturnsHome() throws Exception {
         play();
         player.back();
