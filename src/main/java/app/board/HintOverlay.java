@@ -108,7 +108,7 @@ public final class HintOverlay extends Actor
                 messageBlock.addText(textMetrics, centerX, centerY);
                 // Selected letters get firstColor and the completed tail gets secondColor. Without
                 // completion, the second range starts and ends at text.length().
-                this.messageBlock.setColors(firstColor, 0, letters.length - 1);
+                this.messageBlock.setColors(firstColor, 0, letters.length);
                 this.messageBlock.setColors(secondColor, letters.length, text.length());
             }
             
