@@ -149,6 +149,9 @@ public class PlayScreenTest {
         touch(MotionEvent.ACTION_DOWN, board, board.centerX(first.x), board.centerY(first.y));
         touch(MotionEvent.ACTION_MOVE, board, board.centerX(second.x), board.centerY(second.y));
         assertEquals(new String(word.letters, 0, 2), new String(game.loader.letters));
+        player.step(1);
+        // The overlay gives the last selected letter (glyph 1, its colour at 20 + 2) firstColor too
+        assertEquals(HintOverlay.firstColor.toFloatBits(), ((GameScreen2) player.top()).footer.messageBlock.getVertices(0)[22], 0F);
         // Hints on: the selection's words are the ones still to find from that cell
         assertTrue(game.loader.words.contains(word, true));
         // A cell that isn't a neighbour of the last one is passed over
