@@ -63,6 +63,12 @@ public final class ContinueDialog extends BackgroundScene implements GameScreen.
         table.add(startOverButton).spaceTop(8.0F);
     }
 
+    /** Slides out without telling the home menu, whose onComplete would offer saved.dat again. */
+    @Override
+    public void transitionOut(float width, float height, Actor receiver) {
+        super.transitionOut(width, height, null);
+    }
+
     /**
      * Reads saved.dat and plays its puzzle: as saved, or from the beginning. A file that can't be
      * read or names an unknown puzzle is dropped and the offer closes.

@@ -235,6 +235,21 @@ public class PlayScreenTest {
     }
 
     @Test
+    public void backOnTheContinueOfferClosesItAndKeepsSavedDat() throws Exception {
+        play();
+        player.back();
+        player.tap("Save and quit");
+        player.step(40);
+        assertTrue(player.top() instanceof ContinueDialog);
+
+        player.back();
+        assertTrue(player.top() instanceof MainMenuScene);
+        assertTrue(new File(player.activity.getFilesDir(), "saved.dat").isFile());
+        player.tap("Quick game");
+        assertTrue(player.top() instanceof QuickGameMenu);
+    }
+
+    @Test
     public void quitInThePausePopupReturnsHome() throws Exception {
         play();
         player.back();
