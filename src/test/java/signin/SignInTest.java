@@ -14,6 +14,10 @@ import android.os.Looper;
 
 import analytics.Analytics;
 
+import app.board.LevelCompleteScreen;
+import app.board.LevelScreen;
+import app.board.ResultsScreen;
+
 import app.shell.RunnableDispatcher;
 
 import com.zalnonex.wordsnake.MainActivity;
@@ -91,6 +95,27 @@ public class SignInTest {
         Player.awaitSaves(activity.persistence);
         player.step(1);
         assertTrue(Games.Achievements.steps.containsKey("CgkIp7Cw5KIJEAIQCg"));
+    }
+
+    @Test
+    public void signInOnTheResultScreenStartsTheSignInScreen() {
+        LevelScreen.scrollOffset = 0;
+        ResultsScreen.scrollOffset = 0;
+        Player player = Player.start(MainActivity.class).tutorialDone();
+        MainActivity activity = (MainActivity) player.activity;
+        player.tap("Choose puzzle");
+        player.tap("Easy");
+        player.tap("1");
+        player.step(130);
+        player.screen().loader.finish();
+        player.step(150);
+
+        player.tap("Sign in");
+        shadowOf(activity).receiveResult(started(activity, ClientHelper.RESOLUTION_REQUEST), Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.session.getSignInInfo().isSignedIn);
+        player.step(1);
+        assertFalse(((LevelCompleteScreen) player.top()).signInButton.isVisible());
     }
 
     @Test
