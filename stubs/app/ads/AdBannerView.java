@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's banner view: the host of a banner controller, the banner sizes, and
-// setting a host's measured size.
+// measuring a host (and the ad in it) at the size its controller chose.
 package app.ads;
 
 import android.content.Context;
@@ -19,7 +19,10 @@ public class AdBannerView extends FrameLayout {
     }
 
     public static void setMeasuredSize(View view, int widthMeasureSpec, int heightMeasureSpec) {
-        ((AdBannerView) view).setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
-                MeasureSpec.getSize(heightMeasureSpec));
+        ((AdBannerView) view).measureAt(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    private void measureAt(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }

@@ -1,30 +1,49 @@
-// Stand-in for the ad SDK's house banner controller: the options and members that the app.ads
-// setters and TaskRunner name. Nothing in the app starts the house banner, so its loading does
-// nothing here.
+// Stand-in for the ad SDK's controller of one banner view: the options that the app.ads setters
+// set, turned into the banner's settings by prepare(), and the loader that creates the house
+// banner controller on the view and loads it.
 package app.ads;
 
 import app.ads3.AdSettings;
+import app.ads3.BannerController;
 
 public final class AdController {
     public final AdSettings.Options options = new AdSettings.Options();
-    public final Callbacks callbacks = new Callbacks();
+    public final AdSettings callbacks = new AdSettings();
     public final Loader loader = new Loader();
     public volatile boolean flag;
+    public final BannerViewHost view;
+    /** The banner on the view, once the loader has started. */
+    public BannerController banner;
 
-    /** A banner option value. */
-    public static final class Option {
+    public AdController(BannerViewHost view) {
+        this.view = view;
     }
 
-    public static final class Callbacks {
-        public volatile AdListener listener;
-    }
-
-    public static final class Loader {
+    public final class Loader {
         public void start() {
+            banner = new BannerController(view, callbacks);
+            view.state.optionsBuilder.banner = banner;
+            view.requestLayout();
+            banner.load();
         }
     }
 
+    /** Options that were not set keep the settings' defaults (a responsive size). */
     public void prepare() {
+        callbacks.location = options.adId;
+        callbacks.colorIndex = options.style;
+        callbacks.layoutIndex = options.layout;
+        callbacks.titleIndex = options.index;
+        callbacks.subtitleIndex = options.mode;
+        callbacks.engine = options.text;
+        callbacks.listener = options.listener;
+        callbacks.mediation = flag;
+        if (options.first != null) {
+            callbacks.bannerWidth = options.first;
+        }
+        if (options.second != null) {
+            callbacks.bannerHeight = options.second;
+        }
     }
 
     public void refresh() {

@@ -1,5 +1,6 @@
-// Stand-in for the ad SDK's database of native ads from its ad server, which can't be had: every
-// request is answered, on the main thread, with no ad.
+// Stand-in for the ad SDK's database of native ads from its ad server: a request is answered, on
+// the main thread, with the native ads that the ad server stand-in holds for the placement
+// (AdServer.nativeAds), or with none.
 package app.ads3;
 
 import app.common.UiUtils;
@@ -10,6 +11,7 @@ public final class AdDatabase {
 
     public void requestAd(EventSource source, Integer placementId, int auxBank,
             final DbRequestCallback callback) {
-        UiUtils.postToMain(() -> callback.accept(null));
+        final NativeAdLoader.NativeAd ads = placementId == null ? null : AdServer.nativeAds.get(placementId);
+        UiUtils.postToMain(() -> callback.onLoaded(ads));
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for the ad SDK's servers: an HTTP server on the loopback address. The action "conf"
 // answers a ConfigRequest with the MediationConfig put in for the ad location asked for (none: an
 // empty reply, a config without ads); "prefs" answers with the remote settings update put in
-// (settings); "server_debuglog" takes a debug log upload.
+// (settings); "server_debuglog" takes a debug log upload. The native ads put in per placement are
+// what the ad database (AdDatabase) holds of this server.
 package app.ads3;
 
 import app.protobuf.ProtoMessage;
@@ -25,6 +26,8 @@ import u6.l_2;
 public final class AdServer {
     /** The config served per ad location number. */
     public static final Map<Integer, MediationConfig> configs = new ConcurrentHashMap<>();
+    /** The native ads served per placement (the ad location number). */
+    public static final Map<Integer, NativeAdLoader.NativeAd> nativeAds = new ConcurrentHashMap<>();
     /** The config requests received. */
     public static final List<ConfigRequest> requests = new CopyOnWriteArrayList<>();
     /** The remote settings update that the next "prefs" call gets. */

@@ -1,9 +1,9 @@
 // Stand-in for the ad SDK's banner settings: the options that the app.ads setters set, the house
-// banner's size, ad id, look and engine, and its listener, told of load, click and close.
+// banner's size, ad id, look and engine, and its listener: onReady when a banner loaded,
+// onFinish(false) when none did, onFinish(true) on a click.
 package app.ads3;
 
 import app.ads.AdBannerView;
-import app.ads.AdController;
 import app.ads.AdListener;
 import app.ads.AdLocation;
 
@@ -23,13 +23,22 @@ public final class AdSettings {
 
     public void notifyLoaded(boolean loaded) {
         AdListener current = listener;
-        if (current != null && loaded) {
+        if (current == null) {
+            return;
+        }
+        if (loaded) {
             current.onReady();
+        } else {
+            current.onFinish(false);
         }
     }
 
     public void onAdClicked() {
         clicked = true;
+        AdListener current = listener;
+        if (current != null) {
+            current.onFinish(true);
+        }
     }
 
     public void notifyClosed() {
@@ -46,8 +55,8 @@ public final class AdSettings {
         public int mode;
         public int style;
         public AdListener listener;
-        public AdController.Option first;
-        public AdController.Option second;
+        public AdBannerView.BannerSize first;
+        public AdBannerView.BannerSize second;
         public boolean hasText;
         public String text;
     }

@@ -3,11 +3,11 @@ package app.ads;
 import app.ads3.AdSettings;
 
 public final class PairSetter implements Runnable {
-    public final AdController.Option first;
+    public final AdBannerView.BannerSize first;
     public final AdController owner;
-    public final AdController.Option second;
+    public final AdBannerView.BannerSize second;
 
-    public PairSetter(AdController owner2, AdController.Option first2, AdController.Option second2) {
+    public PairSetter(AdController owner2, AdBannerView.BannerSize first2, AdBannerView.BannerSize second2) {
         this.owner = owner2;
         this.first = first2;
         this.second = second2;

@@ -11,13 +11,17 @@ import android.widget.FrameLayout;
 import app.ads.AdBannerView;
 import app.ads.AdBannerView.BannerSize;
 import app.ads.AdLocation;
+import app.common.AppBrainPrefs;
 import app.common.AppContext;
 import app.common.ClientInfo;
 import app.common.Preconditions;
 import app.common.UiUtils;
 import app.common.ValueCallback;
 import app.proto.EventSource;
+import mediation.interstitial.AdStateStore;
 import mediation.interstitial.BannerMediator;
+import mediation.interstitial.BannerResultHandler;
+import mediation.interstitial.MediationConfigCache;
 
 /**
  * Default implementation of the interface that controls the logic for loading ads and showing them
@@ -364,8 +368,29 @@ public final class BannerController implements BannerView {
         loading = false;
     }
 
+    /**
+     * Loads the house banner, or with mediation on and an ad id, fetches the banner's mediation
+     * config for a mediator that tries its networks in turn.
+     */
     public void load() {
-        loadAd();
+        final AdLocation location = config.location;
+        if (!config.mediation || location == null) {
+            loadAd();
+            return;
+        }
+        loading = true;
+        loaded = true;
+        final BannerMediator mediator = new BannerMediator(host.asView().getContext(), location,
+                AdStateStore.get().setAdState(location, 2), new Callback(this));
+        AppBrainPrefs.INSTANCE.runAfterInit(new Runnable() {
+            @Override
+            public void run() {
+                if (MediationConfigCache.instance == null) {
+                    MediationConfigCache.instance = new MediationConfigCache();
+                }
+                MediationConfigCache.instance.fetchConfig(location, 2, new BannerResultHandler(mediator));
+            }
+        });
     }
 
     /**

@@ -83,7 +83,7 @@ public class PlatformSupport {
 
 	@SuppressWarnings("static-method")
 	public int getVersionCode() {
-		throw null;
+		return PackageUtils.getVersionCode("com.android.vending");
 	}
 
 	@SuppressWarnings("static-method")
