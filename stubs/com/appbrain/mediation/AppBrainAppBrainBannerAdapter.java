@@ -10,7 +10,7 @@ import adnetwork.PlaceholderBanner;
 
 import app.common.UiUtils;
 
-public final class AppBrainAppBrainBannerAdapter implements AppBrainBannerAdapter {
+public class AppBrainAppBrainBannerAdapter implements AppBrainBannerAdapter {
     private TextView view;
 
     @Override

@@ -217,6 +217,31 @@ public class BannerTest {
     }
 
     @Test
+    public void mediatedBannerSkipsANetworkWithoutAdapterAndShowsAdMobs() {
+        MediationConfig config = new MediationConfig();
+        config.bitField0_ = 2;
+        config.ttlSeconds = 3600;
+        for (int network : new int[] {4, 3}) { // Facebook (no adapter class), then AdMob
+            AdResponse ad = new AdResponse();
+            ad.flags = 1 | 2;
+            ad.network = network;
+            ad.primaryAdUnitId = "banner-unit";
+            config.networks.add(ad);
+            config.weights.add(network == 4 ? 1f : 0f);
+        }
+        AdServer.configs.put(AdLocation.DEFAULT.id, config);
+        new FlagSetter(options, true).run();
+        new AdTask(0, options, AdLocation.DEFAULT).run();
+        show();
+
+        assertEquals(List.of("ready"), heard);
+        TextView admob = (TextView) banner.getChildAt(0);
+        assertEquals("Ad", admob.getText().toString());
+        admob.performClick();
+        assertEquals(List.of("ready", "finish true"), heard);
+    }
+
+    @Test
     public void mediatedBannerWithAnEmptyConfigFallsBackToTheHouseBanner() {
         settings("nbp", "0");
         new FlagSetter(options, true).run();
