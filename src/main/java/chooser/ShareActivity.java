@@ -182,9 +182,9 @@ public class ShareActivity extends Activity {
 
     shareIntent.getType();
     final ImageView previewImage = (ImageView) findViewById(R.id.previewImage);
-    if (shareIntent.getType().startsWith("image/")) {
+    if (shareIntent.getType() != null && shareIntent.getType().startsWith("image/")) {
       Bundle extras1 = shareIntent.getExtras();
-      Uri uri = (Uri) extras1.get(Intent.EXTRA_STREAM);
+      Uri uri = extras1 == null ? null : (Uri) extras1.getParcelable(Intent.EXTRA_STREAM);
       previewImage.setImageURI(uri);
     } else {
       previewImage.setVisibility(View.GONE);

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.IntentSender;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.text.Spanned;
@@ -29,6 +30,7 @@ import com.zalnonex.wordsnake.R;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import org.json.JSONArray;
@@ -95,6 +97,18 @@ public class ShareActivityTest {
     /* The app returns: the chooser closes after the interstitial step */
     shadowOf(chooser).receiveResult(started, Activity.RESULT_OK, null);
     assertTrue(chooser.isFinishing());
+  }
+
+  @Test
+  public void opensForAShareWithoutTypeOrExtrasOrWithSeveralImages() {
+    ArrayList<Uri> images = new ArrayList<>(Collections.singletonList(Uri.parse("content://example/1.png")));
+    for (Intent share : new Intent[] {new Intent(Intent.ACTION_SEND),
+        new Intent(Intent.ACTION_SEND).setType("image/png"),
+        new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/png").putParcelableArrayListExtra(Intent.EXTRA_STREAM, images)}) {
+      ShareActivity chooser = Robolectric.buildActivity(ShareActivity.class,
+          Intent.createChooser(share, "Share")).setup().get();
+      assertFalse(chooser.isFinishing());
+    }
   }
 
   @Test

@@ -62,8 +62,7 @@ public final class SharePickerHistory {
             return cache;
         }
 
-        try {
-            FileInputStream input = activity.openFileInput("shareactivity_picker");
+        try (FileInputStream input = activity.openFileInput("shareactivity_picker")) {
 
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
