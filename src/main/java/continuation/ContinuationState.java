@@ -79,7 +79,7 @@ implements Resumable<R>, t1_2 {
 	}
 
 	@Override public final boolean tryResume(Object result, Object obj) {
-		return resumeState(result) == 0;
+		return resumeState(result) == 1;
 	}
 
 	public final class Marker {}

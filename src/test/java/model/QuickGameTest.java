@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import app.board.ChoiceDialog;
 import app.board.GameScreen2;
 import app.board.QuickGameMenu;
+import app.boggle.BoggleSolver;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -14,6 +15,10 @@ import com.zalnonex.wordsnake.MainActivity;
 
 import game.GameScreen;
 import game.Player;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +61,37 @@ public class QuickGameTest {
             }
             screen.loader.quit();
             player.step(40);
+        }
+    }
+
+    /** With every 5 letters a word, an always turning board takes those it finds in the filled grid. */
+    @Test
+    public void alwaysTurningAddsWordsFoundInTheFilledGrid() throws Exception {
+        BoggleSolver anyFive = new BoggleSolver();
+        anyFive.found = new ArrayList<>();
+        anyFive.prefixes = new HashSet<String>() {
+            @Override public boolean contains(Object text) { return ((String) text).length() <= 5; }
+        };
+        anyFive.words = new HashSet<String>() {
+            @Override public boolean contains(Object text) { return ((String) text).length() == 5; }
+        };
+        anyFive.children = new HashMap<String, String>() {
+            @Override public String get(Object word) { return (String) word; }
+        };
+        screen.language.wordList = anyFive;
+        player.tap("Quick game");
+        QuickGameMenu menu = player.find(QuickGameMenu.class);
+        tapOption(menu.difficultyLabel);
+        player.tap("Hard");
+        tapOption(menu.snakeTypeLabel);
+        player.tap("Always turning");
+        player.tap("Start");
+        player.stepUntil(() -> player.find(GameScreen2.class) != null);
+
+        Level level = screen.loader.level;
+        assertTrue(level.board.words.length > 0);
+        for (Board.PlacedWord word : level.board.words) {
+            assertTrue(word.word, lies(level.board, word, 3));
         }
     }
 

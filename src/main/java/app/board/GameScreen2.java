@@ -273,11 +273,9 @@ public final class GameScreen2 extends Group implements GameScreen.Callback {
                 }
 
                 u6.a_2 message = (SavedGame) gameMessage.i();
-                try {
-                    // Mode 0 replaces any earlier saved.dat rather than appending.
-                    FileOutputStream fileOutputStream = owner.context.openFileOutput("saved.dat", 0);
+                // Mode 0 replaces any earlier saved.dat rather than appending.
+                try (FileOutputStream fileOutputStream = owner.context.openFileOutput("saved.dat", 0)) {
                     fileOutputStream.write(message.e());
-                    fileOutputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

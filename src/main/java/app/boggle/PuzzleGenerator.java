@@ -307,7 +307,7 @@ public final class PuzzleGenerator extends Thread {
                     valid = false;
                     break;
                 }
-                if ((bounds.count != 3 || turns == word.length() - 1) && valid) {
+                if ((bounds.count != 3 || turns == word.length() - 2) && valid) {
                     for (String used : usedWords) {
                         if (used.contains(word) || word.contains(used)) {
                             continue entries;

@@ -74,7 +74,7 @@ return layout.getLineCount() > maxLines || layout.getHeight() > height;
                     textSize = this.baseTextSize;
                     TextPaint basePaint = this.getPaint();
                     Typeface typeface = this.getTypeface();
-                    float minSize = AppContext.scalePx(8.0F);
+                    float minSize = Math.min(AppContext.scalePx(8.0F), textSize);
                     Paint paint = new Paint();
                     paint.set(basePaint);
                     TextPaint measurePaint = new TextPaint(paint);

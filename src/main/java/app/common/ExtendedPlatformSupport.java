@@ -25,8 +25,8 @@ public class ExtendedPlatformSupport extends PlatformSupport {
 
 	@Override
 	public void enableHardwareLayer(View view) {
-		// LAYER_TYPE_SOFTWARE draws the view through an off-screen software bitmap.
-		view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+		// LAYER_TYPE_HARDWARE draws the view through an off-screen hardware texture.
+		view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 	}
 
 	@Override

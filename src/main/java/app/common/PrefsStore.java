@@ -78,8 +78,7 @@ public final class PrefsStore {
 		final PrefsStore prefs = new PrefsStore(file);
 		// An existing .dat file always wins; shared_prefs is consulted only when it is absent.
 		if (file.exists()) {
-			try {
-				final InputStream fis = new BufferedInputStream(new FileInputStream(prefs.file), 32768);
+			try (final InputStream fis = new BufferedInputStream(new FileInputStream(prefs.file), 32768)) {
 				final u6.f_2 pi = new u6.f_2(fis);
 				synchronized (prefs) {
 					while (true) {
@@ -102,7 +101,6 @@ public final class PrefsStore {
 						prefs.longValues.put(key, value);
 					}
 				}
-				fis.close();
 			} catch (final Exception e) {
 				Preconditions.logWarning("Error reading from " + prefs.file, e);
 				// The file is deleted only for u6.o_2; other read errors leave it in place for the

@@ -154,7 +154,7 @@ public final class StateStore {
     stampUpdated();
   }
 
-  public final void persist() {
+  public final synchronized void persist() {
     PendingState.Builder current = builder;
     // Saves only when the builder changed after the last built snapshot.
     if (current.e.updatedAt > snapshot.updatedAt) {

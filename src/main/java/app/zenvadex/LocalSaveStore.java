@@ -69,11 +69,9 @@ public class LocalSaveStore<T extends v_2> extends SaveStore<T>
     public synchronized T readFile() throws IOException
     {
         T val;
-        try
+        try (FileInputStream inputStream = context.openFileInput(fileName))
         {
-            FileInputStream inputStream = context.openFileInput(fileName);
             val = (T) parser.d(inputStream);
-            inputStream.close();
         }
         catch (FileNotFoundException e)
         {
@@ -87,8 +85,9 @@ public class LocalSaveStore<T extends v_2> extends SaveStore<T>
     public synchronized void writeFile(T msg) throws IOException
     {
         // MODE_PRIVATE truncates the file and rewrites it whole.
-        FileOutputStream outputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-        msg.c(outputStream);
-        outputStream.close();
+        try (FileOutputStream outputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE))
+        {
+            msg.c(outputStream);
+        }
     }
 }

@@ -22,7 +22,7 @@ public final class ProgressSnapshot
         abstract SnapshotValueProto mergeValue(SnapshotValueProto defaults, SnapshotValueProto overrides);
 
         /**
-         * Raises intVal but lowers maxScore: (5, 0) and (3, 7) give intVal 5 and maxScore 0.
+         * Raises intVal and maxScore: (5, 0) and (3, 7) give intVal 5 and maxScore 7.
          */
         static final ProgressMerger maxMerger = new ProgressMerger()
         {
@@ -32,7 +32,7 @@ public final class ProgressSnapshot
                 SnapshotValueProto._BUILDER builder = SnapshotValueProto.newBuilder();
                 builder.setKey("initial_value");
                 builder.setIntVal(Math.max(defaults.intVal_, overrides.intVal_));
-                builder.setMaxScore(Math.min(defaults.maxScore_, overrides.maxScore_));
+                builder.setMaxScore(Math.max(defaults.maxScore_, overrides.maxScore_));
                 return builder.i();
             }
         };
@@ -120,7 +120,7 @@ public final class ProgressSnapshot
 
         ProgressMerger initialVal = ProgressMerger.maxMerger;
         // Afterwards "initial_value" always exists. A stored (3, 10) merges with the default into
-        // (5, 0), so intVal is at least 5 and maxScore at most 0.
+        // (5, 10), so intVal is at least 5 and maxScore at least 0.
         byKey.put("initial_value", !byKey.containsKey("initial_value") ? defaultInitial()
                 : initialVal.merge(byKey.get("initial_value"), defaultInitial()));
 

@@ -57,11 +57,11 @@ public final class SnapshotClient {
   }
 
   /**
-   * @return true when {@code result} is cancelled
+   * @return true when {@code result} is cancelled (16) or interrupted (14)
    */
   static boolean isCancelled(i6.k_2.b_2 result) {
     return result.getStatus().e == 16
-        || result.getStatus().e == 16;
+        || result.getStatus().e == 14;
   }
 
   /**

@@ -80,10 +80,9 @@ public final class DepthConfigChooser implements GLSurfaceView.EGLConfigChooser 
                 if (bestRGBConfig == null && r == 5 && g == 6 && b == 5 && a == 0) {
                     bestRGBConfig = candidate;
                 }
-                // The first 8:8:8 config without alpha ends the scan.
-                if (r == 8 && g == 8 && b == 8 && a == 0) {
+                // The first 8:8:8 config without alpha is kept as the fallback before 5:6:5.
+                if (config == null && r == 8 && g == 8 && b == 8 && a == 0) {
                     config = candidate;
-                    break;
                 }
 
                 int sampleBuffers = getConfigAttrib(egl, display, candidate, EGL10.EGL_SAMPLE_BUFFERS);

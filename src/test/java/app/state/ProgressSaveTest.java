@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import app.proto.SnapshotValueProto;
 import app.proto.VersionedStateProto;
 import app.shell.RunnableDispatcher;
 import app.util.TimeFormat;
 import app.zenvadex.MergingLocalSaveStore;
+import app.zenvadex.ProgressSnapshot;
 import app.zenvadex.StateMerges;
 import app.zenvadex.ZenvaDexStore;
 
@@ -37,6 +39,10 @@ import pending.PendingEntry;
 import pending.PendingState;
 
 import signin.GameHelper;
+
+import snapshots.SnapshotListProto;
+
+import u6.l_2;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
@@ -117,6 +123,16 @@ public class ProgressSaveTest {
         player.tap("Choose puzzle");
         player.tap("Easy");
         assertTrue(player.texts().contains(TimeFormat.format(75)));
+    }
+
+    @Test
+    public void aLoadedInitialValueKeepsItsMaxScore() {
+        SnapshotListProto list = new SnapshotListProto();
+        list.values = l_2.q(list.values);
+        list.values.add(SnapshotValueProto.newBuilder().setKey("initial_value").setIntVal(3).setMaxScore(7).i());
+        SnapshotValueProto initial = new ProgressSnapshot("aid:1", list).byKey.get("initial_value");
+        assertEquals(5, initial.intVal_);
+        assertEquals(7, initial.maxScore_);
     }
 
     @Test
