@@ -36,6 +36,7 @@ public abstract class BaseScreen {
          */
         Activity getActivity();
 
+        /** True once the host is closed: a fragment no longer added, an activity finishing or gone. */
         boolean isAttached();
 
         /** Whether the screen sits inside the app's own layout rather than a dialog or activity. */

@@ -259,9 +259,10 @@ public final class DebugLogger {
       if (!pendingFile.exists()) {
         return;
       }
-      FileInputStream in = new FileInputStream(pendingFile);
-      final u6.e_2 data = u6.e_2.l(in);
-      in.close();
+      final u6.e_2 data;
+      try (FileInputStream in = new FileInputStream(pendingFile)) {
+        data = u6.e_2.l(in);
+      }
       BackgroundTask.execute(new Runnable() {
         @Override
         public void run() {
@@ -286,11 +287,13 @@ public final class DebugLogger {
           ((LogUpload) request.e).bitField |= 2;
           try {
             rpcClient.call(request.i(), LogUploadResponse.DEFAULT_INSTANCE);
-            pendingFile.delete();
-            // Clears the backoff only after a successful upload. On failure the pending file is
-            // kept for the next attempt.
-            lastRotateTime = 0;
-            rotateCount = 0;
+            synchronized (DebugLogger.class) {
+              pendingFile.delete();
+              // Clears the backoff only after a successful upload. On failure the pending file is
+              // kept for the next attempt.
+              lastRotateTime = 0;
+              rotateCount = 0;
+            }
           } catch (IOException | ServerException e) {
             e.printStackTrace();
           }

@@ -85,11 +85,11 @@ public final class InstallReferrer {
                         }
                     }
                 } else {
-                    // Connect done
+                    // Connect done; after five failed attempts there is no referrer, and listeners get null
                     connectedLatch.countDown();
                     synchronized (listeners) {
                         for (ValueCallback<String> listener : listeners) {
-                            listener.accept(InstallReferrer.this.referrerDetails.installReferrer);
+                            listener.accept(referrerDetails == null ? null : referrerDetails.installReferrer);
                         }
                     }
                 }

@@ -29,13 +29,13 @@ public final class LogSender implements Runnable {
           entry.toString();
         }
         byte[] entryBuffer = entry.e();
-        FileOutputStream out = new FileOutputStream(DebugLogger.logFile, true);
-        u6.g_2.d_2 output = new u6.g_2.d_2(out, 4096);
-        output.H(entryBuffer, entryBuffer.length);
-        if (output.i > 0) {
-          output.c0();
+        try (FileOutputStream out = new FileOutputStream(DebugLogger.logFile, true)) {
+          u6.g_2.d_2 output = new u6.g_2.d_2(out, 4096);
+          output.H(entryBuffer, entryBuffer.length);
+          if (output.i > 0) {
+            output.c0();
+          }
         }
-        out.close();
         // Rotates when the log is over an hour old (3600000 ms) or the file exceeds 40000 bytes.
         if (System.currentTimeMillis() - DebugLogger.lastLogTime > 3600000 ||
             DebugLogger.logFile.length() > 40000) {

@@ -20,11 +20,11 @@ public final class InterstitialRequestCallback implements ValueCallback {
         MediationResponse response = (MediationResponse) value;
         // Responses that arrive after the loader is closed are ignored.
         if (!this.session.closed) {
-            // With no ads, the loader is released and onLoaded is still called.
+            // With no ads, the loader is released and error 1 is reported, as when the ads run out.
             if (response == null || response.getAds().size() == 0) {
                 Objects.toString(response);
                 this.session.release();
-                this.session.callback.onLoaded();
+                this.session.callback.onError(1);
                 return;
             }
             AdStateStore.getInstance().recordResponse(this.session.cacheKey, response.getRequestKey());

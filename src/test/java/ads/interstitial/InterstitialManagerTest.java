@@ -130,20 +130,16 @@ public class InterstitialManagerTest {
         assertEquals(InterstitialManager.InterstitialState.READY, second.state);
     }
 
-    @Test
-    public void appbrainExitLoadsTheMediatedAdOfTheServersConfigKeptForTheNextStart() {
-        // The ad server's config for the default ad id: one ad of the SDK's own network (type 2).
-        AdResponse ad = new AdResponse();
-        ad.flags = 1 | 2;
-        ad.network = 2;
-        ad.primaryAdUnitId = "exit-unit";
+    /** The ad server's config for the default ad id, and remote settings that let that id mediate. */
+    private static void serve(AdResponse... ads) {
         MediationConfig config = new MediationConfig();
         config.bitField0_ = 2;
         config.ttlSeconds = 3600;
-        config.networks.add(ad);
-        config.weights.add(1f);
+        for (AdResponse ad : ads) {
+            config.networks.add(ad);
+            config.weights.add(1f);
+        }
         AdServer.configs.put(0, config);
-        // Remote settings that let the default ad id mediate.
         PrefEntry entry = new PrefEntry();
         entry.bitField0_ = 3;
         entry.key_ = "medadids";
@@ -152,6 +148,23 @@ public class InterstitialManagerTest {
         update.resetLookup_ = true;
         update.intEntries_.add(entry);
         Settings2.Holder.INSTANCE.applyUpdate(update);
+    }
+
+    @Test
+    public void appbrainExitFailsWhenTheServersConfigHasNoAds() {
+        serve();
+        InterstitialManager.InterstitialData data = createExit("appbrain/maybe");
+        await(() -> data.state == InterstitialManager.InterstitialState.ERROR);
+    }
+
+    @Test
+    public void appbrainExitLoadsTheMediatedAdOfTheServersConfigKeptForTheNextStart() {
+        // One ad of the SDK's own network (type 2).
+        AdResponse ad = new AdResponse();
+        ad.flags = 1 | 2;
+        ad.network = 2;
+        ad.primaryAdUnitId = "exit-unit";
+        serve(ad);
         int requests = AdServer.requests.size();
 
         InterstitialManager.InterstitialData data = createExit("appbrain/maybe");
