@@ -5,8 +5,6 @@ package app.ads3;
 import android.view.View;
 import android.view.ViewGroup;
 
-import e8.ViewHolder;
-
 public final class ArrowClickListener implements View.OnClickListener {
     public final View arrow;
     public final ViewHolder expanded;

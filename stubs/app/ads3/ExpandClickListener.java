@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import e8.ViewHolder;
-
 public final class ExpandClickListener implements View.OnClickListener {
     public final TextView actionLabel;
     public final TextView textLabel;

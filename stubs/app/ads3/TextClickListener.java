@@ -4,8 +4,6 @@ package app.ads3;
 
 import android.view.View;
 
-import e8.ViewHolder;
-
 public final class TextClickListener implements View.OnClickListener {
     public final View label;
     public final ViewHolder action;

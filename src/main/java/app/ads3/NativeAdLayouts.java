@@ -1,7 +1,5 @@
 package app.ads3;
 
-import a8.DrawableFactory;
-import a8.RoundedBorderDrawable;
 import android.content.Context;
 import android.graphics.BlurMaskFilter;
 import android.graphics.LinearGradient;
@@ -30,7 +28,6 @@ import app.common.AppContext;
 import app.common.AutoSizeTextView;
 import app.common.ImageLoader;
 import app.common.PlatformSupport;
-import e8.ViewHolder;
 
 /**
  * Factory class providing various native ad layout builders and styles.

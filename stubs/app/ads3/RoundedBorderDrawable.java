@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's rounded, bordered box of its native ad layouts: the fill, a border of
 // the given width and colour, and the corner radius (the shadow colour is not drawn).
-package a8;
+package app.ads3;
 
 import android.graphics.drawable.GradientDrawable;
 

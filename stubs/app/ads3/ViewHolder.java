@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's holder of one view, shared by a layout and its click listeners.
-package e8;
+package app.ads3;
 
 import android.view.View;
 

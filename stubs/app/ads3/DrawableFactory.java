@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's drawable helpers of its native ad layouts: the rounded bordered box,
 // and a button background that darkens while pressed.
-package a8;
+package app.ads3;
 
 import android.graphics.Color;
 import android.graphics.PorterDuff;
