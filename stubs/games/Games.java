@@ -15,8 +15,8 @@ import com.google.android.gms.common.api.a_2;
 import java.util.HashMap;
 import java.util.Map;
 
-import stats.PlayerStats;
-import stats.PlayerStatsApi;
+import com.google.android.gms.games.stats.PlayerStats;
+import com.google.android.gms.games.stats.PlayerStatsApi;
 
 public final class Games {
     public static final a_2<Options> API = new a_2<>("Games.API");

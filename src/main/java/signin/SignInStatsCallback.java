@@ -3,8 +3,8 @@ package signin;
 import com.google.android.gms.common.api.i_2;
 import com.google.android.gms.common.api.j_2;
 
-import stats.PlayerStats;
-import stats.PlayerStatsApi;
+import com.google.android.gms.games.stats.PlayerStats;
+import com.google.android.gms.games.stats.PlayerStatsApi;
 
 /**
  * Sends the player stats as analytics events after sign-in.

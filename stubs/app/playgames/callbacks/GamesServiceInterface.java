@@ -13,8 +13,8 @@ import com.google.android.gms.games.PlayerEntity;
 import com.google.android.gms.games.multiplayer.realtime.RoomEntity;
 
 import change.ChangeEntity;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import payload.PayloadEntity;
-import wrapper.ObjectWrapper;
 
 public interface GamesServiceInterface {
     void sendPlayerRequest(GamesCallbacks.PlayerCallback playerCallback, String s);

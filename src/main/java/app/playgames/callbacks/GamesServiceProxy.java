@@ -13,8 +13,8 @@ import com.google.android.gms.internal.games.zzb;
 import com.google.android.gms.internal.games.zzd;
 
 import change.ChangeEntity;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import payload.PayloadEntity;
-import wrapper.ObjectWrapper;
 
 /**
  * Binder proxy for the games service: every call writes its arguments into a parcel

@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' ObjectWrapper binder (compile only).
-package wrapper;
+package com.google.android.gms.dynamic;
 
 public final class ObjectWrapper {
 }

@@ -1,5 +1,5 @@
-// Stand-in for Play Games' PlayerStats API result type.
-package stats;
+// Stand-in for Play Games' player stats API (Stats): its result type.
+package com.google.android.gms.games.stats;
 
 import com.google.android.gms.common.api.i_2;
 

@@ -1,6 +1,6 @@
 // Stand-in for Play Games' PlayerStats for the local player: only the sessions are counted, played
 // today, no purchases; the rest is unknown (-1).
-package stats;
+package com.google.android.gms.games.stats;
 
 public final class PlayerStats {
     private final int sessions;
