@@ -12,12 +12,12 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import app.common.AppBrainPrefs;
+import app.common.Preconditions;
 import app.common.PrefsEditor;
 import app.common.PrefsStore;
-import app.common.Preconditions;
 import app.common.ValueCallback;
-import app.installref.ReferrerClient;
-import app.installref.ReferrerStateListener;
+import com.android.installreferrer.api.InstallReferrerClientImpl;
+import com.android.installreferrer.api.InstallReferrerStateListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,10 +111,10 @@ public final class InstallReferrer {
         if (context == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
-        final ReferrerClient client = new ReferrerClient(context);
-        ReferrerStateListener listener = new ReferrerStateListener() {
+        final InstallReferrerClientImpl client = new InstallReferrerClientImpl(context);
+        InstallReferrerStateListener listener = new InstallReferrerStateListener() {
 
-            public final void onSetupFinished(final int responseCode) {
+            public final void onInstallReferrerSetupFinished(final int responseCode) {
                 // Code 0 fetches the referrer and code 3 is reported. Codes 1 (bind returned
                 // false), 2 (service unavailable) and 4 (SecurityException) only end the
                 // connection.
@@ -158,10 +158,10 @@ public final class InstallReferrer {
         // Already connected: the referrer is fetched at once, with no new bind.
         if (state == 2 && client.service != null && client.connection != null) {
             Log.isLoggable("InstallReferrerClient", 2);
-            listener.onSetupFinished(0);
+            listener.onInstallReferrerSetupFinished(0);
         } else if (state == 1 || state == 3) {
             Log.isLoggable("InstallReferrerClient", 5);
-            listener.onSetupFinished(3);
+            listener.onInstallReferrerSetupFinished(3);
         } else {
             Log.isLoggable("InstallReferrerClient", 2);
             Intent intent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
@@ -188,7 +188,7 @@ public final class InstallReferrer {
                     }
                     if (supported) {
                         Intent intent2 = new Intent(intent);
-                        client.connection = client.new Connection(listener);
+                        client.connection = client.new InstallReferrerServiceConnection(listener);
                         boolean connected;
                         try {
                             // Flag 1 is Context.BIND_AUTO_CREATE.
@@ -197,7 +197,7 @@ public final class InstallReferrer {
                             // app is not allowed to bind to the service
                             Log.isLoggable("InstallReferrerClient", 5);
                             client.state = 0;
-                            listener.onSetupFinished(4);
+                            listener.onInstallReferrerSetupFinished(4);
                             return;
                         }
                         // check that binding was successful
@@ -207,7 +207,7 @@ public final class InstallReferrer {
                         }
                         Log.isLoggable("InstallReferrerClient", 5);
                         client.state = 0;
-                        listener.onSetupFinished(1);
+                        listener.onInstallReferrerSetupFinished(1);
                         return;
                     }
                 }
@@ -219,7 +219,7 @@ public final class InstallReferrer {
                 Log.isLoggable("InstallReferrerClient", 2);
             }
             // service unavailable
-            listener.onSetupFinished(2);
+            listener.onInstallReferrerSetupFinished(2);
         }
     }
 
@@ -229,7 +229,7 @@ public final class InstallReferrer {
      */
     public static void fetchReferrer(InstallReferrer self, androidx.activity.result.c_2 connection)
             throws RemoteException {
-        ReferrerClient client = (ReferrerClient) connection;
+        InstallReferrerClientImpl client = (InstallReferrerClientImpl) connection;
         if (client.state != 2 || client.service == null || client.connection == null) {
             throw new IllegalStateException(
                     "Service not connected. Please start a connection before using the service.");

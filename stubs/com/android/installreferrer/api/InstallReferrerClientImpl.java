@@ -1,7 +1,7 @@
 // Stand-in for the Play Install Referrer client: its state (0 disconnected, 1 connecting, 2
 // connected, 3 closed), the bound service and the connection. The Play Store's service can't be
 // had here; a connection takes a service only when the binder is a local ReferrerService.
-package app.installref;
+package com.android.installreferrer.api;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -13,14 +13,14 @@ import android.os.RemoteException;
 
 import androidx.activity.result.c_2;
 
-public final class ReferrerClient extends c_2 {
-    public static final String DESCRIPTOR = "app.installref.ReferrerService";
+public final class InstallReferrerClientImpl extends c_2 {
+    public static final String DESCRIPTOR = "com.android.installreferrer.api.ReferrerService";
     public final Context context;
     public volatile int state;
     public volatile ReferrerService service;
     public volatile ServiceConnection connection;
 
-    public ReferrerClient(Context context) {
+    public InstallReferrerClientImpl(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
@@ -28,10 +28,10 @@ public final class ReferrerClient extends c_2 {
         Bundle requestReferrer(Bundle args) throws RemoteException;
     }
 
-    public final class Connection implements ServiceConnection {
-        public final ReferrerStateListener listener;
+    public final class InstallReferrerServiceConnection implements ServiceConnection {
+        public final InstallReferrerStateListener listener;
 
-        public Connection(ReferrerStateListener listener) {
+        public InstallReferrerServiceConnection(InstallReferrerStateListener listener) {
             this.listener = listener;
         }
 
@@ -40,7 +40,7 @@ public final class ReferrerClient extends c_2 {
             IInterface local = binder.queryLocalInterface(DESCRIPTOR);
             service = local instanceof ReferrerService ? (ReferrerService) local : null;
             state = service != null ? 2 : 0;
-            listener.onSetupFinished(service != null ? 0 : 2);
+            listener.onInstallReferrerSetupFinished(service != null ? 0 : 2);
         }
 
         @Override
