@@ -1,20 +1,20 @@
 // Stand-in for the ad SDK's settings access under the names its screens use: the remote settings
-// and the SDK's own store, as Settings2 gives them.
+// and the SDK's own store, as RemoteSettings gives them.
 package app.ads3;
 
 import app.common.PrefsStore;
 
 public final class SdkSettings {
     public static int getInt(int defaultValue, String key) {
-        return Settings2.getInt(defaultValue, key);
+        return RemoteSettings.getInt(defaultValue, key);
     }
 
     public static int getSetting(int defaultValue, String key) {
-        return Settings2.getInt(defaultValue, key);
+        return RemoteSettings.getInt(defaultValue, key);
     }
 
     public static PrefsStore prefs() {
-        return Settings2.getPrefs();
+        return RemoteSettings.getPrefs();
     }
 
     public static final class Holder {
@@ -24,7 +24,7 @@ public final class SdkSettings {
 
     public static final class RemoteConfig {
         public String getString(String key, String defaultValue) {
-            return Settings2.getString(key, defaultValue);
+            return RemoteSettings.getString(key, defaultValue);
         }
     }
 }

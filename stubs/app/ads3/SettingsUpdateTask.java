@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's remote settings fetch, run once the SDK's stores are loaded at each
 // start: the ad SDK's server (ServerConfigs.appBrainServer, action "prefs") answers the device's
-// environment with a settings update, which Settings2 applies.
+// environment with a settings update, which RemoteSettings applies.
 package app.ads3;
 
 import android.util.Log;
@@ -23,7 +23,7 @@ public final class SettingsUpdateTask implements Runnable {
         try {
             PrefUpdate update = new RpcClient(new ServerConfig(options))
                     .call(new ListEncoder().build(null, false), new PrefUpdate());
-            Settings2.Holder.INSTANCE.applyUpdate(update);
+            RemoteSettings.Holder.INSTANCE.applyUpdate(update);
         } catch (IOException | ServerException e) {
             Log.w("AppBrain", "Remote settings not updated: " + e);
         }

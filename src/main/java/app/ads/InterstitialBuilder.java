@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.ads3.InterstitialManager;
 import app.ads3.OfferwallOptions;
-import app.ads3.Settings2;
+import app.ads3.RemoteSettings;
 
 import app.common.LazyValue;
 import app.common.Preconditions;
@@ -32,11 +32,11 @@ public final class InterstitialBuilder {
         OfferwallOptions offerwallOptions = new OfferwallOptions(this.config);
         InterstitialCallback listener = this.config.listener;
         // reading the holder initializes the settings
-        Settings2.Holder holder = Settings2.Holder.instance;
+        RemoteSettings.Holder holder = RemoteSettings.Holder.instance;
         // Seconds become milliseconds, so 5 becomes 5000; multiplying by a long avoids int
         // overflow.
-        long millis = Settings2.getInt(0, "intldint") * 1000L;
-        double ratio = Settings2.getDouble("intldsam", 1.0);
+        long millis = RemoteSettings.getInt(0, "intldint") * 1000L;
+        double ratio = RemoteSettings.getDouble("intldsam", 1.0);
         u6.l_2.a_2 builder = AdProto.InterstitialOptions.newBuilder();
         builder.k();
         AdProto.InterstitialOptions options = (AdProto.InterstitialOptions) builder.e;

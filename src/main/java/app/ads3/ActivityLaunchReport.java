@@ -21,7 +21,7 @@ public final class ActivityLaunchReport implements Runnable {
   public final void run() {
     Activity activity = this.activity;
     Objects.toString(activity);
-    PrefsStore prefs = Settings2.getPrefs();
+    PrefsStore prefs = RemoteSettings.getPrefs();
     long elapsed = 0L;
     long timestamp = prefs.getLong("usrcmbtr_timestamp", 0L);
     // A stored 0 means no stop time, so elapsed stays 0 rather than the time since the epoch.

@@ -28,7 +28,7 @@ public final class ActivityStopTask implements Runnable {
     activities.remove(activity);
     // Remember when the last activity was stopped.
     if (activities.isEmpty()) {
-      PrefsStore prefs = Settings2.getPrefs();
+      PrefsStore prefs = RemoteSettings.getPrefs();
       // Only the first stop is kept. A nonzero time is never overwritten here, so
       // ActivityLaunchReport measures from it.
       if (prefs.getLong("usrcmbtr_timestamp", 0L) == 0L) {

@@ -22,7 +22,7 @@ public final class CombinerReset {
   }
 
   public static void clearLegacyTimestamp() {
-    PrefsStore prefs = Settings2.getPrefs();
+    PrefsStore prefs = RemoteSettings.getPrefs();
     if (prefs.getLong("usrcmbtr_timestamp", 0) != 0) {
       PrefsEditor editor = new PrefsEditor(prefs);
       editor.remove("usrcmbtr_timestamp");

@@ -17,7 +17,7 @@ public final class DiscardedAlerts {
     loadDiscardedIds();
     // Already-discarded ids change nothing, not even the discard timestamp.
     if (!discardedIds.contains(alert.id)) {
-      PrefsStore prefs = AppSettings.getPrefs();
+      PrefsStore prefs = RemoteSettings.getPrefs();
       PrefsEditor edit = new PrefsEditor(prefs);
       // An id is stored only for alerts that can't be discarded, or for sticky ones discarded with
       // force. The discard time is recorded for every new id.
@@ -55,7 +55,7 @@ public final class DiscardedAlerts {
       discardedIds = new LinkedHashSet<>();
       // Entries that fail to parse, including empty ones, are skipped rather than failing the
       // load.
-      for (String idStr : AppSettings.getPrefs().getString("discarded_app_alert_ids", "").split(",")) {
+      for (String idStr : RemoteSettings.getPrefs().getString("discarded_app_alert_ids", "").split(",")) {
         try {
           discardedIds.add(Integer.parseInt(idStr));
         } catch (NumberFormatException e) {

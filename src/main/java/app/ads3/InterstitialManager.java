@@ -86,7 +86,7 @@ public final class InterstitialManager {
     if (DeviceChecks.INSTANCE.isSupported() && Config.isOnline()) {
       success = true;
       if (options != null) {
-        PrefsStore prefs = AppSettings.getPrefs();
+        PrefsStore prefs = RemoteSettings.getPrefs();
         long lastLoadTime = prefs.getLong("last_intload_time", 0L);
         long now = System.currentTimeMillis();
         // A time in the future would block showing until the clock catches up. So it is cleared,
@@ -432,7 +432,7 @@ public final class InterstitialManager {
         if (DeviceChecks.INSTANCE.isSupported() && Config.isOnline()) {
           canShow = true;
           if (options != null) {
-            PrefsStore prefs = AppSettings.getPrefs();
+            PrefsStore prefs = RemoteSettings.getPrefs();
             long lastOfferTime = prefs.getLong("last_offer_time", 0L);
             long now = System.currentTimeMillis();
             if (lastOfferTime > now) {
@@ -449,7 +449,7 @@ public final class InterstitialManager {
           }
         }
         if (canShow) {
-          PrefsEditor editor = new PrefsEditor(AppSettings.getPrefs());
+          PrefsEditor editor = new PrefsEditor(RemoteSettings.getPrefs());
           editor.putLong("last_intload_time", preloadTime);
           editor.putLong("last_offer_time", System.currentTimeMillis());
           AppBrainPrefs.apply(editor);

@@ -26,7 +26,7 @@ public final class LinkHandler {
       AdManager manager = new AdManager();
       InterstitialBuilder builder = new InterstitialBuilder(manager);
       manager.setEngine(engine);
-      double skip = Settings2.getDouble("iskip", 0.0);
+      double skip = RemoteSettings.getDouble("iskip", 0.0);
       InterstitialManager mgr = (InterstitialManager) builder.lazyState.get();
       mgr.show(activity, null, skip, null);
     } else if (link.startsWith("offerwall://")) {

@@ -16,7 +16,7 @@ public final class RemoteLogger implements ErrorCallback {
   @Override
   public final void onError(int severity, String message) {
     // Nothing is sent when tracking is off or the "convoff" setting is nonzero.
-    if (!SdkConfig.tracking.isEnabled() || Settings2.getInt(0, "convoff") != 0) {
+    if (!SdkConfig.tracking.isEnabled() || RemoteSettings.getInt(0, "convoff") != 0) {
       return;
     }
     // Keeps at most 20 characters; a 35-character message loses its last 15.

@@ -2,7 +2,7 @@ package app.ads3;
 
 import android.util.Log;
 
-public final class SafeListener implements Settings2.Listener {
+public final class SafeListener implements RemoteSettings.Listener {
   public final Runnable listener;
 
   public SafeListener(Runnable listener) {

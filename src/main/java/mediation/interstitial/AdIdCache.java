@@ -3,7 +3,7 @@ package mediation.interstitial;
 import java.util.HashSet;
 
 import app.ads.AdLocation;
-import app.ads3.Settings2;
+import app.ads3.RemoteSettings;
 
 public final class AdIdCache {
   public static final AdIdCache INSTANCE = new AdIdCache();
@@ -18,7 +18,7 @@ public final class AdIdCache {
     if (id == null) {
       return false;
     }
-    reload(Settings2.Holder.INSTANCE.remoteSettingsLoadTime);
+    reload(RemoteSettings.Holder.INSTANCE.remoteSettingsLoadTime);
     return adIds.contains(id);
   }
 
@@ -32,7 +32,7 @@ public final class AdIdCache {
     }
     loadedTime = loadTime;
     adIds.clear();
-    String ids = Settings2.getString("medadids", null);
+    String ids = RemoteSettings.getString("medadids", null);
     if (ids == null) return;
     String[] strings = ids.split(" ");
     for (String id : strings) {

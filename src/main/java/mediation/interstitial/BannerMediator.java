@@ -8,7 +8,7 @@ import androidx.fragment.app.g0_2;
 
 import app.ads.AdLocation;
 import app.ads3.BannerController;
-import app.ads3.Settings2;
+import app.ads3.RemoteSettings;
 import app.common.UiUtils;
 import app.mediation.MediationAd;
 
@@ -118,8 +118,8 @@ public final class BannerMediator {
 
     // Read once at construction. The defaults are 5000 ms per load attempt and 60000 ms before a
     // loaded banner is reloaded.
-    this.loadTimeoutMs = Settings2.getLong("medbaloti", 5_000);
-    this.retryDelayMs = Settings2.getLong("medbarefti", 60_000);
+    this.loadTimeoutMs = RemoteSettings.getLong("medbaloti", 5_000);
+    this.retryDelayMs = RemoteSettings.getLong("medbarefti", 60_000);
   }
 
   /**
@@ -149,7 +149,7 @@ public final class BannerMediator {
         if (attempt.state == BannerAttemptState.LOAD_TIMEOUT) {
           if (!retryScheduled) {
             retryScheduled = true;
-            long delay = Settings2.getLong("medbawati", 5_000);
+            long delay = RemoteSettings.getLong("medbawati", 5_000);
             UiUtils.postToMainDelayed(new BannerLoadTimeoutTask(this), delay);
           }
           return;

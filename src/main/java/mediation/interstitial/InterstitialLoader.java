@@ -9,7 +9,7 @@ import androidx.fragment.app.AdNetworkType;
 import app.ads.AdLocation;
 import app.ads.InterstitialCallback;
 import app.ads3.ActivityTracker;
-import app.ads3.Settings2;
+import app.ads3.RemoteSettings;
 import app.common.Preconditions;
 import app.common.UiUtils;
 import app.proto.AdResponse;
@@ -110,7 +110,7 @@ public final class InterstitialLoader {
             timeoutScheduled = true;
             // The delay comes from the "medinwati" setting, with a default of 10000 ms.
             // timeoutScheduled keeps it from being posted twice.
-            long delay = Settings2.getLong("medinwati", 10000L);
+            long delay = RemoteSettings.getLong("medinwati", 10000L);
             UiUtils.postToMainDelayed(new LoadTimeoutTask(this), delay);
           }
           return;

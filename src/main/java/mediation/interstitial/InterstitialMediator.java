@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.fragment.app.g0_2;
 
-import app.ads3.Settings2;
+import app.ads3.RemoteSettings;
 import app.common.Preconditions;
 import app.common.UiUtils;
 import app.mediation.MediationAd;
@@ -82,8 +82,8 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.a
     this.context = callback;
 
     // The defaults are 5000 ms to load and 3000 ms to open.
-    this.loadTimeoutMs = Settings2.getLong("medinloti", 5_000);
-    this.showTimeoutMs = Settings2.getLong("medinshoti", 3000);
+    this.loadTimeoutMs = RemoteSettings.getLong("medinloti", 5_000);
+    this.showTimeoutMs = RemoteSettings.getLong("medinshoti", 3000);
   }
 
   /**

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 
 import app.ads3.ActivityTracker;
 import app.ads3.AdServer;
-import app.ads3.Settings2;
+import app.ads3.RemoteSettings;
 import app.common.ActivityHelper;
 import app.common.Testing;
 import app.proto.AdResponse;
@@ -147,7 +147,7 @@ public class InterstitialManagerTest {
         PrefUpdate update = new PrefUpdate();
         update.resetLookup_ = true;
         update.intEntries_.add(entry);
-        Settings2.Holder.INSTANCE.applyUpdate(update);
+        RemoteSettings.Holder.INSTANCE.applyUpdate(update);
     }
 
     @Test

@@ -30,7 +30,7 @@ import app.ads3.BannerAdFactory;
 import app.ads3.LocalizedStrings;
 import app.ads3.NativeAdLayouts;
 import app.ads3.NativeAdLoader;
-import app.ads3.Settings2;
+import app.ads3.RemoteSettings;
 import app.common.AppContext;
 import app.common.ClientInfo;
 import app.common.Testing;
@@ -99,7 +99,7 @@ public class BannerTest {
             entry.value_ = keysAndValues[i + 1];
             update.intEntries_.add(entry);
         }
-        Settings2.Holder.INSTANCE.applyUpdate(update);
+        RemoteSettings.Holder.INSTANCE.applyUpdate(update);
     }
 
     /** Adds the banner view at the bottom of the activity and waits for its listener. */

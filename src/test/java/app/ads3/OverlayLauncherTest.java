@@ -151,7 +151,7 @@ public class OverlayLauncherTest {
 
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("5", Settings2.getPrefs().getString("discarded_app_alert_ids", ""));
+        assertEquals("5", RemoteSettings.getPrefs().getString("discarded_app_alert_ids", ""));
 
         // A new process reads the discarded ids back from the SDK's store.
         DiscardedAlerts.discardedIds = null;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Class for storing and loading remote settings.
  */
-public final class Settings2 {
+public final class RemoteSettings {
 
   public interface Listener {
     public void onChanged();
@@ -56,7 +56,7 @@ public final class Settings2 {
   /**
    * Both times come from sdkPrefs and are 0 when never stored.
    */
-  public Settings2() {
+  public RemoteSettings() {
     AppBrainPrefs appPrefs = AppBrainPrefs.instance;
     remoteSettingsLoadTime = AppBrainPrefs.Stores.of(appPrefs.sdkPrefs).getLong("remsetlut", 0);
     lastRecordTime = AppBrainPrefs.Stores.of(appPrefs.sdkPrefs).getLong("last_rec_prf", 0);
@@ -158,7 +158,7 @@ public final class Settings2 {
     // not disturb the loop.
     ArrayList<Listener> listenersCopy;
     synchronized (listeners) {
-      listenersCopy = new ArrayList<Settings2.Listener>(listeners);
+      listenersCopy = new ArrayList<RemoteSettings.Listener>(listeners);
     }
     for (Listener l : listenersCopy) {
       l.onChanged();
@@ -181,7 +181,7 @@ public final class Settings2 {
    * Built on first use; AppBrainPrefs.instance must already be set by then.
    */
   public static final class Holder {
-    public static final Settings2 INSTANCE = new Settings2();
+    public static final RemoteSettings INSTANCE = new RemoteSettings();
     /** Reading it makes sure the settings are built. */
     public static final Holder instance = new Holder();
   }
