@@ -38,7 +38,7 @@ public final class AppBrainActivity extends Activity implements BaseScreen.Scree
 
     /** True once the activity is closed. */
     @Override
-    public boolean isAttached() {
+    public boolean isClosed() {
         return isFinishing() || isDestroyed();
     }
 
@@ -59,7 +59,7 @@ public final class AppBrainActivity extends Activity implements BaseScreen.Scree
 
     @Override
     public void onBackPressed() {
-        if (!session.canShow()) {
+        if (!session.consumesBackPress()) {
             super.onBackPressed();
         }
     }

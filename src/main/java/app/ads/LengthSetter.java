@@ -15,7 +15,7 @@ public final class LengthSetter implements Runnable {
     @Override
     public final void run() {
         AdSettings.Options options = this.owner.options;
-        int count = NativeAdLayouts.fontStyles.length;
+        int count = NativeAdLayouts.layoutBuilders.length;
         int length2 = this.length;
         // The bound follows the number of layouts; with 5 layouts only 0 to 4 are kept, and others
         // become 0.

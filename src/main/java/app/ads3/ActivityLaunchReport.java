@@ -7,11 +7,11 @@ import app.common.PrefsStore;
 import java.util.Objects;
 
 public final class ActivityLaunchReport implements Runnable {
-  public final CombinerReset tracker;
+  public final UserComebackTracker tracker;
   public final Activity activity;
   public final boolean silent;
 
-  public ActivityLaunchReport(CombinerReset tracker, Activity activity, boolean silent) {
+  public ActivityLaunchReport(UserComebackTracker tracker, Activity activity, boolean silent) {
     this.tracker = tracker;
     this.activity = activity;
     this.silent = silent;
@@ -29,7 +29,7 @@ public final class ActivityLaunchReport implements Runnable {
       elapsed = System.currentTimeMillis() - timestamp;
     }
     tracker.startedActivities.add(activity);
-    CombinerReset.refresh();
+    UserComebackTracker.refresh();
     // Silent launches are still tracked above; only the report is skipped.
     if (!silent) {
       ActivityEventReporter.Holder.INSTANCE.report(

@@ -10,10 +10,10 @@ import java.util.HashSet;
 import java.util.Objects;
 
 public final class ActivityStopTask implements Runnable {
-  public final CombinerReset tracker;
+  public final UserComebackTracker tracker;
   public final Activity activity;
 
-  public ActivityStopTask(CombinerReset tracker, Activity activity) {
+  public ActivityStopTask(UserComebackTracker tracker, Activity activity) {
     this.tracker = tracker;
     this.activity = activity;
   }

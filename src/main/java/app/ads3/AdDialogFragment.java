@@ -23,7 +23,7 @@ public final class AdDialogFragment extends DialogFragment implements BaseScreen
     public final BaseScreen.ScreenManager session = new BaseScreen.ScreenManager();
 
     @Override
-    public final boolean isAttached() {
+    public final boolean isClosed() {
         return !isAdded();
     }
 
@@ -71,9 +71,9 @@ public final class AdDialogFragment extends DialogFragment implements BaseScreen
         Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar) {
             @Override
             public final void onBackPressed() {
-                // The back press is consumed while canShow() is true. Only otherwise does the
-                // dialog take its default dismiss action.
-                if (!session.canShow()) {
+                // The back press is consumed while consumesBackPress() is true. Only otherwise does
+                // the dialog take its default dismiss action.
+                if (!session.consumesBackPress()) {
                     super.onBackPressed();
                 }
             }

@@ -12,11 +12,11 @@ import proto.Alert;
 
 public final class AlertDialogShower implements Runnable {
   public final Activity activity;
-  public final Alert dialogData;
+  public final Alert alert;
 
-  public AlertDialogShower(Activity activity, Alert dialogData) {
+  public AlertDialogShower(Activity activity, Alert alert) {
     this.activity = activity;
-    this.dialogData = dialogData;
+    this.alert = alert;
   }
 
   @Override
@@ -34,7 +34,7 @@ public final class AlertDialogShower implements Runnable {
       Preconditions.logWarning("appalertdialog executept", e);
       return;
     }
-    Alert dialogData = this.dialogData;
+    Alert dialogData = this.alert;
     // The tag includes the alert id, so each alert gets at most one dialog fragment.
     String tag = "appbrain.internal.AppAlertDialogManager" + dialogData.id;
     Fragment existingFragment = manager.findFragmentByTag(tag);

@@ -14,8 +14,8 @@ public final class BannerAdFactory extends AdFactory {
      * Indexed by config.titleIndex (0..3) and subtitleIndex (0..2). The entries are
      * LocalizedStrings keys.
      */
-    public static final int[] widthCodes = new int[] {0, 1, 2, 3};
-    public static final int[] heightCodes = new int[] {23, 4, 24};
+    public static final int[] titleCodes = new int[] {0, 1, 2, 3};
+    public static final int[] subtitleCodes = new int[] {23, 4, 24};
 
     public final Context context;
     public final AdSettings config;
@@ -30,25 +30,25 @@ public final class BannerAdFactory extends AdFactory {
         // Size class 2 returns no ad. Class 1 forces the centered layout with style 7. Any other
         // class uses the configured layout.
         int sizeType = androidx.fragment.app.f0_2.a(AdFactory.sizeClass(width, height));
-        int preferredSize;
+        int style;
         NativeAdLayouts.AdViewBuilder layoutBuilder;
         if (sizeType != 1) {
             if (sizeType == 2) {
                 return null;
             }
-            preferredSize = config.layoutIndex;
-            layoutBuilder = NativeAdLayouts.fontStyles[preferredSize];
+            style = config.layoutIndex;
+            layoutBuilder = NativeAdLayouts.layoutBuilders[style];
         } else {
-            layoutBuilder = NativeAdLayouts.centeredFactory;
-            preferredSize = 7;
+            layoutBuilder = NativeAdLayouts.centeredBuilder;
+            style = 7;
         }
         final AdLocation location = config.location;
         final int color = config.colorIndex;
-        final int sizeCode = config.titleIndex;
-        final int nativeAdSize = config.subtitleIndex;
+        final int titleIndex = config.titleIndex;
+        final int subtitleIndex = config.subtitleIndex;
         // Packs color + style*16 + title*128 + subtitle*1024. For example 3 + 7*16 + 2*128 +
         // 1*1024 = 1395. The fields decode without overlap while color < 16 and style < 8.
-        final int bt = nativeAdSize * 1024 + (sizeCode * 128 + (preferredSize * 16 + color));
+        final int bt = subtitleIndex * 1024 + (titleIndex * 128 + (style * 16 + color));
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -71,11 +71,11 @@ public final class BannerAdFactory extends AdFactory {
 
         NativeAdLayouts.ColorScheme colorScheme = NativeAdLayouts.palettes[color];
         String language = context.getResources().getConfiguration().locale.getLanguage();
-        String s1 = LocalizedStrings.getString(widthCodes[sizeCode], language);
-        String s2 = LocalizedStrings.getString(heightCodes[nativeAdSize], language);
+        String title = LocalizedStrings.getString(titleCodes[titleIndex], language);
+        String subtitle = LocalizedStrings.getString(subtitleCodes[subtitleIndex], language);
 
         NativeAdLayouts.TextAdSlot viewContent =
-                new NativeAdLayouts.TextAdSlot(s1, s2, colorScheme, width, height, listener);
+                new NativeAdLayouts.TextAdSlot(title, subtitle, colorScheme, width, height, listener);
         RelativeLayout adLayout = layoutBuilder.createLayout(context, viewContent);
 
         StringBuilder sb = new StringBuilder();

@@ -59,12 +59,12 @@ public final class BannerController implements BannerView {
     /**
      * The factory that creates the ad view. Can be null if no ad is available.
      */
-    public AdFactory adView;
+    public AdFactory adFactory;
 
     /**
      * The current ad view, or null, if no ad is to be shown.
      */
-    public AdFactory.AdResult adHolder;
+    public AdFactory.AdResult adResult;
 
     /**
      * True if the sample has been logged.
@@ -80,13 +80,13 @@ public final class BannerController implements BannerView {
         Context context = host.asView().getContext();
         BannerSize configWidth = config.bannerWidth;
         // A responsive size resolves to large or standard depending on the screen.
-        BannerSize auxWidth = configWidth == BannerSize.RESPONSIVE
+        BannerSize resolvedWidth = configWidth == BannerSize.RESPONSIVE
                 ? (UiUtils.isLargeScreen(context) ? BannerSize.LARGE : BannerSize.STANDARD)
                 : configWidth;
         // XL is ten times the large size so that, under an AT_MOST limit, it fills the parent. For
         // example, a 1080 px limit yields 1080.
         int pixelWidth;
-        switch (auxWidth) {
+        switch (resolvedWidth) {
             case STANDARD:
                 pixelWidth = AppContext.scalePx(320);
                 break;
@@ -114,11 +114,11 @@ public final class BannerController implements BannerView {
         }
 
         BannerSize configHeight = config.bannerHeight;
-        BannerSize auxHeight = configHeight == BannerSize.RESPONSIVE
+        BannerSize resolvedHeight = configHeight == BannerSize.RESPONSIVE
                 ? (UiUtils.isLargeScreen(context) ? BannerSize.LARGE : BannerSize.STANDARD)
                 : configHeight;
         int pixelHeight;
-        switch (auxHeight) {
+        switch (resolvedHeight) {
             case STANDARD:
                 pixelHeight = AppContext.scalePx(50);
                 break;
@@ -175,15 +175,15 @@ public final class BannerController implements BannerView {
 
     @Override
     public void onPause() {
-        if (adHolder != null) {
-            adHolder.onPause();
+        if (adResult != null) {
+            adResult.onPause();
         }
     }
 
     @Override
     public void onResume() {
-        if (adHolder != null) {
-            adHolder.onResume();
+        if (adResult != null) {
+            adResult.onResume();
         }
     }
 
@@ -196,11 +196,11 @@ public final class BannerController implements BannerView {
      */
     public void updateAdView() {
         // A new result is created on every call. Without a factory the host is emptied.
-        adHolder = adView == null ? null : adView.create(width, height);
-        if (adHolder == null) {
+        adResult = adFactory == null ? null : adFactory.create(width, height);
+        if (adResult == null) {
             host.asView().removeAllViews();
         } else {
-            View view = adHolder.view;
+            View view = adResult.view;
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
             ViewGroup group = host.asView();
             group.removeAllViews();
@@ -250,7 +250,7 @@ public final class BannerController implements BannerView {
         // ad.
         if (loaded) {
             logSample();
-            config.notifyLoaded(adView != null);
+            config.notifyLoaded(adFactory != null);
             loading = false;
             return;
         }
@@ -259,11 +259,11 @@ public final class BannerController implements BannerView {
 
         ValueCallback<Boolean> callback = new ValueCallback<Boolean>() {
             @Override
-            public void accept(Boolean sampledBoolean) {
-                if (sampledBoolean) {
-                    boolean debugBanner = host.asView().isInEditMode();
+            public void accept(Boolean sampled) {
+                if (sampled) {
+                    boolean preview = host.asView().isInEditMode();
                     boolean sample;
-                    if (!debugBanner) {
+                    if (!preview) {
                         // Outside preview, the "nbp" setting gives the chance of asking the
                         // database instead of using the banner factory. The default 0.05 is about
                         // 1 load in 20.
@@ -287,18 +287,18 @@ public final class BannerController implements BannerView {
                         database.requestAd(EventSource.BANNER, placementId,
                                 config.auxBank, new DbRequestCallback(context, config, loadCallback));
                     } else {
-                        adView = new BannerAdFactory(context, config);
+                        adFactory = new BannerAdFactory(context, config);
                         updateAdView();
                         logSample();
-                        config.notifyLoaded(adView != null);
+                        config.notifyLoaded(adFactory != null);
                         loading = false;
                     }
                 } else {
                     // A false decision means no ad. The factory is cleared and the host emptied.
-                    adView = null;
+                    adFactory = null;
                     updateAdView();
                     logSample();
-                    config.notifyLoaded(adView != null);
+                    config.notifyLoaded(adFactory != null);
                     loading = false;
                 }
             }
@@ -330,27 +330,27 @@ public final class BannerController implements BannerView {
     public void logSample() {
         // Logs at most once per controller, and only while attached, outside preview, with both a
         // factory and a current result.
-        if (!sampleLogged && adView != null && adHolder != null && host.isAttached()
+        if (!sampleLogged && adFactory != null && adResult != null && host.isAttached()
                 && !host.asView().isInEditMode()) {
             sampleLogged = true;
-            String adName = adHolder.sampleName;
+            String adName = adResult.sampleName;
             SampleTracker.instance.log(adName, "bcsample");
         }
     }
 
     public final ValueCallback<AdFactory> loadCallback = new ValueCallback<AdFactory>() {
         @Override
-        public void accept(AdFactory adContract) {
+        public void accept(AdFactory factory) {
             // An empty database answer falls back to the banner factory, so this path always
             // reports an available ad.
-            if (adContract == null) {
+            if (factory == null) {
                 Context context = host.asView().getContext();
-                adContract = new BannerAdFactory(context, config);
+                factory = new BannerAdFactory(context, config);
             }
-            adView = adContract;
+            adFactory = factory;
             updateAdView();
             logSample();
-            config.notifyLoaded(adView != null);
+            config.notifyLoaded(adFactory != null);
             loading = false;
         }
     };

@@ -37,7 +37,7 @@ public abstract class BaseScreen {
         Activity getActivity();
 
         /** True once the host is closed: a fragment no longer added, an activity finishing or gone. */
-        boolean isAttached();
+        boolean isClosed();
 
         /** Whether the screen sits inside the app's own layout rather than a dialog or activity. */
         boolean isEmbedded();
@@ -177,10 +177,10 @@ public abstract class BaseScreen {
     }
 
     public static void reportShown(BaseScreen screen) {
-        // The impression is reported at most once per screen, and only while the host is attached.
+        // The impression is reported at most once per screen, and only once the host is closed.
         // Pause and destroy both call this, so an unreported impression is sent by then at the
         // latest.
-        if (!screen.shown && screen.host.isAttached()) {
+        if (!screen.shown && screen.host.isClosed()) {
             screen.shown = true;
             final int impressionAdId = getAdId(screen.host);
             ScreenReporter.report(impressionAdId, 3);
@@ -203,8 +203,8 @@ public abstract class BaseScreen {
         return arguments.getInt("aid", -1);
     }
 
-    public void closeHostIfNotReady() {
-        if (!host.isAttached()) {
+    public void closeHostIfOpen() {
+        if (!host.isClosed()) {
             host.close();
         }
     }
@@ -291,7 +291,7 @@ public abstract class BaseScreen {
          * (default 3000) have passed, e.g. pressed 1200 ms after showing with the default gives
          * true.
          */
-        public final boolean canShow() {
+        public final boolean consumesBackPress() {
             // handle back pressed
             if (screen == null) {
                 return false;

@@ -281,9 +281,9 @@ public final class DebugLogger {
           ((LogUpload) request.e).logData = data;
           ListEncoder listEncoder = new ListEncoder();
           listEncoder.includeDetails = true;
-          RequestInfo logs = listEncoder.build(null, false);
+          RequestInfo requestInfo = listEncoder.build(null, false);
           request.k();
-          ((LogUpload) request.e).info = logs;
+          ((LogUpload) request.e).info = requestInfo;
           ((LogUpload) request.e).bitField |= 2;
           try {
             rpcClient.call(request.i(), LogUploadResponse.DEFAULT_INSTANCE);

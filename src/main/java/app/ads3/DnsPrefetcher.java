@@ -6,10 +6,10 @@ import app.common.AppBrainPrefs;
 import app.common.BackgroundTask;
 
 public final class DnsPrefetcher implements Runnable {
-  public final PrefetchState resolver;
+  public final PrefetchState state;
 
-  public DnsPrefetcher(PrefetchState resolver) {
-    this.resolver = resolver;
+  public DnsPrefetcher(PrefetchState state) {
+    this.state = state;
   }
 
   @Override
@@ -17,7 +17,7 @@ public final class DnsPrefetcher implements Runnable {
     // Does nothing while "pdn" is unset.
     String hosts = AppBrainPrefs.Holder.get(AppBrainPrefs.INSTANCE.key).getString("pdn", null);
     if (hosts != null) {
-      PrefetchState checker = resolver;
+      PrefetchState checker = state;
       // Resolves again when the host list changed or 480000 ms (8 minutes) have passed since the
       // last prefetch.
       boolean needPrefetch =

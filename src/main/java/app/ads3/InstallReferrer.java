@@ -227,9 +227,9 @@ public final class InstallReferrer {
      * Requires state 2 with a service and a connection. On a RemoteException the state is reset to
      * 0 and the exception is rethrown to the caller's catch.
      */
-    public static void fetchReferrer(InstallReferrer self, androidx.activity.result.c_2 connection)
+    public static void fetchReferrer(InstallReferrer self, androidx.activity.result.c_2 referrerClient)
             throws RemoteException {
-        InstallReferrerClientImpl client = (InstallReferrerClientImpl) connection;
+        InstallReferrerClientImpl client = (InstallReferrerClientImpl) referrerClient;
         if (client.state != 2 || client.service == null || client.connection == null) {
             throw new IllegalStateException(
                     "Service not connected. Please start a connection before using the service.");

@@ -14,7 +14,7 @@ import app.proto.EventSource;
 
 public final class LinkHandler {
 
-  public static OverlayRule manager;
+  public static OverlayRule overlayRule;
 
   /**
    * Dispatches on the link's scheme. Only the two ad schemes record alertId through saveLastId;

@@ -13,19 +13,19 @@ import app.common.ValueCallback;
 public final class NativeAdBinder implements ValueCallback {
   public final NativeAdAdapter parent;
   public final NativeAdAdapter.AdViewHolder holder;
-  public final NativeAdAdapter.AdClickHandler binder;
+  public final NativeAdAdapter.AdClickHandler clickHandler;
 
   public NativeAdBinder(NativeAdAdapter parent, NativeAdAdapter.AdViewHolder holder,
-      NativeAdAdapter.AdClickHandler binder) {
+      NativeAdAdapter.AdClickHandler clickHandler) {
     this.parent = parent;
     this.holder = holder;
-    this.binder = binder;
+    this.clickHandler = clickHandler;
   }
 
   @Override
   public void accept(Object value) {
     NativeAdLoader.AdResult result = (NativeAdLoader.AdResult) value;
-    boolean imagesAllowed = binder.canShowImages();
+    boolean imagesAllowed = clickHandler.canShowImages();
     if (result == null) {
       parent.clear();
       return;
@@ -44,9 +44,9 @@ public final class NativeAdBinder implements ValueCallback {
       parent.loggedSample = true;
       EventLogger.INSTANCE.log(logUrl, "icsample");
     }
-    View.OnClickListener onClickClick = new AdClickListener(parent, adItem, logUrl);
+    View.OnClickListener clickListener = new AdClickListener(parent, adItem, logUrl);
     holder.clickArea.setVisibility(View.VISIBLE);
-    holder.clickArea.setOnClickListener(onClickClick);
+    holder.clickArea.setOnClickListener(clickListener);
     holder.placeholder.setVisibility(View.GONE);
     holder.badge.setVisibility(View.VISIBLE);
     holder.sponsor.setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ public final class NativeAdBinder implements ValueCallback {
       holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
     }
     holder.image.setVisibility(View.VISIBLE);
-    holder.image.setOnClickListener(onClickClick);
+    holder.image.setOnClickListener(clickListener);
     View imageView = holder.image;
     int width = imageView.getLayoutParams().width;
     int height = imageView.getLayoutParams().height;
@@ -85,12 +85,12 @@ public final class NativeAdBinder implements ValueCallback {
     ImageLoader.getInstance().load(holder.image, imageRequest);
     holder.title.setText(adItem.title);
     holder.title.setVisibility(View.VISIBLE);
-    holder.title.setOnClickListener(onClickClick);
+    holder.title.setOnClickListener(clickListener);
     holder.description.setText(adItem.description);
     holder.description.setVisibility(View.VISIBLE);
-    holder.description.setOnClickListener(onClickClick);
+    holder.description.setOnClickListener(clickListener);
     holder.cta.setVisibility(View.VISIBLE);
-    holder.cta.getChildAt(0).setOnClickListener(onClickClick);
+    holder.cta.getChildAt(0).setOnClickListener(clickListener);
     holder.footer.setVisibility(View.VISIBLE);
   }
 }

@@ -44,7 +44,7 @@ public final class NativeAdFactory extends AdFactory {
                 usedType = this.adType;
                 baseAdFactory = layoutBuilder;
             } else {
-                baseAdFactory = NativeAdLayouts.imageFactory;
+                baseAdFactory = NativeAdLayouts.productFactory;
                 usedType = 7;
             }
             NativeAdLayouts.ColorScheme colors = NativeAdLayouts.palettes[styleIndex];
@@ -52,14 +52,14 @@ public final class NativeAdFactory extends AdFactory {
             StringBuilder trackingEndSb = new StringBuilder();
             // bt = 4096 + style + 1000*type. For example type 7 with style 2 gives 11098. Style
             // stays readable while it is under 1000.
-            String style = String.valueOf(4096 + styleIndex + 1000 * usedType);
+            String bt = String.valueOf(4096 + styleIndex + 1000 * usedType);
             trackingEndSb.append("&");
             trackingEndSb.append("bt");
             trackingEndSb.append("=");
-            trackingEndSb.append(style);
-            AdLocation adId = config.location;
-            if (adId != null) {
-                String idStr = String.valueOf(adId.id);
+            trackingEndSb.append(bt);
+            AdLocation location = config.location;
+            if (location != null) {
+                String idStr = String.valueOf(location.id);
                 trackingEndSb.append("&");
                 trackingEndSb.append("id");
                 trackingEndSb.append("=");
@@ -95,14 +95,14 @@ public final class NativeAdFactory extends AdFactory {
                     nativeAd.description, nativeAd.buttonText, onClickListener);
 
             String icon = nativeAd.iconUrl;
-            String s = ImageRequest.getUrl(icon, requestedHeight, 3);
+            String iconUrl = ImageRequest.getUrl(icon, requestedHeight, 3);
             // A relative icon path is resolved against the ad server.
-            if (s.startsWith("/")) {
-                s = ServerConfigs.adServer + s;
+            if (iconUrl.startsWith("/")) {
+                iconUrl = ServerConfigs.adServer + iconUrl;
             }
 
             NativeAdLayouts.NativeAdSlot viewData =
-                    new NativeAdLayouts.NativeAdSlot(adContent, s, colors, requestedWidth, requestedHeight);
+                    new NativeAdLayouts.NativeAdSlot(adContent, iconUrl, colors, requestedWidth, requestedHeight);
             View adLayout = baseAdFactory.createView(context, viewData);
             return new AdResult(adLayout, trackingUrl);
     }

@@ -50,14 +50,14 @@ public final class NativeAdLayouts {
     }
 
     /**
-     * Builds an icon, two-line text and a trailing action button row. h is both the action
-     * button's width and the space kept free at the right edge of the text. trailingMargin is the
-     * gap around the button. It also decides whether the button wraps its content or fills the row
-     * height.
+     * Builds an icon, two-line text and a trailing action button row. buttonWidth is both the
+     * action button's width and the space kept free at the right edge of the text. trailingMargin
+     * is the gap around the button. It also decides whether the button wraps its content or fills
+     * the row height.
      */
     public static RelativeLayout buildAdRow(Context ctx, NativeAdSlot slot, SizeScaler sizer,
                                      ColorScheme palette, ShapeDrawable arrow, Drawable buttonBg,
-                                     int h, int arrowPad, int trailingMargin,
+                                     int buttonWidth, int arrowPad, int trailingMargin,
                                      boolean compactLayout, boolean boldText, Drawable rowBg) {
         // Sizes are dp values scaled by sizer; text sizes below are multiplied by sizer.scale
         // only.
@@ -101,10 +101,11 @@ public final class NativeAdLayouts {
         RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Keeps the title and body from running under the action bar, which sits in the same
         // RelativeLayout at the right edge.
-        contentParams.rightMargin = h;
+        contentParams.rightMargin = buttonWidth;
 
-        // Both margins are taken off the chevron's size, so chevron plus margins stays within h
-        // wide and 50dp high. Example: h of 50dp and margin of 4dp give a 42dp by 42dp chevron.
+        // Both margins are taken off the chevron's size, so chevron plus margins stays within
+        // buttonWidth wide and 50dp high. Example: buttonWidth of 50dp and margin of 4dp give a
+        // 42dp by 42dp chevron.
         int edgeSpace = trailingMargin * 2;
         String lang = ctx.getResources().getConfiguration().locale.getLanguage();
         TextView extraLabel = new TextView(ctx);
@@ -120,7 +121,7 @@ public final class NativeAdLayouts {
         ImageView chevron = new ImageView(ctx);
         chevron.setImageDrawable(arrow);
         chevron.setPadding(arrowPad, arrowPad, arrowPad, arrowPad);
-        chevron.setLayoutParams(new LinearLayout.LayoutParams(h - edgeSpace, fullHeight - edgeSpace));
+        chevron.setLayoutParams(new LinearLayout.LayoutParams(buttonWidth - edgeSpace, fullHeight - edgeSpace));
 
         LinearLayout actionBar = new LinearLayout(ctx);
         actionBar.setOrientation(LinearLayout.HORIZONTAL);
@@ -332,13 +333,13 @@ public final class NativeAdLayouts {
         public final String title;
         public final String body;
         public final View.OnClickListener clickListener;
-        public final String imageUrl;
+        public final String buttonText;
 
-        public AdContent(String title, String body, String imageUrl, View.OnClickListener action) {
+        public AdContent(String title, String body, String buttonText, View.OnClickListener action) {
             this.title = title;
             this.body = body;
             this.clickListener = action;
-            this.imageUrl = imageUrl;
+            this.buttonText = buttonText;
         }
     }
 
@@ -379,7 +380,7 @@ public final class NativeAdLayouts {
     // ──────────────────────────────────────────────────────────────
     //  Text ad layout builders
     // ──────────────────────────────────────────────────────────────
-    public static final AdViewBuilder[] fontStyles = {
+    public static final AdViewBuilder[] layoutBuilders = {
         new TypefaceAdBuilder(Typeface.DEFAULT, 0.33333334f, 1.0f, 1.0f),
         new TypefaceAdBuilder(Typeface.SERIF, 0.3f, 0.5f, 1.5f),
         new ShadowAdBuilder(),
@@ -387,13 +388,13 @@ public final class NativeAdLayouts {
     };
 
     // Singleton builders
-    public static final CenteredAdBuilder centeredFactory = new CenteredAdBuilder();
+    public static final CenteredAdBuilder centeredBuilder = new CenteredAdBuilder();
     public static final int[] lineCounts = { 3 };
 
     // ──────────────────────────────────────────────────────────────
     //  Product ad factory
     // ──────────────────────────────────────────────────────────────
-    public static final ProductAdFactory imageFactory = new ProductAdFactory();
+    public static final ProductAdFactory productFactory = new ProductAdFactory();
 
     /** Plain image ad that becomes clickable once its image is loaded */
     public static final class ImageAdFactory extends BaseAdFactory {
@@ -401,7 +402,7 @@ public final class NativeAdLayouts {
 
         @Override
         public View createView(Context ctx, NativeAdSlot slot) {
-            // Uses the slot's iconUrl, not the content's imageUrl. The view gets no click listener
+            // Uses the slot's iconUrl. The view gets no click listener
             // until the loader's callback runs, so a failed load leaves it not clickable.
             ImageView iv = new ImageView(ctx);
             ImageLoader loader = ImageLoader.getInstance();
@@ -458,8 +459,8 @@ public final class NativeAdLayouts {
         @Override
         public final RelativeLayout createLayout(Context ctx, TextAdSlot slot) {
             SizeScaler sizer = slot.scaleFor(320, 50);
-            int p4 = sizer.toPx(4f);
-            int p8 = sizer.toPx(8f);
+            int gap = sizer.toPx(4f);
+            int titleMargin = sizer.toPx(8f);
 
             AutoSizeTextView primary = new AutoSizeTextView(ctx);
             primary.setMaxLines(2);
@@ -472,22 +473,22 @@ public final class NativeAdLayouts {
             // about two thirds of the width.
             LinearLayout.LayoutParams priParams = new LinearLayout.LayoutParams(0, -1);
             priParams.weight = 1.0f - weight;
-            priParams.leftMargin = p8;
-            priParams.rightMargin = p8;
+            priParams.leftMargin = titleMargin;
+            priParams.rightMargin = titleMargin;
 
             AutoSizeTextView secondary = new AutoSizeTextView(ctx);
             TextView button = new TextView(ctx);
             // The button TextView gets the same style but is never added to the row; it only goes
             // to wrapWithClick.
-            styleText(secondary, slot, sizer, p4);
-            styleText(button, slot, sizer, p4);
+            styleText(secondary, slot, sizer, gap);
+            styleText(button, slot, sizer, gap);
             // Height -1 fills the row unless the slot is taller than 70dp scaled, in which case
             // the box is capped at that height.
             LinearLayout.LayoutParams secParams = new LinearLayout.LayoutParams(0, -1);
             int maxHeightThreshold = sizer.toPx(70f);
             if (slot.maxHeight > maxHeightThreshold) secParams.height = sizer.toPx(70f);
             secParams.weight = weight;
-            secParams.rightMargin = p4;
+            secParams.rightMargin = gap;
             secParams.gravity = Gravity.CENTER_VERTICAL;
 
             GradientDrawable bgGrad = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
@@ -498,7 +499,7 @@ public final class NativeAdLayouts {
             PlatformSupport.getInstance().setBackground(row, bgGrad);
             row.addView(primary, priParams);
             row.addView(secondary, secParams);
-            row.setPadding(0, p4, 0, p4);
+            row.setPadding(0, gap, 0, gap);
             return NativeAdLayouts.wrapWithClick(row, secondary, button);
         }
 
@@ -517,8 +518,8 @@ public final class NativeAdLayouts {
         @Override
         public final RelativeLayout createLayout(Context ctx, TextAdSlot slot) {
             SizeScaler sizer = slot.scaleFor(320, 50);
-            int p4 = sizer.toPx(4f);
-            int p10 = sizer.toPx(10f);
+            int gap = sizer.toPx(4f);
+            int edgePadding = sizer.toPx(10f);
             // halfH is already in pixels and is not scaled. Example: with a 100 px slot, 16dp
             // scaled to 32 px gives contentExtra = 32 * 2 + 50 = 114.
             int halfH = slot.maxHeight / 2;
@@ -536,19 +537,19 @@ public final class NativeAdLayouts {
             priParams.weight = 2.0f;
             // The same left margin is reused as the button's right margin, so both sides keep the
             // indent.
-            int sideMargin = priParams.leftMargin = p10 + indent;
-            priParams.rightMargin = p4;
+            int sideMargin = priParams.leftMargin = edgePadding + indent;
+            priParams.rightMargin = gap;
 
             AutoSizeTextView secondary = new AutoSizeTextView(ctx);
             TextView button = new TextView(ctx);
-            styleShadowText(secondary, slot, sizer, p4);
-            styleShadowText(button, slot, sizer, p4);
+            styleShadowText(secondary, slot, sizer, gap);
+            styleShadowText(button, slot, sizer, gap);
             LinearLayout.LayoutParams secParams = new LinearLayout.LayoutParams(0, -2);
             secParams.weight = 1.0f;
             secParams.gravity = Gravity.CENTER_VERTICAL;
             secParams.rightMargin = sideMargin;
 
-            ArcDecorDrawable thumb = new ArcDecorDrawable(slot, indent, p10, contentExtra, halfH);
+            ArcDecorDrawable thumb = new ArcDecorDrawable(slot, indent, edgePadding, contentExtra, halfH);
             GradientDrawable bg = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
                 new int[]{slot.palette.gradientStart, slot.palette.gradientEnd});
             LayerDrawable layered = new LayerDrawable(new Drawable[]{bg, thumb});
@@ -556,7 +557,7 @@ public final class NativeAdLayouts {
             LinearLayout row = new LinearLayout(ctx);
             row.setOrientation(LinearLayout.HORIZONTAL);
             PlatformSupport.getInstance().setBackground(row, layered);
-            row.setPadding(0, p4, 0, p4);
+            row.setPadding(0, gap, 0, gap);
             row.addView(primary, priParams);
             row.addView(secondary, secParams);
             return NativeAdLayouts.wrapWithClick(row, secondary, button);
@@ -590,14 +591,14 @@ public final class NativeAdLayouts {
         @Override
         public final RelativeLayout createLayout(Context ctx, TextAdSlot slot) {
             SizeScaler sizer = slot.scaleFor(320, 50);
-            int p2 = sizer.toPx(2f);
-            int p4 = sizer.toPx(4f);
+            int labelGap = sizer.toPx(2f);
+            int gap = sizer.toPx(4f);
             int wideThreshold = sizer.toPx(80f);
-            // Despite the name this is the top and bottom padding of the column. Example: a 200 px
+            // The top and bottom padding of the column. Example: a 200 px
             // slot with an 80dp threshold of 160 px gives 20. Short slots go negative and are
             // raised to 4dp.
-            int sideMargin = (slot.maxHeight - wideThreshold) / 2;
-            if (sideMargin <= p4) sideMargin = p4;
+            int verticalPadding = (slot.maxHeight - wideThreshold) / 2;
+            if (verticalPadding <= gap) verticalPadding = gap;
 
             AutoSizeTextView label = new AutoSizeTextView(ctx);
             label.setMaxLines(1);
@@ -606,7 +607,7 @@ public final class NativeAdLayouts {
             label.setTextColor(slot.palette.textColor);
             label.setGravity(Gravity.CENTER_HORIZONTAL);
             LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(-1, -2);
-            labelParams.bottomMargin = p2;
+            labelParams.bottomMargin = labelGap;
 
             AutoSizeTextView caption = new AutoSizeTextView(ctx);
             TextView button = new TextView(ctx);
@@ -634,7 +635,7 @@ public final class NativeAdLayouts {
             col.setGravity(Gravity.CENTER);
             col.setOrientation(LinearLayout.VERTICAL);
             PlatformSupport.getInstance().setBackground(col, bg);
-            col.setPadding(p4, sideMargin, p4, sideMargin);
+            col.setPadding(gap, verticalPadding, gap, verticalPadding);
             col.addView(label, labelParams);
             col.addView(caption, capParams);
             return NativeAdLayouts.wrapWithClick(col, caption, button);
@@ -657,7 +658,7 @@ public final class NativeAdLayouts {
         public final RelativeLayout createLayout(Context ctx, TextAdSlot slot) {
             // Tall reference of 100 by 200 dp, unlike the 320 by 50 banners.
             SizeScaler sizer = slot.scaleFor(100, 200);
-            int p4 = sizer.toPx(4f);
+            int sideMargin = sizer.toPx(4f);
 
             AutoSizeTextView primary = new AutoSizeTextView(ctx);
             primary.setText(slot.title);
@@ -670,8 +671,8 @@ public final class NativeAdLayouts {
             primary.setTextColor(slot.palette.textColor);
             primary.setGravity(Gravity.CENTER);
             LinearLayout.LayoutParams priParams = new LinearLayout.LayoutParams(-1, -2);
-            priParams.leftMargin = p4;
-            priParams.rightMargin = p4;
+            priParams.leftMargin = sideMargin;
+            priParams.rightMargin = sideMargin;
             priParams.bottomMargin = sizer.toPx(20f);
 
             AutoSizeTextView secondary = new AutoSizeTextView(ctx);
@@ -682,8 +683,8 @@ public final class NativeAdLayouts {
             button.setMaxLines(3);
             LinearLayout.LayoutParams secParams = new LinearLayout.LayoutParams(-1, -2);
             secParams.gravity = Gravity.CENTER;
-            secParams.leftMargin = p4;
-            secParams.rightMargin = p4;
+            secParams.leftMargin = sideMargin;
+            secParams.rightMargin = sideMargin;
 
             CenteredDecorDrawable thumb = new CenteredDecorDrawable(slot.palette, sizer.toPx(40f),
                 sizer.toPx(40f), slot.maxWidth / 2, -sizer.toPx(7f), slot.maxWidth, sizer.toPx(33f));
@@ -707,9 +708,9 @@ public final class NativeAdLayouts {
             NativeAdLayouts.styleButton(tv, slot);
             tv.setTextSize(13f * sizer.scale);
             // As passed, sides get 4dp and top and bottom get 8dp.
-            int pv = sizer.toPx(4f);
-            int ph = sizer.toPx(8f);
-            tv.setPadding(pv, ph, pv, ph);
+            int horizontalPadding = sizer.toPx(4f);
+            int verticalPadding = sizer.toPx(8f);
+            tv.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         }
     }
 
@@ -724,7 +725,7 @@ public final class NativeAdLayouts {
         @Override
         public final View createView(Context ctx, NativeAdSlot slot) {
             SizeScaler sizer = slot.scaleFor(320, 50);
-            int h = sizer.toPx(60f);
+            int buttonWidth = sizer.toPx(60f);
             int arrowPad = sizer.toPx(12f);
             ColorScheme scheme = slot.palette;
 
@@ -738,7 +739,7 @@ public final class NativeAdLayouts {
 
             // trailingMargin 0 makes the action button fill the row height. The chevron is then
             // 60dp wide by 50dp high before padding.
-            return NativeAdLayouts.buildAdRow(ctx, slot, sizer, scheme, arrow, buttonBg, h, arrowPad, 0, false, false, rowBg);
+            return NativeAdLayouts.buildAdRow(ctx, slot, sizer, scheme, arrow, buttonBg, buttonWidth, arrowPad, 0, false, false, rowBg);
         }
     }
 
@@ -752,9 +753,9 @@ public final class NativeAdLayouts {
             // Ignores slot.palette; this banner always uses the default dark scheme and the
             // matching literal colors below.
             ColorScheme scheme = new ColorScheme();
-            int h = sizer.toPx(50f);
-            int p = sizer.toPx(4f);
-            int m = sizer.toPx(4f);
+            int buttonWidth = sizer.toPx(50f);
+            int arrowPad = sizer.toPx(4f);
+            int margin = sizer.toPx(4f);
 
             Path arrowPath = new Path();
             arrowPath.moveTo(14, 7);
@@ -776,7 +777,7 @@ public final class NativeAdLayouts {
             GradientDrawable rowBg = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
                 new int[]{-14474461, -13421773});
 
-            return NativeAdLayouts.buildAdRow(ctx, slot, sizer, scheme, arrowDraw, buttonBg, h, p, m, true, true, rowBg);
+            return NativeAdLayouts.buildAdRow(ctx, slot, sizer, scheme, arrowDraw, buttonBg, buttonWidth, arrowPad, margin, true, true, rowBg);
         }
     }
 
@@ -788,17 +789,17 @@ public final class NativeAdLayouts {
         public final View createView(Context ctx, NativeAdSlot slot) {
             SizeScaler sizer = slot.scaleFor(320, 50);
             ColorScheme scheme = new ColorScheme();
-            int h = sizer.toPx(50f);
-            int p = sizer.toPx(12f);
+            int buttonWidth = sizer.toPx(50f);
+            int arrowPad = sizer.toPx(12f);
 
             ShapeDrawable arrow = createArrowDrawable(-1, sizer);
             ShapeDrawable bgShape = new ShapeDrawable(new RectShape());
             bgShape.setShaderFactory(new ShapeDrawable.ShaderFactory() {
                 @Override
-                public Shader resize(int _w, int hh) {
+                public Shader resize(int width, int height) {
                     // The shader is rebuilt on every resize, so the stops follow the current
                     // height. The bands sit at the top 2% and 4%, with a flat stretch to 80%.
-                    return new LinearGradient(0, 0, 0, hh,
+                    return new LinearGradient(0, 0, 0, height,
                         new int[]{-10908144, -6372760, -8343745, -8343745, -10908144},
                         new float[]{0f, 0.02f, 0.04f, 0.8f, 1f}, Shader.TileMode.CLAMP);
                 }
@@ -808,14 +809,14 @@ public final class NativeAdLayouts {
             ShapeDrawable rowBgShape = new ShapeDrawable(new RectShape());
             rowBgShape.setShaderFactory(new ShapeDrawable.ShaderFactory() {
                 @Override
-                public Shader resize(int _w, int hh) {
-                    return new LinearGradient(0, 0, 0, hh,
+                public Shader resize(int width, int height) {
+                    return new LinearGradient(0, 0, 0, height,
                         new int[]{-14408668, -10000280, -12763586, -12763586, -14408668},
                         new float[]{0f, 0.02f, 0.04f, 0.8f, 1f}, Shader.TileMode.CLAMP);
                 }
             });
 
-            return NativeAdLayouts.buildAdRow(ctx, slot, sizer, scheme, arrow, buttonBg, h, p, 0, false, true, rowBgShape);
+            return NativeAdLayouts.buildAdRow(ctx, slot, sizer, scheme, arrow, buttonBg, buttonWidth, arrowPad, 0, false, true, rowBgShape);
         }
     }
 
@@ -826,8 +827,8 @@ public final class NativeAdLayouts {
         @Override
         public final View createView(Context ctx, NativeAdSlot slot) {
             SizeScaler sizer = slot.scaleFor(100, 200);
-            int p4 = sizer.toPx(4f);
-            int p8 = sizer.toPx(8f);
+            int margin = sizer.toPx(4f);
+            int titleGap = sizer.toPx(8f);
 
             ImageView img = new ImageView(ctx);
             ImageLoader.getInstance().load(img, slot.iconUrl);
@@ -839,9 +840,9 @@ public final class NativeAdLayouts {
             int imgEdge = Math.min(imgMax, Math.min(slot.maxWidth / 2, AppContext.scalePx(50f)));
             LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(imgEdge, imgEdge);
             imgParams.bottomMargin = sizer.toPx(16f);
-            imgParams.leftMargin = p4;
-            imgParams.rightMargin = p4;
-            imgParams.topMargin = p4;
+            imgParams.leftMargin = margin;
+            imgParams.rightMargin = margin;
+            imgParams.topMargin = margin;
 
             AutoSizeTextView title = new AutoSizeTextView(ctx);
             title.setText(slot.adContent.title);
@@ -853,9 +854,9 @@ public final class NativeAdLayouts {
             title.setTextColor(scheme.textColor);
             title.setGravity(Gravity.CENTER);
             LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-1, -2);
-            titleParams.leftMargin = p4;
-            titleParams.rightMargin = p4;
-            titleParams.bottomMargin = p8;
+            titleParams.leftMargin = margin;
+            titleParams.rightMargin = margin;
+            titleParams.bottomMargin = titleGap;
             titleParams.weight = 1.0f;
 
             int arrowPad = sizer.toPx(8f);
@@ -871,7 +872,7 @@ public final class NativeAdLayouts {
             arrowIcon.setOnClickListener(slot.adContent.clickListener);
             FrameLayout.LayoutParams arrowParams = new FrameLayout.LayoutParams(-1, -1);
             arrowParams.gravity = Gravity.BOTTOM;
-            arrowParams.setMargins(p4, p8, p4, p4);
+            arrowParams.setMargins(margin, titleGap, margin, margin);
 
             FrameLayout arrowWrap = new FrameLayout(ctx);
             arrowWrap.addView(arrowIcon, arrowParams);

@@ -59,7 +59,7 @@ public final class OfferwallFragment extends BaseScreen {
   /**
    * Sources for which isAppPopup() reports true.
    */
-  public static final Set<EventSource> ignoredSources =
+  public static final Set<EventSource> appPopupSources =
       Collections.unmodifiableSet(
           new HashSet<EventSource>(
               Arrays.asList(
@@ -121,7 +121,7 @@ public final class OfferwallFragment extends BaseScreen {
               clientInfoBuilder.setParams(flags);
               GenericRequestBuilder builder = tracer;
               List<Long> builderTimings = builder.timings;
-              String generation =
+              String encodedRequest =
                   encodeRequest(
                       builder.createRequest(
                           clientInfoBuilder.build(),
@@ -132,7 +132,7 @@ public final class OfferwallFragment extends BaseScreen {
               // The encoded request starts the query string unless baseUrl already has one. For
               // example, "base" becomes "base?data=…" and "base?x=1" becomes "base?x=1&data=…".
               url.append(!baseUrl.contains("?") ? '?' : '&');
-              url.append(generation);
+              url.append(encodedRequest);
 
               LogEvent event = new LogEvent(13, "baseurl_built");
               event.setMessage(clientInfoBuilder.instance.params_);
@@ -237,7 +237,7 @@ public final class OfferwallFragment extends BaseScreen {
 
               @Override
               public void onClose() {
-                closeHostIfNotReady();
+                closeHostIfOpen();
               }
 
               @Override
@@ -303,7 +303,7 @@ public final class OfferwallFragment extends BaseScreen {
           @Override
           public void onReceivedError(
               WebView view, int errorCode, String description, String failingUrl) {
-            final boolean isClosed = host.isAttached();
+            final boolean isClosed = host.isClosed();
             boolean hasInternet = NetworkChecks.isConnected();
 
             LogEvent event = new LogEvent(13, "webview_error");
@@ -320,13 +320,13 @@ public final class OfferwallFragment extends BaseScreen {
                     + hasInternet);
             event.flush();
 
-            // Closes only when there is no network and the host is not attached. Otherwise it
+            // Closes only when there is no network and the host is not closed. Otherwise it
             // shows a retry page.
             if (!hasInternet && !isClosed) {
               Toast.makeText(
                       themedContext, "You are not connected to the internet", Toast.LENGTH_SHORT)
                   .show();
-              closeHostIfNotReady();
+              closeHostIfOpen();
               return;
             }
             // failingUrl is HTML-escaped first. Then '%' and '#' are percent-escaped because
@@ -353,10 +353,10 @@ public final class OfferwallFragment extends BaseScreen {
 
           @Override
           public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // While the host is attached, every navigation is blocked. Otherwise, relative,
+            // Once the host is closed, every navigation is blocked. Otherwise, relative,
             // baseUrl and data: URLs stay in the WebView. Anything else goes to the market or
             // another app, and the WebView loads it itself only if neither handles it.
-            if (host.isAttached()) {
+            if (host.isClosed()) {
               return true;
             } else if (url.startsWith("/") || url.startsWith(baseUrl) || url.startsWith("data:")) {
               // We should load these URLs in the web view
@@ -446,17 +446,17 @@ public final class OfferwallFragment extends BaseScreen {
 
   @Override
   public final boolean isAppPopup() {
-    return ignoredSources.contains(source);
+    return appPopupSources.contains(source);
   }
 
   /**
    * Can be reached from both the 2.5 s timeout and the progress callback. The early return means
-   * the event is logged and the view hidden only by the first of them, and never while the host is
-   * attached.
+   * the event is logged and the view hidden only by the first of them, and never once the host is
+   * closed.
    */
   public static void hideLoading(OfferwallFragment fragment, String message) {
-    boolean offerwallIsVisible = fragment.host.isAttached();
-    if (offerwallIsVisible || fragment.loadingView.getVisibility() == View.GONE) {
+    boolean hostClosed = fragment.host.isClosed();
+    if (hostClosed || fragment.loadingView.getVisibility() == View.GONE) {
       return;
     }
 
@@ -474,7 +474,7 @@ public final class OfferwallFragment extends BaseScreen {
     }
   }
 
-  public final void loadWebPage(boolean hasInternet) {
+  public final void loadWebPage(boolean computeInBackground) {
     if (urlLoaded) {
       return;
     }
@@ -505,7 +505,7 @@ public final class OfferwallFragment extends BaseScreen {
     if (lazyUrl.initialized) {
       loadTask.run();
       urlLoaded = true;
-    } else if (hasInternet) {
+    } else if (computeInBackground) {
       new BackgroundTask<Void, Void, Void>() {
         @Override
         public Void doInBackground(Void... args) {

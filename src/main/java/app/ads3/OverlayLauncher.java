@@ -37,11 +37,11 @@ public final class OverlayLauncher {
           if (url != null
               && id > PreferenceManager.getDefaultSharedPreferences(activity)
                   .getInt("o_last_id", -1)) {
-            if (LinkHandler.manager == null) {
+            if (LinkHandler.overlayRule == null) {
               // Created once with the application context, so it doesn't hold on to the activity.
-              LinkHandler.manager = new OverlayRule(activity.getApplicationContext());
+              LinkHandler.overlayRule = new OverlayRule(activity.getApplicationContext());
             }
-            LinkHandler.open(activity, url, id, LinkHandler.manager);
+            LinkHandler.open(activity, url, id, LinkHandler.overlayRule);
           }
         }
       } catch (Exception e) {

@@ -18,11 +18,11 @@ public final class SessionPauseTask implements Runnable {
 		Activity activity = this.activity;
 		// Locks the tracker so the observer set and the timing fields change together.
 		synchronized (tracker) {
-			boolean had1 = !tracker.observers.isEmpty();
+			boolean hadObservers = !tracker.observers.isEmpty();
 			tracker.observers.remove(activity);
-			boolean has1 = !tracker.observers.isEmpty();
+			boolean hasObservers = !tracker.observers.isEmpty();
 			// The session ends when the last tracked activity is paused.
-			if (had1 && !has1) {
+			if (hadObservers && !hasObservers) {
 				DebugLogger.LogEvent e = new DebugLogger.LogEvent(11, "sess_end");
 				e.setMessage("Paused " + activity.getClass().getSimpleName());
 				e.flush();

@@ -14,7 +14,7 @@ import java.util.HashSet;
 
 public final class SessionTimer {
   public final HashSet observers = new HashSet<>();
-  public final TaskQueue lock = new TaskQueue();
+  public final TaskQueue queue = new TaskQueue();
   public volatile boolean active;
   public volatile long activeMillis = -1;
   public long lastUpdate = -1;

@@ -20,16 +20,16 @@ public final class VectorPrefs extends CachedValue<VectorPrefs.VectorData> {
 
   public static final class VectorData {
     public final long olaTime;
-    public final int ac;
-    public final int ac7;
-    public final int ac30;
+    public final int appCount;
+    public final int appCount7Days;
+    public final int appCount30Days;
     public final int[] fCounts;
 
-    public VectorData(long olaTime, int ac, int ac7, int ac30, int[] fCounts) {
+    public VectorData(long olaTime, int appCount, int appCount7Days, int appCount30Days, int[] fCounts) {
       this.olaTime = olaTime;
-      this.ac = ac;
-      this.ac7 = ac7;
-      this.ac30 = ac30;
+      this.appCount = appCount;
+      this.appCount7Days = appCount7Days;
+      this.appCount30Days = appCount30Days;
       this.fCounts = fCounts;
     }
   }
@@ -96,33 +96,33 @@ public final class VectorPrefs extends CachedValue<VectorPrefs.VectorData> {
   @Override
   public final VectorData readValue(PrefsStore store) {
     long olaTime = store.getLong("pref_ola", 0L);
-    int ac = store.getInt(-1, "pref_ac");
-    int ac7 = store.getInt(-1, "pref_ac7");
-    int ac30 = store.getInt(-1, "pref_ac30");
+    int appCount = store.getInt(-1, "pref_ac");
+    int appCount7Days = store.getInt(-1, "pref_ac7");
+    int appCount30Days = store.getInt(-1, "pref_ac30");
 
     int[] fCounts;
-    int f1 = store.getInt(-1, "pref_f");
+    int firstCount = store.getInt(-1, "pref_f");
     // -1 marks a missing count. pref_f2 is read only when pref_f exists, so fCounts holds 0, 1 or
     // 2 entries.
-    if (f1 < 0) {
+    if (firstCount < 0) {
       fCounts = new int[0];
     } else {
-      int f2 = store.getInt(-1, "pref_f2");
-      if (f2 < 0) {
-        fCounts = new int[]{f1};
+      int secondCount = store.getInt(-1, "pref_f2");
+      if (secondCount < 0) {
+        fCounts = new int[]{firstCount};
       } else {
-        fCounts = new int[]{f1, f2};
+        fCounts = new int[]{firstCount, secondCount};
       }
     }
-    return new VectorData(olaTime, ac, ac7, ac30, fCounts);
+    return new VectorData(olaTime, appCount, appCount7Days, appCount30Days, fCounts);
   }
 
   @Override
   public final void writeValue(PrefsEditor editor, VectorData data) {
     editor.putLong("pref_ola", data.olaTime);
-    editor.putInt("pref_ac", data.ac);
-    editor.putInt("pref_ac7", data.ac7);
-    editor.putInt("pref_ac30", data.ac30);
+    editor.putInt("pref_ac", data.appCount);
+    editor.putInt("pref_ac7", data.appCount7Days);
+    editor.putInt("pref_ac30", data.appCount30Days);
     int[] fc = data.fCounts;
     // Missing counts write nothing, so those keys keep whatever value was stored before.
     if (fc.length > 0) {

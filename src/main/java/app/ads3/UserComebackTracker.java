@@ -9,19 +9,19 @@ import app.common.TaskQueue;
 
 import java.util.HashSet;
 
-public final class CombinerReset {
-  public final TaskQueue store = new TaskQueue();
+public final class UserComebackTracker {
+  public final TaskQueue queue = new TaskQueue();
   public final HashSet<Activity> startedActivities = new HashSet<>();
 
-  /**
-   * Removes the legacy key only when it holds a nonzero value; otherwise no edit is written.
-   */
-  /** The user is back: the stop time of the last activity is cleared (clearLegacyTimestamp). */
+  /** The user is back: the stop time of the last activity is cleared (clearStopTime). */
   public static void refresh() {
-    clearLegacyTimestamp();
+    clearStopTime();
   }
 
-  public static void clearLegacyTimestamp() {
+  /**
+   * Removes the stop time only when it holds a nonzero value; otherwise no edit is written.
+   */
+  public static void clearStopTime() {
     PrefsStore prefs = RemoteSettings.getPrefs();
     if (prefs.getLong("usrcmbtr_timestamp", 0) != 0) {
       PrefsEditor editor = new PrefsEditor(prefs);
