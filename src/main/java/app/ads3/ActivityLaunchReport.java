@@ -4,8 +4,6 @@ import android.app.Activity;
 
 import app.common.PrefsStore;
 
-import java.util.Objects;
-
 public final class ActivityLaunchReport implements Runnable {
   public final UserComebackTracker tracker;
   public final Activity activity;
@@ -19,8 +17,6 @@ public final class ActivityLaunchReport implements Runnable {
 
   @Override
   public final void run() {
-    Activity activity = this.activity;
-    Objects.toString(activity);
     PrefsStore prefs = RemoteSettings.getPrefs();
     long elapsed = 0L;
     long timestamp = prefs.getLong("usrcmbtr_timestamp", 0L);

@@ -7,7 +7,6 @@ import app.common.PrefsEditor;
 import app.common.PrefsStore;
 
 import java.util.HashSet;
-import java.util.Objects;
 
 public final class ActivityStopTask implements Runnable {
   public final UserComebackTracker tracker;
@@ -20,8 +19,6 @@ public final class ActivityStopTask implements Runnable {
 
   @Override
   public final void run() {
-    Activity activity = this.activity;
-    Objects.toString(activity);
     // This is the same set ActivityLaunchReport adds to; removing an untracked activity changes
     // nothing.
     HashSet<Activity> activities = tracker.startedActivities;

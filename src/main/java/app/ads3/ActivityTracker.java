@@ -28,7 +28,7 @@ public final class ActivityTracker {
 
     public static void register(Activity activity, ActivityListener listener) {
         if (activity == null) {
-            Log.println(5, "AppBrain",
+            Log.println(Log.WARN, "AppBrain",
                     "Activity not found from Context, couldn't register lifecycle listener. Mediated ads may not work optimally.");
             return;
         }

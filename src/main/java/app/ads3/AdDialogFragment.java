@@ -109,7 +109,6 @@ public final class AdDialogFragment extends DialogFragment implements BaseScreen
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        BaseScreen.ScreenManager session = this.session;
         // The session start time is stored under "StartTime", next to whatever the screen saves.
         outState.putLong("StartTime", session.startTime);
         BaseScreen screen = session.screen;

@@ -34,13 +34,12 @@ public final class AlertDialogShower implements Runnable {
       Preconditions.logWarning("appalertdialog executept", e);
       return;
     }
-    Alert dialogData = this.alert;
     // The tag includes the alert id, so each alert gets at most one dialog fragment.
-    String tag = "appbrain.internal.AppAlertDialogManager" + dialogData.id;
+    String tag = "appbrain.internal.AppAlertDialogManager" + alert.id;
     Fragment existingFragment = manager.findFragmentByTag(tag);
     if (existingFragment == null) {
       Bundle args = new Bundle();
-      args.putByteArray("Alert", dialogData.e());
+      args.putByteArray("Alert", alert.e());
       Fragment newFragment = new AlertDialogFragment();
       newFragment.setArguments(args);
       FragmentTransaction transaction = manager.beginTransaction();

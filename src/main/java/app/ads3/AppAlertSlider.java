@@ -2,7 +2,6 @@ package app.ads3;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.os.Handler;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -18,7 +17,6 @@ import java.util.ArrayList;
 
 import app.common.AppContext;
 import app.common.PlatformSupport;
-import app.common.UiUtils;
 import app.data.AppAlert;
 
 /**
@@ -39,12 +37,10 @@ public final class AppAlertSlider implements Runnable {
 
   @Override
   public void run() {
-    Activity a = activity;
-    if (a.isFinishing()) {
+    if (activity.isFinishing()) {
       return;
     }
-    Handler mainHandler = UiUtils.mainHandler;
-    View content = a.findViewById(android.R.id.content);
+    View content = activity.findViewById(android.R.id.content);
     FrameLayout layout;
     if (content instanceof FrameLayout) {
       layout = (FrameLayout) content;
@@ -63,7 +59,6 @@ public final class AppAlertSlider implements Runnable {
         return;
       }
     }
-    AppAlert alert = this.alert;
 
     int textColor;
     int startColor;
@@ -87,12 +82,12 @@ public final class AppAlertSlider implements Runnable {
         break;
     }
     int height = AppContext.scalePx(50.0F);
-    TextView text = new TextView(a);
+    TextView text = new TextView(activity);
     text.setPadding(AppContext.scalePx(16.0F), AppContext.scalePx(4.0F),
         AppContext.scalePx(16.0F), AppContext.scalePx(4.0F));
     text.setText(alert.text);
     text.setTextColor(textColor);
-    TextView close = new TextView(a);
+    TextView close = new TextView(activity);
     close.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 28.0f);
     close.setTextColor(textColor);
     PlatformSupport.getInstance().setBackground(close,
@@ -100,7 +95,7 @@ public final class AppAlertSlider implements Runnable {
     close.setGravity(Gravity.CENTER);
     close.setText("\u00d7");
     close.setOnClickListener(new SliderCloseListener(alert));
-    LinearLayout ll = new LinearLayout(a);
+    LinearLayout ll = new LinearLayout(activity);
     ll.setTag("appbrain.internal.AppAlertSliderManager");
     ll.setOrientation(LinearLayout.HORIZONTAL);
     PlatformSupport.getInstance().setBackground(ll,
@@ -113,7 +108,7 @@ public final class AppAlertSlider implements Runnable {
     ll.addView(close, new LinearLayout.LayoutParams(height, ViewGroup.LayoutParams.MATCH_PARENT));
 
     if (alert.hasLink()) {
-      ll.setOnClickListener(new SliderClickListener(a, alert));
+      ll.setOnClickListener(new SliderClickListener(activity, alert));
     }
 
     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(

@@ -28,11 +28,10 @@ import mediation.interstitial.MediationConfigCache;
  * in the BannerView.
  */
 public final class BannerController implements BannerView {
-    /**
-     * The host is cast to Host here and never replaced, so the controller works with one view for
-     * its whole life.
-     */
     public final AdSettings config;
+    /**
+     * Never replaced, so the controller works with one view for its whole life.
+     */
     public final Host host;
 
     /**

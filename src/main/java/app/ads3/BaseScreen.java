@@ -182,8 +182,7 @@ public abstract class BaseScreen {
         // latest.
         if (!screen.shown && screen.host.isClosed()) {
             screen.shown = true;
-            final int impressionAdId = getAdId(screen.host);
-            ScreenReporter.report(impressionAdId, 3);
+            ScreenReporter.report(getAdId(screen.host), 3);
         }
     }
 

@@ -115,7 +115,6 @@ public final class DebugLogger {
      */
     public void flush() {
       if (entry != null) {
-        final boolean isOpen = logOpen;
         // Holds the class lock so that concurrent flushes from several threads create only one
         // handler thread.
         synchronized (DebugLogger.class) {

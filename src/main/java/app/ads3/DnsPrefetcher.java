@@ -17,16 +17,15 @@ public final class DnsPrefetcher implements Runnable {
     // Does nothing while "pdn" is unset.
     String hosts = AppBrainPrefs.Holder.get(AppBrainPrefs.INSTANCE.key).getString("pdn", null);
     if (hosts != null) {
-      PrefetchState checker = state;
       // Resolves again when the host list changed or 480000 ms (8 minutes) have passed since the
       // last prefetch.
       boolean needPrefetch =
-          !hosts.equals(checker.lastHosts) ||
-          SystemClock.elapsedRealtime() > checker.lastPrefetchTime +
+          !hosts.equals(state.lastHosts) ||
+          SystemClock.elapsedRealtime() > state.lastPrefetchTime +
           480000L;
       if (needPrefetch) {
-        checker.lastHosts = hosts;
-        checker.lastPrefetchTime = SystemClock.elapsedRealtime();
+        state.lastHosts = hosts;
+        state.lastPrefetchTime = SystemClock.elapsedRealtime();
         BackgroundTask.execute(new DnsLookupTask(hosts));
       }
     }

@@ -22,7 +22,6 @@ public final class FragmentShower implements Runnable {
    */
   @Override
   public void run() {
-    Activity activity = this.activity;
     if (!UiUtils.isActivityGone(activity)) {
       AdDialogFragment fragment = new AdDialogFragment();
       fragment.setArguments(args);

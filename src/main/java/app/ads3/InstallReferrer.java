@@ -145,7 +145,7 @@ public final class InstallReferrer {
                 // Reached for every code. State 3 makes a later setup attempt on this client
                 // report code 3 without binding.
                 if (client.connection != null) {
-                    Log.isLoggable("InstallReferrerClient", 2);
+                    Log.isLoggable("InstallReferrerClient", Log.VERBOSE);
                     client.context.unbindService(client.connection);
                     client.connection = null;
                 }
@@ -157,13 +157,13 @@ public final class InstallReferrer {
         int state = client.state;
         // Already connected: the referrer is fetched at once, with no new bind.
         if (state == 2 && client.service != null && client.connection != null) {
-            Log.isLoggable("InstallReferrerClient", 2);
+            Log.isLoggable("InstallReferrerClient", Log.VERBOSE);
             listener.onInstallReferrerSetupFinished(0);
         } else if (state == 1 || state == 3) {
-            Log.isLoggable("InstallReferrerClient", 5);
+            Log.isLoggable("InstallReferrerClient", Log.WARN);
             listener.onInstallReferrerSetupFinished(3);
         } else {
-            Log.isLoggable("InstallReferrerClient", 2);
+            Log.isLoggable("InstallReferrerClient", Log.VERBOSE);
             Intent intent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
             intent.setComponent(new ComponentName("com.android.vending",
                     "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
@@ -176,13 +176,13 @@ public final class InstallReferrer {
                 String packageName = serviceInfo.packageName;
                 String className = serviceInfo.name;
                 // A bind is tried only for a Play Store service whose versionCode is at least
-                // 80837300. Any other case ends with code 2. Flag 128 is
-                // PackageManager.GET_META_DATA.
+                // 80837300. Any other case ends with code 2.
                 if ("com.android.vending".equals(packageName) && className != null) {
                     boolean supported;
                     try {
                         supported = clientContext.getPackageManager()
-                                .getPackageInfo("com.android.vending", 128).versionCode >= 80837300;
+                                .getPackageInfo("com.android.vending", PackageManager.GET_META_DATA)
+                                .versionCode >= 80837300;
                     } catch (PackageManager.NameNotFoundException e) {
                         supported = false;
                     }
@@ -191,32 +191,32 @@ public final class InstallReferrer {
                         client.connection = client.new InstallReferrerServiceConnection(listener);
                         boolean connected;
                         try {
-                            // Flag 1 is Context.BIND_AUTO_CREATE.
-                            connected = clientContext.bindService(intent2, client.connection, 1);
+                            connected = clientContext.bindService(intent2, client.connection,
+                                    Context.BIND_AUTO_CREATE);
                         } catch (SecurityException e) {
                             // app is not allowed to bind to the service
-                            Log.isLoggable("InstallReferrerClient", 5);
+                            Log.isLoggable("InstallReferrerClient", Log.WARN);
                             client.state = 0;
                             listener.onInstallReferrerSetupFinished(4);
                             return;
                         }
                         // check that binding was successful
                         if (connected) {
-                            Log.isLoggable("InstallReferrerClient", 2);
+                            Log.isLoggable("InstallReferrerClient", Log.VERBOSE);
                             return;
                         }
-                        Log.isLoggable("InstallReferrerClient", 5);
+                        Log.isLoggable("InstallReferrerClient", Log.WARN);
                         client.state = 0;
                         listener.onInstallReferrerSetupFinished(1);
                         return;
                     }
                 }
-                Log.isLoggable("InstallReferrerClient", 5);
+                Log.isLoggable("InstallReferrerClient", Log.WARN);
                 client.state = 0;
             } else {
                 // no service can handle install referral
                 client.state = 0;
-                Log.isLoggable("InstallReferrerClient", 2);
+                Log.isLoggable("InstallReferrerClient", Log.VERBOSE);
             }
             // service unavailable
             listener.onInstallReferrerSetupFinished(2);
@@ -240,7 +240,7 @@ public final class InstallReferrer {
         try {
             bundle1 = client.service.requestReferrer(bundle0);
         } catch (RemoteException e) {
-            Log.isLoggable("InstallReferrerClient", 5);
+            Log.isLoggable("InstallReferrerClient", Log.WARN);
             client.state = 0;
             throw e;
         }

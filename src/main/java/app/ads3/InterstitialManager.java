@@ -7,8 +7,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import java.util.Objects;
-
 import app.ads.AdLocation;
 import app.ads.InterstitialCallback;
 import app.common.AppBrainPrefs;
@@ -104,7 +102,6 @@ public final class InterstitialManager {
         }
       }
     }
-    InterstitialCallback listener = this.listener;
     if (!success) {
       setState(STATE_IDLE);
       resetListener();
@@ -197,9 +194,7 @@ public final class InterstitialManager {
       return;
     }
 
-    AdLocation location;
-
-    location = request.location;
+    AdLocation location = request.location;
     long delay = Math.max(showLimits.delayFor(location),
         loadLimits.delayFor(location));
     if (delay > 0) {
@@ -387,8 +382,6 @@ public final class InterstitialManager {
    */
   public boolean showWithOptions(final AdOptions.InterstitialOptions options, double minDelay,
       EventSource eventSource) {
-    Objects.toString(eventSource);
-    Objects.toString(options);
     if (state == STATE_LOADING || state == STATE_SCHEDULED_PRELOAD) {
       Log.println(Log.INFO, "AppBrain", "Interstitial is still preloading.");
       return false;

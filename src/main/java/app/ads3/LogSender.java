@@ -1,5 +1,7 @@
 package app.ads3;
 
+import android.text.format.DateUtils;
+
 import cmn.Analytics;
 import logproto.LogEntry;
 
@@ -36,8 +38,8 @@ public final class LogSender implements Runnable {
             output.c0();
           }
         }
-        // Rotates when the log is over an hour old (3600000 ms) or the file exceeds 40000 bytes.
-        if (System.currentTimeMillis() - DebugLogger.lastLogTime > 3600000 ||
+        // Rotates when the log is over an hour old or the file exceeds 40000 bytes.
+        if (System.currentTimeMillis() - DebugLogger.lastLogTime > DateUtils.HOUR_IN_MILLIS ||
             DebugLogger.logFile.length() > 40000) {
           DebugLogger.rotateLog();
         }

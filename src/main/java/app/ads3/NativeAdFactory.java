@@ -94,8 +94,7 @@ public final class NativeAdFactory extends AdFactory {
             NativeAdLayouts.AdContent adContent = new NativeAdLayouts.AdContent(nativeAd.title,
                     nativeAd.description, nativeAd.buttonText, onClickListener);
 
-            String icon = nativeAd.iconUrl;
-            String iconUrl = ImageRequest.getUrl(icon, requestedHeight, 3);
+            String iconUrl = ImageRequest.getUrl(nativeAd.iconUrl, requestedHeight, 3);
             // A relative icon path is resolved against the ad server.
             if (iconUrl.startsWith("/")) {
                 iconUrl = ServerConfigs.adServer + iconUrl;

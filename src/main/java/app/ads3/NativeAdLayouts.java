@@ -137,9 +137,10 @@ public final class NativeAdLayouts {
 
         PlatformSupport.getInstance().setBackground(actionBar, buttonBg);
 
-        // With no margin, -1 (MATCH_PARENT) stretches the button over the full row height. With a
+        // With no margin, MATCH_PARENT stretches the button over the full row height. With a
         // margin it wraps the chevron and is centered vertically.
-        int actionHeight = (trailingMargin > 0) ? ViewGroup.LayoutParams.WRAP_CONTENT : -1;
+        int actionHeight = (trailingMargin > 0)
+                ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
         RelativeLayout.LayoutParams actionParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, actionHeight);
         actionParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         actionParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -471,7 +472,7 @@ public final class NativeAdLayouts {
             primary.setGravity(Gravity.CENTER_VERTICAL);
             // Width 0 with weights splits the row by weight. With weight 0.333 the title gets
             // about two thirds of the width.
-            LinearLayout.LayoutParams priParams = new LinearLayout.LayoutParams(0, -1);
+            LinearLayout.LayoutParams priParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
             priParams.weight = 1.0f - weight;
             priParams.leftMargin = titleMargin;
             priParams.rightMargin = titleMargin;
@@ -482,9 +483,9 @@ public final class NativeAdLayouts {
             // to wrapWithClick.
             styleText(secondary, slot, sizer, gap);
             styleText(button, slot, sizer, gap);
-            // Height -1 fills the row unless the slot is taller than 70dp scaled, in which case
-            // the box is capped at that height.
-            LinearLayout.LayoutParams secParams = new LinearLayout.LayoutParams(0, -1);
+            // A MATCH_PARENT height fills the row unless the slot is taller than 70dp scaled, in
+            // which case the box is capped at that height.
+            LinearLayout.LayoutParams secParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
             int maxHeightThreshold = sizer.toPx(70f);
             if (slot.maxHeight > maxHeightThreshold) secParams.height = sizer.toPx(70f);
             secParams.weight = weight;
@@ -533,7 +534,7 @@ public final class NativeAdLayouts {
             primary.setTextColor(slot.palette.textColor);
             primary.setTypeface(Typeface.SERIF);
             primary.setGravity(Gravity.CENTER_VERTICAL);
-            LinearLayout.LayoutParams priParams = new LinearLayout.LayoutParams(0, -1);
+            LinearLayout.LayoutParams priParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
             priParams.weight = 2.0f;
             // The same left margin is reused as the button's right margin, so both sides keep the
             // indent.
@@ -544,7 +545,7 @@ public final class NativeAdLayouts {
             TextView button = new TextView(ctx);
             styleShadowText(secondary, slot, sizer, gap);
             styleShadowText(button, slot, sizer, gap);
-            LinearLayout.LayoutParams secParams = new LinearLayout.LayoutParams(0, -2);
+            LinearLayout.LayoutParams secParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
             secParams.weight = 1.0f;
             secParams.gravity = Gravity.CENTER_VERTICAL;
             secParams.rightMargin = sideMargin;
@@ -606,7 +607,7 @@ public final class NativeAdLayouts {
             label.setTextSize(13f * sizer.scale);
             label.setTextColor(slot.palette.textColor);
             label.setGravity(Gravity.CENTER_HORIZONTAL);
-            LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             labelParams.bottomMargin = labelGap;
 
             AutoSizeTextView caption = new AutoSizeTextView(ctx);
@@ -614,7 +615,7 @@ public final class NativeAdLayouts {
             styleOutlineText(caption, slot, sizer);
             styleOutlineText(button, slot, sizer);
             // Height 0 with weight 1 lets the caption take whatever height the label leaves.
-            LinearLayout.LayoutParams capParams = new LinearLayout.LayoutParams(-2, 0);
+            LinearLayout.LayoutParams capParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 0);
             capParams.weight = 1.0f;
             capParams.gravity = Gravity.CENTER_HORIZONTAL;
 
@@ -670,7 +671,7 @@ public final class NativeAdLayouts {
             primary.setTextSize(16f * sizer.scale);
             primary.setTextColor(slot.palette.textColor);
             primary.setGravity(Gravity.CENTER);
-            LinearLayout.LayoutParams priParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams priParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             priParams.leftMargin = sideMargin;
             priParams.rightMargin = sideMargin;
             priParams.bottomMargin = sizer.toPx(20f);
@@ -681,7 +682,7 @@ public final class NativeAdLayouts {
             styleCenteredText(button, slot, sizer);
             // Overrides the two-line limit set by styleButton.
             button.setMaxLines(3);
-            LinearLayout.LayoutParams secParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams secParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             secParams.gravity = Gravity.CENTER;
             secParams.leftMargin = sideMargin;
             secParams.rightMargin = sideMargin;
@@ -853,7 +854,7 @@ public final class NativeAdLayouts {
             ColorScheme scheme = slot.palette;
             title.setTextColor(scheme.textColor);
             title.setGravity(Gravity.CENTER);
-            LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             titleParams.leftMargin = margin;
             titleParams.rightMargin = margin;
             titleParams.bottomMargin = titleGap;
@@ -870,14 +871,14 @@ public final class NativeAdLayouts {
             // The arrow calls the ad's listener directly; taps elsewhere on the root go to
             // ArrowClickListener.
             arrowIcon.setOnClickListener(slot.adContent.clickListener);
-            FrameLayout.LayoutParams arrowParams = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams arrowParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             arrowParams.gravity = Gravity.BOTTOM;
             arrowParams.setMargins(margin, titleGap, margin, margin);
 
             FrameLayout arrowWrap = new FrameLayout(ctx);
             arrowWrap.addView(arrowIcon, arrowParams);
             int wrapH = sizer.toPx(60f);
-            LinearLayout.LayoutParams wrapParams = new LinearLayout.LayoutParams(-1, wrapH);
+            LinearLayout.LayoutParams wrapParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, wrapH);
             wrapParams.gravity = Gravity.BOTTOM;
 
             GradientDrawable bg = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,

@@ -253,7 +253,6 @@ public final class OfferwallFragment extends BaseScreen {
     }
 
     recordTiming();
-    WebView webView = this.webView;
 
     // Clear the WebView cache when it was last cleared more than three days ago, and store the
     // time of the last clear.
@@ -272,7 +271,7 @@ public final class OfferwallFragment extends BaseScreen {
       }
     }
     if (now != lastCacheClear) {
-      // pendingChanges is guarded by the prefs lock. The compareAndSet lets only the first pending
+      // longValues is guarded by the prefs lock. The compareAndSet lets only the first pending
       // change schedule a flush, which batches writes made within 100 ms.
       synchronized (prefs) {
         prefs.longValues.put("last_cache_clear", now);

@@ -24,13 +24,12 @@ public final class RemoteLogger implements ErrorCallback {
       message = message.substring(0, 20);
     }
     LogEvent.Builder builder = LogEvent.newBuilder();
-    long currentTimeMillis = System.currentTimeMillis();
     // Call copyOnWrite before touching builder.instance. Bits 4 and 2 mark the timestamp and
     // severity as set.
     builder.copyOnWrite();
     LogEvent pending = builder.instance;
     pending.bitField0_ |= 4;
-    pending.timestampMs_ = currentTimeMillis;
+    pending.timestampMs_ = System.currentTimeMillis();
     builder.setMessage(message);
     builder.copyOnWrite();
     pending = builder.instance;

@@ -16,8 +16,7 @@ public final class SampleDecisionTask extends BackgroundTask {
 	@Override
 	public Object doInBackground2(Object[] params) {
 		// The version code is read on the background thread.
-		Integer result = PlatformSupport.getInstance().getVersionCode();
-		return result;
+		return PlatformSupport.getInstance().getVersionCode();
 	}
 
 	@Override
@@ -43,7 +42,6 @@ public final class SampleDecisionTask extends BackgroundTask {
 		} else {
 			sampleDecision = false;
 		}
-		Boolean sampleDecisionBoolean = sampleDecision;
-		callback.accept(sampleDecisionBoolean);
+		callback.accept(sampleDecision);
 	}
 }

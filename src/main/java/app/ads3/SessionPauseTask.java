@@ -14,8 +14,6 @@ public final class SessionPauseTask implements Runnable {
 
 	@Override
 	public void run() {
-		SessionTimer tracker = this.tracker;
-		Activity activity = this.activity;
 		// Locks the tracker so the observer set and the timing fields change together.
 		synchronized (tracker) {
 			boolean hadObservers = !tracker.observers.isEmpty();

@@ -2,6 +2,7 @@ package app.ads3;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.text.format.DateUtils;
 
 import app.common.BackgroundTask;
 import app.common.CachedValue;
@@ -51,9 +52,9 @@ public final class VectorPrefs extends CachedValue<VectorPrefs.VectorData> {
 
     public InstallStats(long firstInstall) {
       this.firstInstall = firstInstall;
-      // 2592000000 ms is 30 days; 604800000 ms is 7 days.
+      // 2592000000 ms is 30 days.
       this.cutoff30 = System.currentTimeMillis() - 2592000000L;
-      this.cutoff7 = System.currentTimeMillis() - 604800000L;
+      this.cutoff7 = System.currentTimeMillis() - DateUtils.WEEK_IN_MILLIS;
     }
 
     public final void add(PackageInfo info, String pkgName) {
@@ -74,7 +75,7 @@ public final class VectorPrefs extends CachedValue<VectorPrefs.VectorData> {
           if (installTime < firstInstall || firstInstall <= 1199145600000L) {
             ApplicationInfo ai = info.applicationInfo;
             // Only non-system apps count.
-            if (ai != null && (ai.flags & 1) == 0) {
+            if (ai != null && (ai.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
               firstInstall = installTime;
             }
           }
@@ -89,8 +90,7 @@ public final class VectorPrefs extends CachedValue<VectorPrefs.VectorData> {
   }
 
   public VectorPrefs() {
-    // 3600000 ms is one hour.
-    super("pref_vector", 3600000L);
+    super("pref_vector", DateUtils.HOUR_IN_MILLIS);
   }
 
   @Override
