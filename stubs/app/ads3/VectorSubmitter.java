@@ -18,7 +18,7 @@ public final class VectorSubmitter implements Runnable {
 
     @Override
     public void run() {
-        VectorPrefs.InstallStats stats = new VectorPrefs.InstallStats(current.olaTime);
+        VectorPrefs.InstallStats stats = new VectorPrefs.InstallStats(current.firstInstallTime);
         for (PackageInfo info : AppContext.get().getPackageManager().getInstalledPackages(0)) {
             stats.add(info, info.packageName);
         }

@@ -5,16 +5,16 @@ import android.content.DialogInterface;
 import app.proto.AppAlert;
 
 public final class DismissListener implements DialogInterface.OnClickListener {
-  public final AppAlert target;
+  public final AppAlert alert;
 
-  public DismissListener(AppAlert target) {
-    this.target = target;
+  public DismissListener(AppAlert alert) {
+    this.alert = alert;
   }
 
   /**
    * Every button discards the alert, passing false.
    */
   @Override public final void onClick(DialogInterface dialog, int which) {
-    DiscardedAlerts.discard(target, false);
+    DiscardedAlerts.discard(alert, false);
   }
 }

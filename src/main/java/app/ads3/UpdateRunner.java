@@ -4,14 +4,14 @@ package app.ads3;
  * Wraps UrlLoader.load as a Runnable for posting to another thread.
  */
 public final class UpdateRunner implements Runnable {
-  public final UrlLoader updater;
+  public final UrlLoader loader;
 
-  public UpdateRunner(UrlLoader updater) {
-    this.updater = updater;
+  public UpdateRunner(UrlLoader loader) {
+    this.loader = loader;
   }
 
   @Override
   public void run() {
-    updater.load();
+    loader.load();
   }
 }

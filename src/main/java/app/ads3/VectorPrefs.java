@@ -20,18 +20,18 @@ public final class VectorPrefs extends CachedValue<VectorPrefs.VectorData> {
   public static final VectorPrefs instance = new VectorPrefs();
 
   public static final class VectorData {
-    public final long olaTime;
+    public final long firstInstallTime;
     public final int appCount;
     public final int appCount7Days;
     public final int appCount30Days;
-    public final int[] fCounts;
+    public final int[] knownAppCounts;
 
-    public VectorData(long olaTime, int appCount, int appCount7Days, int appCount30Days, int[] fCounts) {
-      this.olaTime = olaTime;
+    public VectorData(long firstInstallTime, int appCount, int appCount7Days, int appCount30Days, int[] knownAppCounts) {
+      this.firstInstallTime = firstInstallTime;
       this.appCount = appCount;
       this.appCount7Days = appCount7Days;
       this.appCount30Days = appCount30Days;
-      this.fCounts = fCounts;
+      this.knownAppCounts = knownAppCounts;
     }
   }
 
@@ -95,41 +95,41 @@ public final class VectorPrefs extends CachedValue<VectorPrefs.VectorData> {
 
   @Override
   public final VectorData readValue(PrefsStore store) {
-    long olaTime = store.getLong("pref_ola", 0L);
+    long firstInstallTime = store.getLong("pref_ola", 0L);
     int appCount = store.getInt(-1, "pref_ac");
     int appCount7Days = store.getInt(-1, "pref_ac7");
     int appCount30Days = store.getInt(-1, "pref_ac30");
 
-    int[] fCounts;
+    int[] knownAppCounts;
     int firstCount = store.getInt(-1, "pref_f");
-    // -1 marks a missing count. pref_f2 is read only when pref_f exists, so fCounts holds 0, 1 or
-    // 2 entries.
+    // -1 marks a missing count. pref_f2 is read only when pref_f exists, so knownAppCounts holds 0,
+    // 1 or 2 entries.
     if (firstCount < 0) {
-      fCounts = new int[0];
+      knownAppCounts = new int[0];
     } else {
       int secondCount = store.getInt(-1, "pref_f2");
       if (secondCount < 0) {
-        fCounts = new int[]{firstCount};
+        knownAppCounts = new int[]{firstCount};
       } else {
-        fCounts = new int[]{firstCount, secondCount};
+        knownAppCounts = new int[]{firstCount, secondCount};
       }
     }
-    return new VectorData(olaTime, appCount, appCount7Days, appCount30Days, fCounts);
+    return new VectorData(firstInstallTime, appCount, appCount7Days, appCount30Days, knownAppCounts);
   }
 
   @Override
   public final void writeValue(PrefsEditor editor, VectorData data) {
-    editor.putLong("pref_ola", data.olaTime);
+    editor.putLong("pref_ola", data.firstInstallTime);
     editor.putInt("pref_ac", data.appCount);
     editor.putInt("pref_ac7", data.appCount7Days);
     editor.putInt("pref_ac30", data.appCount30Days);
-    int[] fc = data.fCounts;
+    int[] knownAppCounts = data.knownAppCounts;
     // Missing counts write nothing, so those keys keep whatever value was stored before.
-    if (fc.length > 0) {
-      editor.putInt("pref_f", fc[0]);
+    if (knownAppCounts.length > 0) {
+      editor.putInt("pref_f", knownAppCounts[0]);
     }
-    if (fc.length > 1) {
-      editor.putInt("pref_f2", fc[1]);
+    if (knownAppCounts.length > 1) {
+      editor.putInt("pref_f2", knownAppCounts[1]);
     }
   }
 
