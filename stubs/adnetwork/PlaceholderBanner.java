@@ -8,7 +8,10 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.mediation.MediationAdRequest;
 import com.google.android.gms.ads.mediation.customevent.CustomEventBanner;
+import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener;
 
 public final class PlaceholderBanner implements CustomEventBanner {
     @Override
@@ -24,9 +27,9 @@ public final class PlaceholderBanner implements CustomEventBanner {
     }
 
     @Override
-    public void requestBannerAd(Context context, z4.b_2 listener, String serverParameter,
-            n4.g_2 adSize, y4.d_2 mediationAdRequest, Bundle customEventExtras) {
-        listener.a(view(context, v -> listener.onAdClicked()));
+    public void requestBannerAd(Context context, CustomEventBannerListener listener, String serverParameter,
+            AdSize adSize, MediationAdRequest mediationAdRequest, Bundle customEventExtras) {
+        listener.onAdLoaded(view(context, v -> listener.onAdClicked()));
     }
 
     /** A plain placeholder banner, which hands a tap to click. */

@@ -2,7 +2,9 @@
 // the providers; no provider here calls it.
 package listeners;
 
+import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener;
+
 public final class AdLoadListener {
-    public AdLoadListener(z4.b_2 listener, int kind) {
+    public AdLoadListener(CustomEventBannerListener listener, int kind) {
     }
 }

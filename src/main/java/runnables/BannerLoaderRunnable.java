@@ -8,6 +8,7 @@ import app.ads2.BannerView;
 import app.ads2.CustomEventLoader;
 
 import com.appbrain.mediation.AdMobAppBrainBannerAdapter;
+import com.google.android.gms.ads.mediation.MediationAdRequest;
 import com.google.android.gms.ads.mediation.customevent.CustomEventBanner;
 
 import java.util.concurrent.CountDownLatch;
@@ -39,7 +40,7 @@ public final class BannerLoaderRunnable implements Runnable {
         try {
             // The "extra" config is the custom event's server parameter.
             event.requestBannerAd(activity, new BannerLatchListener(latch, result), loader.extra,
-                    AdMobAppBrainBannerAdapter.calcAdSize(context), new y4.d_2(), null);
+                    AdMobAppBrainBannerAdapter.calcAdSize(context), new MediationAdRequest(), null);
         } catch (Throwable t) {
             // A failing custom event loads nothing; the waiting load goes on at once.
             latch.countDown();

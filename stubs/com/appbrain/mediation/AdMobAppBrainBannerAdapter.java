@@ -7,16 +7,18 @@ import android.content.Context;
 
 import app.common.UiUtils;
 
+import com.google.android.gms.ads.AdSize;
+
 public final class AdMobAppBrainBannerAdapter extends AppBrainAppBrainBannerAdapter {
     /** A leaderboard (728x90 dp) on large screens, else a banner (320x50 dp). */
-    public static n4.g_2 calcAdSize(Context context) {
-        return UiUtils.isLargeScreen(context) ? new n4.g_2(728, 90) : new n4.g_2(320, 50);
+    public static AdSize calcAdSize(Context context) {
+        return UiUtils.isLargeScreen(context) ? new AdSize(728, 90) : new AdSize(320, 50);
     }
 
     @Override
     public boolean loadBanner(Context context, String adUnitId, a_2 callback) {
         super.loadBanner(context, adUnitId, callback);
-        getView().setMinimumHeight(calcAdSize(context).a(context));
+        getView().setMinimumHeight(calcAdSize(context).getHeightInPixels(context));
         return true;
     }
 }

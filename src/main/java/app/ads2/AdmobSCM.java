@@ -3,7 +3,10 @@ package app.ads2;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.mediation.MediationAdRequest;
 import com.google.android.gms.ads.mediation.customevent.CustomEventBanner;
+import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener;
 
 import org.json.JSONObject;
 
@@ -25,8 +28,8 @@ public class AdmobSCM implements CustomEventBanner {
      * serverParameter must be JSON for one provider; any parse or creation failure reports code 0.
      */
     @Override
-    public void requestBannerAd(Context context, z4.b_2 listener, String serverParameter, n4.g_2 adSize,
-                                y4.d_2 customEventExtra, Bundle customEventExtras) {
+    public void requestBannerAd(Context context, CustomEventBannerListener listener, String serverParameter, AdSize adSize,
+                                MediationAdRequest customEventExtra, Bundle customEventExtras) {
         try {
             JSONObject json = new JSONObject(serverParameter);
             AdProvider ap = ProviderFactory.create(context, json);
@@ -34,7 +37,7 @@ public class AdmobSCM implements CustomEventBanner {
             // The listener is called later, when BannerLoadTask finishes.
             lt.execute((Void) null);
         } catch (Exception ex) {
-            listener.b(0);
+            listener.onAdFailedToLoad(0);
         }
     }
 }

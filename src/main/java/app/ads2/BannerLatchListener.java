@@ -2,12 +2,14 @@ package app.ads2;
 
 import android.view.View;
 
+import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener;
+
 import java.util.concurrent.CountDownLatch;
 
 /**
  * Banner listener that stores the loaded view as an ad holder and releases a latch.
  */
-public final class BannerLatchListener implements z4.b_2 {
+public final class BannerLatchListener implements CustomEventBannerListener {
     public final CountDownLatch latch;
     public final BannerView.AdHolder[] result;
 
@@ -17,14 +19,14 @@ public final class BannerLatchListener implements z4.b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void onAdLoaded(View view) {
         // The result is stored before the countdown, so a thread returning from await sees it.
         result[0] = new ViewAdHolder(view);
         latch.countDown();
     }
 
     @Override
-    public final void b(int arg0) {
+    public final void onAdFailedToLoad(int arg0) {
         // Failure only releases the latch; result[0] stays null.
         latch.countDown();
     }

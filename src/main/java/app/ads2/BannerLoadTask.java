@@ -5,18 +5,20 @@ import android.view.View;
 
 import app.common.BackgroundTask;
 
+import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener;
+
 import listeners.AdLoadListener;
 
 /**
  * Background task to load a banner ad.
  */
 public final class BannerLoadTask extends BackgroundTask<Void, Void, BannerView.AdHolder> {
-    public final z4.b_2 listener;
+    public final CustomEventBannerListener listener;
     public final Context context;
     public final AdProvider provider;
 
     public BannerLoadTask(
-            z4.b_2 listener,
+            CustomEventBannerListener listener,
             AdProvider provider, Context context) {
         this.listener = listener;
         this.provider = provider;
@@ -40,12 +42,12 @@ public final class BannerLoadTask extends BackgroundTask<Void, Void, BannerView.
                 v = adHolder.getView();
             }
             if (v != null) {
-                listener.a(v);
+                listener.onAdLoaded(v);
             } else {
-                listener.b(3);
+                listener.onAdFailedToLoad(3);
             }
         } catch (Exception ex) {
-            listener.b(0);
+            listener.onAdFailedToLoad(0);
         }
     }
 

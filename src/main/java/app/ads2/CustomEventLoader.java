@@ -73,6 +73,6 @@ public final class CustomEventLoader extends AdProvider {
     @Override
     public final int getAdHeight(Context context) {
         // Height is taken from AdMobAppBrainBannerAdapter, not from the default in AdProvider.
-        return AdMobAppBrainBannerAdapter.calcAdSize(context).a(context);
+        return AdMobAppBrainBannerAdapter.calcAdSize(context).getHeightInPixels(context);
     }
 }

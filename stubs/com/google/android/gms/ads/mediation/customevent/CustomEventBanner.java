@@ -4,6 +4,9 @@ package com.google.android.gms.ads.mediation.customevent;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.mediation.MediationAdRequest;
+
 public interface CustomEventBanner {
     void onDestroy();
 
@@ -11,6 +14,6 @@ public interface CustomEventBanner {
 
     void onResume();
 
-    void requestBannerAd(Context context, z4.b_2 listener, String serverParameter, n4.g_2 adSize,
-            y4.d_2 mediationAdRequest, Bundle customEventExtras);
+    void requestBannerAd(Context context, CustomEventBannerListener listener, String serverParameter, AdSize adSize,
+            MediationAdRequest mediationAdRequest, Bundle customEventExtras);
 }

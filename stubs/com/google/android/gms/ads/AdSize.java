@@ -1,17 +1,17 @@
-// Stand-in for Google Mobile Ads' AdSize (obfuscated n4.g_2): a banner size in dp.
-package n4;
+// Stand-in for Google Mobile Ads' AdSize: a banner size in dp.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class g_2 {
+public final class AdSize {
     public final int height;
 
-    public g_2(int width, int height) {
+    public AdSize(int width, int height) {
         this.height = height;
     }
 
     /** The height in pixels. */
-    public int a(Context context) {
+    public int getHeightInPixels(Context context) {
         return Math.round(height * context.getResources().getDisplayMetrics().density);
     }
 }
