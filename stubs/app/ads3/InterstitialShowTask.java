@@ -41,9 +41,9 @@ public final class InterstitialShowTask implements Runnable {
                 if (mediator.adapterHolder.adapter.showInterstitial()) {
                     return;
                 }
-                mediator.f(InterstitialError.ERROR);
+                mediator.onAdFailedToOpen(InterstitialError.ERROR);
             } catch (Throwable t) {
-                mediator.f(InterstitialError.ERROR);
+                mediator.onAdFailedToOpen(InterstitialError.ERROR);
             }
         }
         boolean[] clicked = {false};

@@ -14,7 +14,7 @@ public final class AppBrainActivity extends Activity implements BaseScreen.Scree
     public final BaseScreen.ScreenManager session = new BaseScreen.ScreenManager();
 
     /** Starts the activity with the screen's arguments. */
-    public static void d(Activity activity, Bundle args) {
+    public static void start(Activity activity, Bundle args) {
         activity.startActivity(new Intent(activity, AppBrainActivity.class).putExtras(args));
     }
 

@@ -16,7 +16,7 @@ public final class AdMobAppBrainBannerAdapter extends AppBrainAppBrainBannerAdap
     }
 
     @Override
-    public boolean loadBanner(Context context, String adUnitId, a_2 callback) {
+    public boolean loadBanner(Context context, String adUnitId, Callback callback) {
         super.loadBanner(context, adUnitId, callback);
         getView().setMinimumHeight(calcAdSize(context).getHeightInPixels(context));
         return true;

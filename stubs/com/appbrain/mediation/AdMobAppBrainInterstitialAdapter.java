@@ -14,34 +14,34 @@ public final class AdMobAppBrainInterstitialAdapter implements AppBrainInterstit
     private InterstitialAd ad;
 
     @Override
-    public void requestInterstitialAd(Activity activity, String adUnitId, a_2 callback) {
+    public void requestInterstitialAd(Activity activity, String adUnitId, Callback callback) {
         ad = new InterstitialAd(activity);
         ad.setAdUnitId(adUnitId);
         ad.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                callback.g();
+                callback.onAdLoaded();
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                callback.e(errorCode == AdRequest.ERROR_CODE_NO_FILL
+                callback.onAdFailedToLoad(errorCode == AdRequest.ERROR_CODE_NO_FILL
                         ? InterstitialError.NO_FILL : InterstitialError.ERROR);
             }
 
             @Override
             public void onAdOpened() {
-                callback.h();
+                callback.onAdOpened();
             }
 
             @Override
             public void onAdClicked() {
-                callback.c();
+                callback.onAdClicked();
             }
 
             @Override
             public void onAdClosed() {
-                callback.d();
+                callback.onAdClosed();
             }
         });
         ad.loadAd(new AdRequest.Builder().build());

@@ -14,9 +14,9 @@ public class AppBrainAppBrainBannerAdapter implements AppBrainBannerAdapter {
     private TextView view;
 
     @Override
-    public boolean loadBanner(Context context, String adUnitId, a_2 callback) {
-        view = PlaceholderBanner.view(context, v -> callback.a());
-        UiUtils.postToMain(callback::c);
+    public boolean loadBanner(Context context, String adUnitId, Callback callback) {
+        view = PlaceholderBanner.view(context, v -> callback.onAdClicked());
+        UiUtils.postToMain(callback::onAdLoaded);
         return true;
     }
 

@@ -10,13 +10,13 @@ import app.common.UiUtils;
 
 public final class AppBrainAppBrainInterstitialAdapter implements AppBrainInterstitialAdapter {
     private Activity activity;
-    private a_2 callback;
+    private Callback callback;
 
     @Override
-    public void requestInterstitialAd(Activity activity, String adUnitId, a_2 callback) {
+    public void requestInterstitialAd(Activity activity, String adUnitId, Callback callback) {
         this.activity = activity;
         this.callback = callback;
-        UiUtils.postToMain(callback::g);
+        UiUtils.postToMain(callback::onAdLoaded);
     }
 
     @Override
@@ -24,21 +24,21 @@ public final class AppBrainAppBrainInterstitialAdapter implements AppBrainInters
         if (activity == null || activity.isFinishing()) {
             return false;
         }
-        a_2 callback = this.callback;
+        Callback callback = this.callback;
         PlaceholderAd.show(activity, new PlaceholderAd.Listener() {
             @Override
             public void onShown() {
-                callback.h();
+                callback.onAdOpened();
             }
 
             @Override
             public void onClicked() {
-                callback.c();
+                callback.onAdClicked();
             }
 
             @Override
             public void onClosed() {
-                callback.d();
+                callback.onAdClosed();
             }
         });
         return true;

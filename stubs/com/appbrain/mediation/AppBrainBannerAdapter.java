@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's interface of a mediated banner adapter and its callback
-// (a_2: a clicked, b failed, c loaded).
+// Stand-in for the ad SDK's interface of a mediated banner adapter and the callback that hears
+// its banner load, fail to load, or be clicked.
 package com.appbrain.mediation;
 
 import android.content.Context;
@@ -8,17 +8,17 @@ import android.view.View;
 import mediation.interstitial.InterstitialError;
 
 public interface AppBrainBannerAdapter {
-    boolean loadBanner(Context context, String adUnitId, a_2 callback);
+    boolean loadBanner(Context context, String adUnitId, Callback callback);
 
     View getView();
 
     void onDestroy();
 
-    interface a_2 {
-        void a();
+    interface Callback {
+        void onAdClicked();
 
-        void b(InterstitialError error);
+        void onAdFailedToLoad(InterstitialError error);
 
-        void c();
+        void onAdLoaded();
     }
 }

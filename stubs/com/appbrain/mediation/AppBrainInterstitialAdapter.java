@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's interface of a mediated interstitial adapter and its callback
-// (a_2: c clicked, d closed, e load failed, f open failed, g loaded, h opened).
+// Stand-in for the ad SDK's interface of a mediated interstitial adapter and the callback that
+// hears its ad load or fail to, open or fail to, be clicked and close.
 package com.appbrain.mediation;
 
 import android.app.Activity;
@@ -7,24 +7,24 @@ import android.app.Activity;
 import mediation.interstitial.InterstitialError;
 
 public interface AppBrainInterstitialAdapter {
-    void requestInterstitialAd(Activity activity, String adUnitId, a_2 callback);
+    void requestInterstitialAd(Activity activity, String adUnitId, Callback callback);
 
     /** Opens the loaded ad; false if it can't. */
     boolean showInterstitial();
 
     void onDestroy();
 
-    interface a_2 {
-        void c();
+    interface Callback {
+        void onAdClicked();
 
-        void d();
+        void onAdClosed();
 
-        void e(InterstitialError error);
+        void onAdFailedToLoad(InterstitialError error);
 
-        void f(InterstitialError error);
+        void onAdFailedToOpen(InterstitialError error);
 
-        void g();
+        void onAdLoaded();
 
-        void h();
+        void onAdOpened();
     }
 }

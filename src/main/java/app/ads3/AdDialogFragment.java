@@ -35,7 +35,7 @@ public final class AdDialogFragment extends DialogFragment implements BaseScreen
     @Override
     public final boolean isFinishing() {
         if (UiUtils.isActivityGone(getActivity())) {
-            AppBrainActivity.d(getActivity(), getArguments());
+            AppBrainActivity.start(getActivity(), getArguments());
             return true;
         }
         return false;

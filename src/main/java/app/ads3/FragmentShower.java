@@ -32,6 +32,6 @@ public final class FragmentShower implements Runnable {
       } catch (IllegalStateException ignored) {
       }
     }
-    AppBrainActivity.d(activity, args);
+    AppBrainActivity.start(activity, args);
   }
 }

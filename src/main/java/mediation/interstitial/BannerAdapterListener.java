@@ -15,7 +15,7 @@ import com.appbrain.mediation.AppBrainBannerAdapter;
 /**
  * Banner listener that is passed to each adapter when we try to load the ad.
  */
-public final class BannerAdapterListener implements AppBrainBannerAdapter.a_2 {
+public final class BannerAdapterListener implements AppBrainBannerAdapter.Callback {
     public final BannerMediator mediator;
     public final BannerMediator.BannerAttempt attempt;
     public final MediationAd response;
@@ -27,7 +27,7 @@ public final class BannerAdapterListener implements AppBrainBannerAdapter.a_2 {
     }
 
     // Banner clicked.
-    public void a() {
+    public void onAdClicked() {
         Preconditions.checkArgumentWarn("Not on UI thread when expected to!", UiUtils.isOnMainThread());
         // Clicks count only after this attempt has loaded (state 3).
         if (this.attempt.state == 3) {
@@ -38,7 +38,7 @@ public final class BannerAdapterListener implements AppBrainBannerAdapter.a_2 {
     }
 
     // Banner failed to load.
-    public void b(InterstitialError error) {
+    public void onAdFailedToLoad(InterstitialError error) {
         Preconditions.checkArgumentWarn("Not on UI thread when expected to!", UiUtils.isOnMainThread());
         // Failures are accepted while loading or after a load timeout. Reports that arrive once
         // the attempt is DONE or LOADED are ignored.
@@ -54,7 +54,7 @@ public final class BannerAdapterListener implements AppBrainBannerAdapter.a_2 {
     }
 
     // Banner loaded.
-    public void c() {
+    public void onAdLoaded() {
         Preconditions.checkArgumentWarn("Not on UI thread when expected to!", UiUtils.isOnMainThread());
         // A load reported after the timeout is still accepted.
         if (this.attempt.state == 1 || this.attempt.state == 2) {

@@ -208,7 +208,7 @@ public final class InterstitialLoader {
       } catch (Throwable t) {
         Log.println(4, "AppBrain", "Error requesting interstitial: "
             + AdNetworkNames.nameOf(holder.adType) + ", " + t);
-        mediator.onLoadFailed(InterstitialError.ERROR);
+        mediator.onAdFailedToLoad(InterstitialError.ERROR);
         return;
       }
 

@@ -19,7 +19,7 @@ import java.util.EnumSet;
  * Encapsulates loading/showing/etc. of the mediated interstitial, one ad at a
  * time.
  */
-public final class InterstitialMediator implements AppBrainInterstitialAdapter.a_2 {
+public final class InterstitialMediator implements AppBrainInterstitialAdapter.Callback {
   /**
    * Receives the events of the mediated interstitial.
    */
@@ -125,7 +125,7 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.a
   }
 
   // Interstitial loaded.
-  public void g() {
+  public void onAdLoaded() {
     // A load reported after the load timeout is still accepted.
     if (checkState("loaded", EnumSet.of(InterstitialState.LOADING, InterstitialState.LOADING_TIMEOUT))) {
       state = InterstitialState.LOADED;
@@ -162,11 +162,11 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.a
   }
 
   // Interstitial failed to load, or to open while opening.
-  public void e(InterstitialError error) {
+  public void onAdFailedToLoad(InterstitialError error) {
     // Adapters may report an open failure through this callback. While OPENING, it is handled as
-    // f.
+    // onAdFailedToOpen.
     if (state == InterstitialState.OPENING) {
-      f(error);
+      onAdFailedToOpen(error);
       return;
     }
     EnumSet<InterstitialState> states = EnumSet.of(InterstitialState.LOADING, InterstitialState.LOADING_TIMEOUT);
@@ -184,12 +184,8 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.a
     }
   }
 
-  public void onLoadFailed(InterstitialError error) {
-    e(error);
-  }
-
   // Interstitial opened.
-  public void h() {
+  public void onAdOpened() {
     if (checkState("opened", EnumSet.of(InterstitialState.OPENING))) {
       state = InterstitialState.OPENED;
       AdapterRequestListener listener = (AdapterRequestListener) context;
@@ -209,7 +205,7 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.a
   }
 
   // Interstitial closed.
-  public void d() {
+  public void onAdClosed() {
     if (checkState("closed", EnumSet.of(InterstitialState.OPENING, InterstitialState.OPENED))) {
       // Destroy first, so no further adapter callback is handled. Then release the loader and
       // report whether a click happened.
@@ -225,7 +221,7 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.a
   }
 
   // Interstitial clicked.
-  public void c() {
+  public void onAdClicked() {
     if (state == InterstitialState.OPENING) {
       // A click while opening means the interstitial has opened.
       state = InterstitialState.OPENED;
@@ -240,7 +236,7 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.a
   }
 
   // Interstitial failed to open.
-  public void f(InterstitialError error) {
+  public void onAdFailedToOpen(InterstitialError error) {
     if (checkState("failed to open: " + error, EnumSet.of(InterstitialState.OPENING))) {
       destroy();
       AdapterRequestListener listener = (AdapterRequestListener) context;
