@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.fragment.app.f0_2;
+import app.util.IntEnums;
 
 import app.common.AppContext;
 import app.common.BackgroundTask;
@@ -68,7 +68,7 @@ public class ExCatchActivity extends Activity {
               .putInt("excatch_saved_choice", 1).apply();
         }
         if (Analytics.sending.compareAndSet(false, true)) {
-          boolean includeLog = f0_2.b(3)[PreferenceManager.getDefaultSharedPreferences(
+          boolean includeLog = IntEnums.values(3)[PreferenceManager.getDefaultSharedPreferences(
               AppContext.get()).getInt("excatch_saved_choice", 0)] == 2;
           BackgroundTask.runInBackground(new ReportRunnable(includeLog));
         }

@@ -1,12 +1,12 @@
 package model;
 
-import androidx.fragment.app.f0_2;
+import app.util.IntEnums;
 
 import com.zalnonex.wordsnake.R;
 
 /** Quick-game difficulties, 1 to 6 (PuzzleGenerator: grids of 5x5 to 10x10). */
 public final class Difficulty {
-    public static final int[] VALUES = f0_2.b(6);
+    public static final int[] VALUES = IntEnums.values(6);
 
     private static final int[] NAMES = {
         R.string.difficulty_easy, R.string.difficulty_normal, R.string.difficulty_hard,
@@ -14,6 +14,6 @@ public final class Difficulty {
     };
 
     public static int getNameRes(int difficulty) {
-        return NAMES[f0_2.a(difficulty)];
+        return NAMES[IntEnums.ordinal(difficulty)];
     }
 }

@@ -1,11 +1,11 @@
 package model;
 
-import androidx.fragment.app.f0_2;
+import app.util.IntEnums;
 
 import com.zalnonex.wordsnake.R;
 
 /**
- * How a word may wind (values f0_2.b(3)): 1 in any direction, 2 without diagonal steps, 3 turning
+ * How a word may wind (values IntEnums.values(3)): 1 in any direction, 2 without diagonal steps, 3 turning
  * at every letter.
  */
 public final class SnakeType {
@@ -14,6 +14,6 @@ public final class SnakeType {
     };
 
     public static int getNameRes(int snakeType) {
-        return NAMES[f0_2.a(snakeType)];
+        return NAMES[IntEnums.ordinal(snakeType)];
     }
 }

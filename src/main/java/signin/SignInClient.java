@@ -1,6 +1,6 @@
 package signin;
 
-import androidx.fragment.app.g0_2;
+import app.util.Helpers;
 
 import gamehelper.ClientHelper;
 
@@ -24,7 +24,7 @@ public interface SignInClient {
             this.isSignedIn = z;
             this.userName = str2;
             // prefixedUserId stays null whenever the id is null, whatever the prefix.
-            this.prefixedUserId = str3 == null ? null : g0_2.k(str, ":", str3);
+            this.prefixedUserId = str3 == null ? null : Helpers.join(str, ":", str3);
         }
 
         @Override

@@ -29,7 +29,7 @@ public final class BannerAdFactory extends AdFactory {
     public final AdResult create(int width, int height) {
         // Size class 2 returns no ad. Class 1 forces the centered layout with style 7. Any other
         // class uses the configured layout.
-        int sizeType = androidx.fragment.app.f0_2.a(AdFactory.sizeClass(width, height));
+        int sizeType = app.util.IntEnums.ordinal(AdFactory.sizeClass(width, height));
         int preferredSize;
         NativeAdLayouts.AdViewBuilder layoutBuilder;
         if (sizeType != 1) {

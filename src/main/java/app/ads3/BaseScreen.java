@@ -117,7 +117,7 @@ public abstract class BaseScreen {
             borderLayout = null;
         } else {
             final int borderColor = DisplayConfig.get().borderColor;
-            final int borderWidth = AppContext.scalePx(androidx.fragment.app.e0_2.a(borderStyle));
+            final int borderWidth = AppContext.scalePx(app.util.BorderStyles.width(borderStyle));
             FrameLayout.LayoutParams borderParams = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             borderParams.setMargins(borderWidth, borderWidth, borderWidth, borderWidth);

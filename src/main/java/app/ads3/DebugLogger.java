@@ -99,7 +99,7 @@ public final class DebugLogger {
 
     public void putCount(int id, int value) {
       if (entry != null) {
-        id = androidx.fragment.app.g0_2.i(id);
+        id = app.util.Helpers.countIdNumber(id);
         entry.k();
         LogEntry message = (LogEntry) entry.e;
         u6.u_2 counts = message.counts;

@@ -35,7 +35,7 @@ public final class NativeAdFactory extends AdFactory {
             NativeAdLayouts.BaseAdFactory baseAdFactory;
 
             // Size class 2 returns no ad. Class 1 switches to the image layout and reports type 7.
-            int sizeType = androidx.fragment.app.f0_2.a(
+            int sizeType = app.util.IntEnums.ordinal(
                     this.useFallback ? 1 : AdFactory.sizeClass(requestedWidth, requestedHeight));
             if (sizeType != 1) {
                 if (sizeType == 2) {

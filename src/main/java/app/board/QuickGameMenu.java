@@ -55,10 +55,10 @@ public final class QuickGameMenu extends OptionsScene {
             public final void changed(ChangeEvent event, Actor actor) {
                 QuickGameMenu menu = QuickGameMenu.this;
                 menu.getClass();
-                int length = androidx.fragment.app.f0_2.b(3).length;
+                int length = app.util.IntEnums.values(3).length;
                 String[] names = new String[length];
                 for (int i = 0; i < length; i++) {
-                    int snakeType = androidx.fragment.app.f0_2.b(3)[i];
+                    int snakeType = app.util.IntEnums.values(3)[i];
                     names[i] = menu.game.context.getString(SnakeType.getNameRes(snakeType));
                 }
 
@@ -77,7 +77,7 @@ public final class QuickGameMenu extends OptionsScene {
                 // entry of each array.
                 owner.loader.start(new PuzzleKey(
                         Difficulty.VALUES[(settings = owner.settings).preferences.getInt("QuickGameDifficulty", 0)],
-                        androidx.fragment.app.f0_2.b(3)[settings.preferences.getInt("QuickGameSnakeType", 0)],
+                        app.util.IntEnums.values(3)[settings.preferences.getInt("QuickGameSnakeType", 0)],
                         1));
             }
         });
@@ -111,7 +111,7 @@ public final class QuickGameMenu extends OptionsScene {
         this.difficultyLabel.setText(text);
         Settings snakeSettings = gameScreen.settings;
         snakeSettings.getClass();
-        String text1 = context.getString(SnakeType.getNameRes(androidx.fragment.app.f0_2.b(3)[snakeSettings.preferences.getInt("QuickGameSnakeType", 0)]));
+        String text1 = context.getString(SnakeType.getNameRes(app.util.IntEnums.values(3)[snakeSettings.preferences.getInt("QuickGameSnakeType", 0)]));
         this.snakeTypeLabel.setText(text1);
     }
 }

@@ -1,6 +1,6 @@
 package app.boggle;
 
-import androidx.fragment.app.f0_2;
+import app.util.IntEnums;
 
 import com.badlogic.gdx.files.FileHandle;
 
@@ -151,7 +151,7 @@ public final class PuzzleController {
             return;
         }
         // start one generator for the first key that has no cached board yet
-        for (int level : f0_2.b(3)) {
+        for (int level : IntEnums.values(3)) {
             for (int k = 0; k < 4; k++) {
                 int direction = Difficulty.VALUES[k];
                 final PuzzleKey puzzleKey = new PuzzleKey(direction, level, 1);

@@ -1,6 +1,6 @@
 package app.boggle;
 
-import androidx.fragment.app.f0_2;
+import app.util.IntEnums;
 
 import app.state.GridHolder;
 
@@ -50,7 +50,7 @@ public final class PuzzleGenerator extends Thread {
         BoggleSolver solver = owner.wordList;
         PuzzleKey puzzle = origin;
 
-        switch (f0_2.a(puzzle.level)) {
+        switch (IntEnums.ordinal(puzzle.level)) {
             case 0: bounds = BoggleSolver.createBounds(0.0d); break;
             case 1: bounds = BoggleSolver.createBounds(0.2d); break;
             case 2: bounds = BoggleSolver.createBounds(0.4d); break;

@@ -23,7 +23,7 @@ public final class CrashCheckTask implements Runnable {
 
             // The saved choice decides how pending crash traces are handled
             int choice = prefs.getInt("excatch_saved_choice", 0);
-            switch (androidx.fragment.app.f0_2.a(androidx.fragment.app.f0_2.b(3)[choice])) {
+            switch (app.util.IntEnums.ordinal(app.util.IntEnums.values(3)[choice])) {
             case 0:
                 UiUtils.postToMain(new ExCatchLauncher());
                 break;
@@ -35,7 +35,7 @@ public final class CrashCheckTask implements Runnable {
                     SharedPreferences prefs2 =
                             PreferenceManager.getDefaultSharedPreferences(AppContext.get());
                     boolean success =
-                            androidx.fragment.app.f0_2.b(3)[prefs2.getInt("excatch_saved_choice", 0)] == 2;
+                            app.util.IntEnums.values(3)[prefs2.getInt("excatch_saved_choice", 0)] == 2;
                     BackgroundTask.execute(new ReportRunnable(success));
                 }
                 break;

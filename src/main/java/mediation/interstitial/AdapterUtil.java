@@ -2,8 +2,6 @@ package mediation.interstitial;
 
 import android.util.Log;
 
-import androidx.fragment.app.g0_2;
-
 import app.ads.AdLocation;
 import app.messages.AdMessage;
 import app.messages.AdTypeCode;
@@ -103,14 +101,14 @@ public final class AdapterUtil {
       try {
         adapter.onDestroy();
       } catch (Throwable t) {
-        Log.println(Log.INFO, "AppBrain", "Error destroying banner: " + g0_2.q(adType)
+        Log.println(Log.INFO, "AppBrain", "Error destroying banner: " + AdNetworks.name(adType)
             + ", " + t);
       }
     }
 
     @Override
     public String toString() {
-      return g0_2.q(adType) + " adapter (safely wrapped)";
+      return AdNetworks.name(adType) + " adapter (safely wrapped)";
     }
   }
 }

@@ -2,8 +2,6 @@ package mediation.interstitial;
 
 import android.util.Log;
 
-import androidx.fragment.app.g0_2;
-
 import app.ads3.BannerController;
 import app.common.Preconditions;
 import app.common.UiUtils;
@@ -31,7 +29,7 @@ public final class BannerAdapterListener implements AppBrainBannerAdapter.Callba
         Preconditions.checkArgumentWarn("Not on UI thread when expected to!", UiUtils.isOnMainThread());
         // Clicks count only after this attempt has loaded (state 3).
         if (this.attempt.state == 3) {
-            Log.println(Log.DEBUG, "AppBrain", "Mediated banner from " + g0_2.q(response.networkType()) + " clicked");
+            Log.println(Log.DEBUG, "AppBrain", "Mediated banner from " + AdNetworks.name(response.networkType()) + " clicked");
             AdStateStore.getInstance().recordClick(this.mediator.key);
             ((BannerController.Callback) this.mediator.listener).controller.adListener.onAdClicked();
         }
@@ -58,7 +56,7 @@ public final class BannerAdapterListener implements AppBrainBannerAdapter.Callba
         Preconditions.checkArgumentWarn("Not on UI thread when expected to!", UiUtils.isOnMainThread());
         // A load reported after the timeout is still accepted.
         if (this.attempt.state == 1 || this.attempt.state == 2) {
-            Log.println(Log.DEBUG, "AppBrain", "Successfully loaded mediated banner from " + g0_2.q(response.networkType()));
+            Log.println(Log.DEBUG, "AppBrain", "Successfully loaded mediated banner from " + AdNetworks.name(response.networkType()));
             // The state must be 3 before destroyAttempts runs. That way this attempt survives,
             // while every other pending attempt is destroyed.
             this.attempt.state = 3;

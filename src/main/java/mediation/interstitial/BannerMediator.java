@@ -3,8 +3,7 @@ package mediation.interstitial;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.fragment.app.f0_2;
-import androidx.fragment.app.g0_2;
+import app.util.IntEnums;
 
 import app.ads.AdLocation;
 import app.ads3.BannerController;
@@ -170,12 +169,12 @@ public final class BannerMediator {
       return;
     }
     Log.println(Log.DEBUG, "AppBrain", "Loading mediated banner from "
-        + g0_2.q(ad.networkType()));
+        + AdNetworks.name(ad.networkType()));
     AdapterUtil.BannerAdapterWrapper banner = null;
     if (ad.hasNetworkType()) {
       int networkType = ad.networkType();
       AppBrainBannerAdapter adapter;
-      switch (f0_2.a(networkType)) {
+      switch (IntEnums.ordinal(networkType)) {
         case 1:
           adapter = new AppBrainAppBrainBannerAdapter();
           break;
@@ -218,7 +217,7 @@ public final class BannerMediator {
       try {
         success = banner.adapter.loadBanner(context, adUnitId, listener);
       } catch (Throwable t) {
-        Log.println(Log.INFO, "AppBrain", "Error creating banner: " + g0_2.q(banner.adType)
+        Log.println(Log.INFO, "AppBrain", "Error creating banner: " + AdNetworks.name(banner.adType)
             + ", " + t);
       }
       if (success) {
@@ -250,7 +249,7 @@ public final class BannerMediator {
    */
   public void onLoadFailed(MediationAd ad, InterstitialError error) {
     Log.println(Log.DEBUG, "AppBrain", "Failed to load mediated banner from "
-        + g0_2.q(ad.networkType()) + ": " + error);
+        + AdNetworks.name(ad.networkType()) + ": " + error);
 
     AdStateStore store = AdStateStore.getInstance();
     store.recordFailure(key, ad.getAttribution(), error);

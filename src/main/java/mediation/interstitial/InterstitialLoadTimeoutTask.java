@@ -2,8 +2,6 @@ package mediation.interstitial;
 
 import android.util.Log;
 
-import androidx.fragment.app.g0_2;
-
 /**
  * Task to run when loading an interstitial times out.
  */
@@ -22,7 +20,7 @@ public final class InterstitialLoadTimeoutTask implements Runnable {
             return;
         }
         this.mediator.state = InterstitialMediator.InterstitialState.LOADING_TIMEOUT;
-        Log.println(Log.DEBUG, "AppBrain", "Timeout loading mediated interstitial from " + g0_2.q(this.mediator.response.networkType()));
+        Log.println(Log.DEBUG, "AppBrain", "Timeout loading mediated interstitial from " + AdNetworks.name(this.mediator.response.networkType()));
         // The mediator's context must be an AdapterRequestListener, or this cast throws.
         AdapterRequestListener listener = (AdapterRequestListener) this.mediator.context;
         InterstitialLoader loader = listener.loader;

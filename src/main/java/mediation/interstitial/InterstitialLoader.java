@@ -3,8 +3,7 @@ package mediation.interstitial;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.fragment.app.AdNetworkNames;
-import androidx.fragment.app.AdNetworkType;
+import app.util.IntEnums;
 
 import app.ads.AdLocation;
 import app.ads.InterstitialCallback;
@@ -141,7 +140,7 @@ public final class InterstitialLoader {
       String className;
       // Index 1 is built directly. The others are looked up by class name through AdapterUtil, and
       // unknown indexes get no adapter.
-      switch (AdNetworkType.indexOf(network)) {
+      switch (IntEnums.ordinal(network)) {
         case 1:
           adapter = new AppBrainAppBrainInterstitialAdapter();
           break;
@@ -197,7 +196,7 @@ public final class InterstitialLoader {
     if (mediator.state == null) {
       mediator.state = InterstitialMediator.InterstitialState.LOADING;
       Log.println(3, "AppBrain", "Requesting mediated interstitial from "
-          .concat(AdNetworkNames.nameOf(response.getNetwork())));
+          .concat(AdNetworks.name(response.getNetwork())));
       // Flag bit 8 selects the fallback ad unit id for non-primary requests.
       boolean useFallback = !primary && (response.flags & 8) == 8;
       String adUnitId = useFallback ? response.fallbackAdUnitId : response.primaryAdUnitId;
@@ -207,7 +206,7 @@ public final class InterstitialLoader {
         holder.adapter.requestInterstitialAd(activity, adUnitId, mediator);
       } catch (Throwable t) {
         Log.println(4, "AppBrain", "Error requesting interstitial: "
-            + AdNetworkNames.nameOf(holder.adType) + ", " + t);
+            + AdNetworks.name(holder.adType) + ", " + t);
         mediator.onAdFailedToLoad(InterstitialError.ERROR);
         return;
       }

@@ -3,8 +3,6 @@ package mediation.interstitial;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.fragment.app.g0_2;
-
 import app.ads3.Settings2;
 import app.common.Preconditions;
 import app.common.UiUtils;
@@ -92,7 +90,7 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.C
    */
   public boolean checkState(String message, EnumSet<InterstitialState> allowedStates) {
     Preconditions.checkArgumentWarn("Not on UI thread when expected to!", UiUtils.isOnMainThread());
-    message = "Mediated interstitial from " + g0_2.q(response.networkType()) + " "
+    message = "Mediated interstitial from " + AdNetworks.name(response.networkType()) + " "
         + message;
     if (allowedStates.contains(state)) {
       Log.println(Log.DEBUG, "AppBrain", message);
@@ -113,13 +111,13 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.C
     // made during onDestroy are ignored.
     if (state != InterstitialState.DESTROYED) {
       Log.println(Log.DEBUG, "AppBrain", "Destroying mediated interstitial from "
-          + g0_2.q(response.networkType()));
+          + AdNetworks.name(response.networkType()));
       state = InterstitialState.DESTROYED;
       try {
         adapterHolder.adapter.onDestroy();
       } catch (Throwable t) {
         Log.println(Log.INFO, "AppBrain", "Error destroying interstitial: "
-            + g0_2.q(adapterHolder.adType) + ", " + t);
+            + AdNetworks.name(adapterHolder.adType) + ", " + t);
       }
     }
   }

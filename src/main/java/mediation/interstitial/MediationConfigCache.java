@@ -3,8 +3,6 @@ package mediation.interstitial;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import androidx.fragment.app.AdNetworkNames;
-
 import app.ads.AdLocation;
 import app.ads3.AppFlags;
 import app.ads3.ConfigSource;
@@ -94,7 +92,7 @@ public final class MediationConfigCache {
   public static void logConfig(String s, MediationConfig config) {
     if (config != null) {
       for (int i = 0; i < config.networks.size(); ++i) {
-        AdNetworkNames.describe(config.networks.get(i).getNetwork());
+        AdNetworks.name(config.networks.get(i).getNetwork());
         FloatList weights = (FloatList) config.weights;
         weights.ensureIndex(i);
         float weight = weights.values[i];

@@ -1,12 +1,11 @@
-package androidx.fragment.app;
+package app.util;
 
 /**
- * The project's own R8 helper for enums compiled to ints (not androidx): an enum value is its
- * ordinal plus one.
+ * Enums kept as ints: an enum value is its ordinal plus one.
  */
-public final class f0_2 {
+public final class IntEnums {
     /** The values of an enum with n entries: 1 to n. */
-    public static int[] b(int n) {
+    public static int[] values(int n) {
         int[] values = new int[n];
         for (int i = 0; i < n; i++) {
             values[i] = i + 1;
@@ -15,7 +14,7 @@ public final class f0_2 {
     }
 
     /** The ordinal of an enum value. */
-    public static int a(int value) {
+    public static int ordinal(int value) {
         return value - 1;
     }
 }
