@@ -11,19 +11,15 @@ import java.util.List;
 
 public final class AdStateStore {
     private static final AdStateStore INSTANCE = new AdStateStore();
-    private final HashMap<String, Entry> entries = new HashMap<>();
+    private final HashMap<String, Record> entries = new HashMap<>();
     private int requests;
 
     public static AdStateStore getInstance() {
         return INSTANCE;
     }
 
-    public static AdStateStore get() {
-        return INSTANCE;
-    }
-
     /** One ad request: its status (4: nothing could be shown) and events. */
-    public static class Record {
+    public static final class Record {
         public final String key;
         public int status;
         public String requestKey;
@@ -42,37 +38,23 @@ public final class AdStateStore {
         }
     }
 
-    public static final class Entry extends Record {
-        Entry(String key) {
-            super(key);
-        }
-    }
-
     /** Starts the record of a new request for the ad id and type, and returns its key. */
     public synchronized String setAdState(AdLocation location, int adType) {
         String key = adType + "/" + location.id + "/" + ++requests;
-        entries.put(key, new Entry(key));
+        entries.put(key, new Record(key));
         return key;
     }
 
-    public synchronized Entry getEntry(String key) {
+    public synchronized Record findRecord(String key) {
         return entries.get(key);
     }
 
-    public Record findRecord(String key) {
-        return getEntry(key);
-    }
-
-    public synchronized void saveEntry(Entry entry) {
-        entries.put(entry.key, entry);
-    }
-
-    public void saveRecord(Record record) {
-        saveEntry((Entry) record);
+    public synchronized void saveRecord(Record record) {
+        entries.put(record.key, record);
     }
 
     public synchronized void recordResponse(String key, String requestKey) {
-        Entry entry = entries.get(key);
+        Record entry = entries.get(key);
         if (entry != null) {
             entry.requestKey = requestKey;
         }
@@ -93,28 +75,28 @@ public final class AdStateStore {
     }
 
     public synchronized void recordClick(String key) {
-        Entry entry = entries.get(key);
+        Record entry = entries.get(key);
         if (entry != null) {
             entry.clicks++;
         }
     }
 
     public synchronized void recordShown(String key) {
-        Entry entry = entries.get(key);
+        Record entry = entries.get(key);
         if (entry != null) {
             entry.shown++;
         }
     }
 
     public synchronized void recordClose(String key) {
-        Entry entry = entries.get(key);
+        Record entry = entries.get(key);
         if (entry != null) {
             entry.closed++;
         }
     }
 
     private void event(String key, Attribution attribution, int event) {
-        Entry entry = entries.get(key);
+        Record entry = entries.get(key);
         if (entry != null) {
             entry.addEvent(attribution, event);
         }

@@ -381,7 +381,7 @@ public final class BannerController implements BannerView {
         loading = true;
         loaded = true;
         final BannerMediator mediator = new BannerMediator(host.asView().getContext(), location,
-                AdStateStore.get().setAdState(location, 2), new Callback(this));
+                AdStateStore.getInstance().setAdState(location, 2), new Callback(this));
         AppBrainPrefs.INSTANCE.runAfterInit(new Runnable() {
             @Override
             public void run() {

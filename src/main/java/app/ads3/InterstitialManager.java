@@ -225,7 +225,7 @@ public final class InterstitialManager {
       // Callbacks from the previous loader then fail the identity check.
       resetListener();
       pendingAd = new InterstitialLoader(this.activity, resolved,
-          AdStateStore.get().setAdState(resolved, 1), wrappedListener);
+          AdStateStore.getInstance().setAdState(resolved, 1), wrappedListener);
       AppBrainPrefs.INSTANCE.runAfterInit(new InterstitialRequestTask(pendingAd));
     }
   }

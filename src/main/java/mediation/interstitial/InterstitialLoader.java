@@ -120,10 +120,10 @@ public final class InterstitialLoader {
       // report error 1.
       AdStateStore cache = AdStateStore.getInstance();
       synchronized (cache) {
-        AdStateStore.Entry entry = cache.getEntry(cacheKey);
+        AdStateStore.Record entry = cache.findRecord(cacheKey);
         if (entry != null) {
           entry.status = 4;
-          cache.saveEntry(entry);
+          cache.saveRecord(entry);
         }
       }
       release();

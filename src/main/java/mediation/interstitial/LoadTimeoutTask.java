@@ -17,10 +17,10 @@ public final class LoadTimeoutTask implements Runnable {
       AdStateStore cache = AdStateStore.getInstance();
       String cacheKey = loader.cacheKey;
       synchronized (cache) {
-        AdStateStore.Entry entry = cache.getEntry(cacheKey);
+        AdStateStore.Record entry = cache.findRecord(cacheKey);
         if (entry != null) {
           entry.status = 4;
-          cache.saveEntry(entry);
+          cache.saveRecord(entry);
         }
       }
       loader.release();
