@@ -13,21 +13,4 @@ public interface InterstitialCallback {
     void onReady();
 
     void onShown();
-
-    // The mediation code calls the same events by these names.
-    default void onLoaded() {
-        onReady();
-    }
-
-    default void onOpened() {
-        onShown();
-    }
-
-    default void onClosed(boolean clicked) {
-        onFinish(clicked);
-    }
-
-    default void onClicked() {
-        onClick();
-    }
 }

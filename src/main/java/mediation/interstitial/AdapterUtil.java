@@ -29,10 +29,6 @@ public final class AdapterUtil {
     return instance;
   }
 
-  public static <T> T instantiate(final String name) {
-    return createInstance(name);
-  }
-
   /**
    * Build an ad message given a certain ad location and ad type.
    * Returns null if the ad type is not enabled for the location.

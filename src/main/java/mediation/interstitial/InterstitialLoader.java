@@ -146,23 +146,23 @@ public final class InterstitialLoader {
           break;
         case 2:
           className = "com.appbrain.mediation.AdMobAppBrainInterstitialAdapter";
-          adapter = (AppBrainInterstitialAdapter) AdapterUtil.instantiate(className);
+          adapter = AdapterUtil.createInstance(className);
           break;
         case 3:
           className = "com.appbrain.facebook.FacebookAppBrainInterstitialAdapter";
-          adapter = (AppBrainInterstitialAdapter) AdapterUtil.instantiate(className);
+          adapter = AdapterUtil.createInstance(className);
           break;
         case 4:
           className = "com.appbrain.chartboost.ChartboostAppBrainInterstitialAdapter";
-          adapter = (AppBrainInterstitialAdapter) AdapterUtil.instantiate(className);
+          adapter = AdapterUtil.createInstance(className);
           break;
         case 5:
           className = "com.appbrain.inmobi.InMobiAppBrainInterstitialAdapter";
-          adapter = (AppBrainInterstitialAdapter) AdapterUtil.instantiate(className);
+          adapter = AdapterUtil.createInstance(className);
           break;
         case 6:
           className = "com.appbrain.mopub.MoPubAppBrainInterstitialAdapter";
-          adapter = (AppBrainInterstitialAdapter) AdapterUtil.instantiate(className);
+          adapter = AdapterUtil.createInstance(className);
           break;
         default:
           adapter = null;

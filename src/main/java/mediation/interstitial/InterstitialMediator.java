@@ -154,7 +154,7 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.C
       Attribution attribution = listener.ad.getAttribution();
       store.recordLoadSuccess(loader.cacheKey, attribution);
       if (!hadLoaded) {
-        loader.callback.onLoaded();
+        loader.callback.onReady();
       }
     }
   }
@@ -198,7 +198,7 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.C
           store.saveRecord(record);
         }
       }
-      loader.callback.onOpened();
+      loader.callback.onShown();
     }
   }
 
@@ -214,7 +214,7 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.C
       store.recordClose(loader.cacheKey);
       loader.release();
       boolean clicked = listener.clicked;
-      loader.callback.onClosed(clicked);
+      loader.callback.onFinish(clicked);
     }
   }
 
@@ -229,7 +229,7 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.C
       listener.clicked = true;
       InterstitialLoader loader = listener.loader;
       AdStateStore.getInstance().recordClick(loader.cacheKey);
-      loader.callback.onClicked();
+      loader.callback.onClick();
     }
   }
 
