@@ -1,9 +1,13 @@
 package ads;
 
 /**
- * The ad policy under the name the share screen reads it by: the same fields as policy.AdPolicy.
+ * Whether the app may show interstitials at all; the interstitial helper and the share screen ask
+ * it first. Nothing in the app turns them off.
  */
-public final class AdPolicy extends policy.AdPolicy {
-    private AdPolicy() {
+public class AdPolicy {
+    public static final AdPolicy interstitial = new AdPolicy();
+
+    public boolean isAllowed() {
+        return true;
     }
 }

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import ads.AdPolicy;
 import app.ads.AdLocation;
 import app.common.ActivityHelper;
 import app.common.Preconditions;
 import config.RemoteConfig;
-import policy.AdPolicy;
 
 import com.zalnonex.wordsnake.R;
 
@@ -123,7 +123,7 @@ public final class InterstitialManager {
     public static void show(final Activity activity, InterstitialData data, CloseListener closeListener) {
         // Every exit that shows nothing calls onClosed right away, so callers can continue the
         // same way whether or not an ad appears. closeListener must therefore never be null.
-        if (!AdPolicy.policy.isAllowed()) {
+        if (!AdPolicy.interstitial.isAllowed()) {
             closeListener.onClosed();
             return;
         }
