@@ -40,7 +40,7 @@ import analytics.Analytics;
 
 import ads.AdPolicy;
 
-import adapters.MergeAdapter;
+import com.commonsware.cwac.merge.MergeAdapter;
 
 import com.zalnonex.wordsnake.R;
 

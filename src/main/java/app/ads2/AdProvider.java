@@ -5,8 +5,6 @@ import android.content.Context;
 import app.common.AppContext;
 import app.common.UiUtils;
 
-import listeners.AdLoadListener;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 

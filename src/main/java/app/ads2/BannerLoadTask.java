@@ -7,8 +7,6 @@ import app.common.BackgroundTask;
 
 import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener;
 
-import listeners.AdLoadListener;
-
 /**
  * Background task to load a banner ad.
  */

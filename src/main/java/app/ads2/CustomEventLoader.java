@@ -12,8 +12,6 @@ import com.google.android.gms.ads.mediation.customevent.CustomEventBanner;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import listeners.AdLoadListener;
-
 import org.json.JSONObject;
 
 import runnables.BannerLoaderRunnable;

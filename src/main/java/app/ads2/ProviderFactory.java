@@ -2,8 +2,6 @@ package app.ads2;
 
 import android.content.Context;
 
-import listeners.AdLoadListener;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 

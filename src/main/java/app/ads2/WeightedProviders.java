@@ -4,8 +4,6 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import listeners.AdLoadListener;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

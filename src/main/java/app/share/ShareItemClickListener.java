@@ -6,10 +6,10 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
-import adapters.MergeAdapter;
 import analytics.Analytics;
 import app.common.MarketUtils;
 import chooser.ShareActivity;
+import com.commonsware.cwac.merge.MergeAdapter;
 
 import java.io.FileOutputStream;
 import java.io.IOException;

@@ -11,11 +11,11 @@ import android.os.RemoteException;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import adsinit.AdsFlags;
-import adsinit.AdsInitializer;
-import adsinit.BackgroundInitTask;
-import adsinit.InitStatusListener;
-import adsinit.WorkerInitTask;
+import com.google.android.gms.ads.internal.client.AdsFlags;
+import com.google.android.gms.ads.internal.client.AdsInitializer;
+import com.google.android.gms.ads.internal.client.BackgroundInitTask;
+import com.google.android.gms.ads.internal.client.InitStatusListener;
+import com.google.android.gms.ads.internal.client.WorkerInitTask;
 
 import analytics.Analytics;
 

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.appset;
 
 import com.google.android.gms.common.api.Status;
 
-import appset.AppSetIdResponse;
+import com.google.android.gms.appset.AppSetIdResponse;
 
 public abstract class zze {
     public abstract void zzb(Status status, AppSetIdResponse response);

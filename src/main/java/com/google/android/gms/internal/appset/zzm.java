@@ -2,7 +2,7 @@ package com.google.android.gms.internal.appset;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
 
-import appset.AppSetIdRequestParams;
+import com.google.android.gms.appset.AppSetIdRequestParams;
 
 import tasks.TaskCompletionSource;
 

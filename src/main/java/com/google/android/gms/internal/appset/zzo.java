@@ -3,8 +3,8 @@ package com.google.android.gms.internal.appset;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 
-import appset.AppSetIdInfo;
-import appset.AppSetIdResponse;
+import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.appset.AppSetIdResponse;
 
 import tasks.TaskCompletionSource;
 

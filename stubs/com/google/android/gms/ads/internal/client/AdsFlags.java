@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' flags: a flag reads as its default value.
-package adsinit;
+package com.google.android.gms.ads.internal.client;
 
 import com.google.android.gms.internal.ads.zzbet;
 

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' settings manager: it keeps the init status listener that start-up
 // hands it.
-package adsinit;
+package com.google.android.gms.ads.internal.client;
 
 import android.os.RemoteException;
 

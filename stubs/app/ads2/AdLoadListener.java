@@ -1,6 +1,6 @@
-// Stand-in for the ad SDK's wrapper of the AdMob custom-event listener that BannerLoadTask hands to
-// the providers; no provider here calls it.
-package listeners;
+// Stand-in for the banner providers' listener of a loaded ad's actions: BannerLoadTask wraps the
+// AdMob custom-event listener in it; no provider here calls it.
+package app.ads2;
 
 import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener;
 

@@ -1,7 +1,7 @@
 // Stand-in for the merge-adapter library: one ListAdapter showing the rows of several adapters
 // and single views one after the other. Added views are rows that can't be clicked (headers),
 // and their item is the view itself.
-package adapters;
+package com.commonsware.cwac.merge;
 
 import android.database.DataSetObserver;
 import android.view.View;

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' initializer (MobileAds' singleton): its settings manager, which
 // hears the init status listener, and the initialization itself, which completes at once here.
-package adsinit;
+package com.google.android.gms.ads.internal.client;
 
 import android.content.Context;
 

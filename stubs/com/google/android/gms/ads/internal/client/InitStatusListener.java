@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' init status listener: initialization complete marks the
 // initializer initialized.
-package adsinit;
+package com.google.android.gms.ads.internal.client;
 
 public final class InitStatusListener {
     public final AdsInitializer initializer;

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' initialization run on its worker executor.
-package adsinit;
+package com.google.android.gms.ads.internal.client;
 
 import android.content.Context;
 

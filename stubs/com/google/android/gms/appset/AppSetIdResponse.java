@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' app set ID response parcelable (compile only).
-package appset;
+package com.google.android.gms.appset;
 
 public final class AppSetIdResponse {
     public String id;
