@@ -19,8 +19,6 @@ import app.common.UiUtils;
 
 import org.json.JSONObject;
 
-import runnables.RefreshRunnable;
-
 import startup.AppHolder;
 
 /**

@@ -14,8 +14,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import runnables.BannerLoaderRunnable;
-
 /**
  * Loader for custom ad mediation events, whose class is given in the configuration.
  */

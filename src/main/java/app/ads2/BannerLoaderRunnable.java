@@ -1,11 +1,7 @@
-package runnables;
+package app.ads2;
 
 import android.app.Activity;
 import android.content.Context;
-
-import app.ads2.BannerLatchListener;
-import app.ads2.BannerView;
-import app.ads2.CustomEventLoader;
 
 import com.appbrain.mediation.AdMobAppBrainBannerAdapter;
 import com.google.android.gms.ads.mediation.MediationAdRequest;

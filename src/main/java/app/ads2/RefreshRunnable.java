@@ -1,6 +1,4 @@
-package runnables;
-
-import app.ads2.BannerView;
+package app.ads2;
 
 /**
  * Posted when the banner's refresh time is up: the ad shown is let go, then a new one is loaded.
