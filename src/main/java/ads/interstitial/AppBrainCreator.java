@@ -76,7 +76,7 @@ public final class AppBrainCreator implements InterstitialManager.InterstitialCr
         }
 
         @Override
-        public void onFinish(boolean completed) {
+        public void onFinish(boolean clicked) {
             notifyClosed();
         }
 

@@ -169,22 +169,21 @@ public final class InterstitialManager {
         long delta = (currentTimeMillis - lastInterstitialMillis);
         int optimalSec = config.delaySeconds;
         String interstitialPause = RemoteConfig.instance().getString("interstitial_pause", null);
-        long interstitialPauseMillis1;
+        long pauseMillis;
         try {
             // The remote value is in seconds and may be fractional: "1.5" gives 1500 ms. A null or
             // unparsable value throws here and falls back to the default config, 60 s giving 60000
             // ms.
-            interstitialPauseMillis1 = (long) (Double.parseDouble(interstitialPause) * 1000);
+            pauseMillis = (long) (Double.parseDouble(interstitialPause) * 1000);
         } catch (Exception e) {
-            interstitialPauseMillis1 = optimalSec * 1000L;
+            pauseMillis = optimalSec * 1000L;
         }
-        long interstitialPauseMillis2 = interstitialPauseMillis1;
 
         // With a 60000 ms pause, at least 30000 ms of the session must have passed.
-        long minDelayStartMillis = interstitialPauseMillis2 / 2;
+        long minDelayStartMillis = pauseMillis / 2;
         long sessionTimeMillis = currentTimeMillis - startTimeMillis;
         // The full pause must have passed since the last interstitial, and half of it since the session start.
-        if ((interstitialPauseMillis2 > 0 && delta >= interstitialPauseMillis2 && sessionTimeMillis >= minDelayStartMillis)) {
+        if ((pauseMillis > 0 && delta >= pauseMillis && sessionTimeMillis >= minDelayStartMillis)) {
             InterstitialState oldState = data != null ? data.state : null;
             // Only READY data is shown. LOADING data is not queued; the listener is called at once
             // below.

@@ -21,23 +21,20 @@ public final class AdTask implements Runnable {
     public final Object target;
     public final Object value;
 
-    public AdTask(int kind, Object target2, Object value2) {
+    public AdTask(int kind, Object target, Object value) {
         this.kind = kind;
-        this.target = target2;
-        this.value = value2;
+        this.target = target;
+        this.value = value;
     }
 
     @Override
     public final void run() {
-        int kind2 = this.kind;
-        Object value2 = this.value;
-        Object target2 = this.target;
-        switch (kind2) {
+        switch (kind) {
             case 0:
                 {
                     // Target and value must match the kind, otherwise these casts throw.
-                    AdController controller = (AdController) target2;
-                    AdLocation adId = (AdLocation) value2;
+                    AdController controller = (AdController) target;
+                    AdLocation adId = (AdLocation) value;
                     AdSettings.Options options = controller.options;
                     if (adId != null) {
                         // A non-banner id is reported and replaced by null rather than stored.
@@ -54,8 +51,8 @@ public final class AdTask implements Runnable {
                 }
             default:
                 {
-                    StateStore store = (StateStore) target2;
-                    PendingState state = (PendingState) value2;
+                    StateStore store = (StateStore) target;
+                    PendingState state = (PendingState) value;
                     // Listeners are called in list order, each with the same pending state.
                     for (StateStore.SnapshotListener listener : (ArrayList<StateStore.SnapshotListener>) store.pending) {
                         listener.onSnapshot(state);

@@ -7,9 +7,9 @@ public final class FlagSetter implements Runnable {
     public final AdController owner;
     public final boolean flag;
 
-    public FlagSetter(AdController owner2, boolean flag2) {
-        this.owner = owner2;
-        this.flag = flag2;
+    public FlagSetter(AdController owner, boolean flag) {
+        this.owner = owner;
+        this.flag = flag;
     }
 
     @Override

@@ -7,16 +7,15 @@ public final class IndexSetter implements Runnable {
     public final AdController owner;
     public final int index;
 
-    public IndexSetter(AdController owner2, int index2) {
-        this.owner = owner2;
-        this.index = index2;
+    public IndexSetter(AdController owner, int index) {
+        this.owner = owner;
+        this.index = index;
     }
 
     @Override
     public final void run() {
-        int index2 = this.index;
         // out-of-range values fall back to 0
-        int value = index2 < 0 || index2 >= 4 ? 0 : index2;
+        int value = index < 0 || index >= 4 ? 0 : index;
         this.owner.options.index = value;
     }
 }

@@ -24,8 +24,8 @@ public final class InterstitialBuilder {
         }
     });
 
-    public InterstitialBuilder(AdManager config2) {
-        this.config = config2;
+    public InterstitialBuilder(AdManager config) {
+        this.config = config;
     }
 
     private Object createManager() {
@@ -48,9 +48,7 @@ public final class InterstitialBuilder {
         options2.bitField0_ |= 2;
         options2.showProbability = ratio;
         AdProto.InterstitialOptions interstitialOptions = (AdProto.InterstitialOptions) builder.i();
-        Object lock = InterstitialManager.lock;
-        boolean enabled2 = this.enabled;
-        return new InterstitialManager(offerwallOptions, interstitialOptions, listener, enabled2);
+        return new InterstitialManager(offerwallOptions, interstitialOptions, listener, enabled);
     }
 
     public final void setListener(InterstitialCallback l) {

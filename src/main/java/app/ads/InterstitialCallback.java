@@ -8,7 +8,7 @@ public interface InterstitialCallback {
 
     void onError(int code);
 
-    void onFinish(boolean completed);
+    void onFinish(boolean clicked);
 
     void onReady();
 

@@ -7,18 +7,17 @@ public final class LengthSetter implements Runnable {
     public final AdController owner;
     public final int length;
 
-    public LengthSetter(AdController owner2, int length2) {
-        this.owner = owner2;
-        this.length = length2;
+    public LengthSetter(AdController owner, int length) {
+        this.owner = owner;
+        this.length = length;
     }
 
     @Override
     public final void run() {
         AdSettings.Options options = this.owner.options;
         int count = NativeAdLayouts.fontStyles.length;
-        int length2 = this.length;
         // The bound follows the number of layouts; with 5 layouts only 0 to 4 are kept, and others
         // become 0.
-        options.layout = length2 < 0 || length2 >= count ? 0 : length2;
+        options.layout = length < 0 || length >= count ? 0 : length;
     }
 }

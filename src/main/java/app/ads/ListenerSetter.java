@@ -7,15 +7,13 @@ public final class ListenerSetter implements Runnable {
     public final AdController owner;
     public final AdListener listener;
 
-    public ListenerSetter(AdController owner2, AdListener listener2) {
-        this.owner = owner2;
-        this.listener = listener2;
+    public ListenerSetter(AdController owner, AdListener listener) {
+        this.owner = owner;
+        this.listener = listener;
     }
 
     @Override
     public final void run() {
-        AdController owner2 = this.owner;
-        AdListener listener2 = this.listener;
-        owner2.options.listener = listener2;
+        owner.options.listener = listener;
     }
 }

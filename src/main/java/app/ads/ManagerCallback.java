@@ -8,7 +8,7 @@ import app.ads3.Listeners;
 public final class ManagerCallback implements Listeners.Listener {
     public final AdController owner;
 
-    public ManagerCallback(AdController owner2) {
-        this.owner = owner2;
+    public ManagerCallback(AdController owner) {
+        this.owner = owner;
     }
 }

@@ -7,16 +7,15 @@ public final class ModeSetter implements Runnable {
     public final AdController owner;
     public final int mode;
 
-    public ModeSetter(AdController owner2, int mode2) {
-        this.owner = owner2;
-        this.mode = mode2;
+    public ModeSetter(AdController owner, int mode) {
+        this.owner = owner;
+        this.mode = mode;
     }
 
     @Override
     public final void run() {
-        int mode2 = this.mode;
         // out-of-range values fall back to 0
-        int value = mode2 < 0 || mode2 >= 3 ? 0 : mode2;
+        int value = mode < 0 || mode >= 3 ? 0 : mode;
         this.owner.options.mode = value;
     }
 }

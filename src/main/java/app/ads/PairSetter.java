@@ -7,10 +7,10 @@ public final class PairSetter implements Runnable {
     public final AdController owner;
     public final AdBannerView.BannerSize second;
 
-    public PairSetter(AdController owner2, AdBannerView.BannerSize first2, AdBannerView.BannerSize second2) {
-        this.owner = owner2;
-        this.first = first2;
-        this.second = second2;
+    public PairSetter(AdController owner, AdBannerView.BannerSize first, AdBannerView.BannerSize second) {
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
     }
 
     /**

@@ -15,10 +15,9 @@ public final class ShowTask implements Runnable {
     @Override
     public final void run() {
         InterstitialManager interstitialManager = (InterstitialManager) this.builder.lazyState.get();
-        Context context2 = this.context;
         // Locking the manager keeps the activity check, its update and the preload together.
         synchronized (interstitialManager) {
-            Activity findActivity = UiUtils.findActivity(context2);
+            Activity findActivity = UiUtils.findActivity(context);
             Activity activity = interstitialManager.activity;
             // A different activity only warns; the manager then switches to the new one.
             Preconditions.checkArgumentWarn("InterstitialBuilder used with multiple activities", activity == null || activity == findActivity);
@@ -27,8 +26,8 @@ public final class ShowTask implements Runnable {
         }
     }
 
-    public ShowTask(InterstitialBuilder interstitialBuilder, Context context2) {
-        this.builder = interstitialBuilder;
-        this.context = context2;
+    public ShowTask(InterstitialBuilder builder, Context context) {
+        this.builder = builder;
+        this.context = context;
     }
 }

@@ -14,22 +14,19 @@ public final class TextSetter implements Runnable {
     public final AdController owner;
     public final String text;
 
-    public TextSetter(AdController owner2, String text2) {
-        this.owner = owner2;
+    public TextSetter(AdController owner, String text) {
+        this.owner = owner;
         this.flag = true;
-        this.text = text2;
+        this.text = text;
     }
 
     @Override
     public final void run() {
-        AdController owner2 = this.owner;
         List moduleChecks = Config.items;
-        String text2 = this.text;
         // texts are cut to 20 characters
-        String shortened = text2 != null && text2.length() > 20 ? text2.substring(0, 20) : text2;
-        boolean flag2 = this.flag;
-        AdSettings.Options options = owner2.options;
-        options.hasText = flag2;
+        String shortened = text != null && text.length() > 20 ? text.substring(0, 20) : text;
+        AdSettings.Options options = owner.options;
+        options.hasText = flag;
         options.text = shortened;
     }
 }

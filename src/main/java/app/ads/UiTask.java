@@ -44,22 +44,20 @@ public final class UiTask implements Runnable {
     public final int kind;
     public final Object payload;
 
-    public UiTask(Object payload2, int kind2) {
-        this.kind = kind2;
-        this.payload = payload2;
+    public UiTask(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override
     public final void run() {
-        int kind2 = this.kind;
-        Object payload2 = this.payload;
-        switch (kind2) {
+        switch (kind) {
             case 0:
-                ((AdController) payload2).refresh();
+                ((AdController) payload).refresh();
                 return;
             case 1:
                 {
-                    Runnable runnable = (Runnable) payload2;
+                    Runnable runnable = (Runnable) payload;
                     // reading the instance initializes the dispatcher
                     Dispatcher dispatcher = Dispatcher.INSTANCE;
                     h7.Intrinsics.e(runnable, "$setProperties");
@@ -71,7 +69,7 @@ public final class UiTask implements Runnable {
             default:
                 {
                     // Builds the end-of-puzzle screen; state.current must hold a Result.
-                    LevelCompleteScreen screen = (LevelCompleteScreen) payload2;
+                    LevelCompleteScreen screen = (LevelCompleteScreen) payload;
                     GameState state = screen.state;
                     Puzzle puzzle = ((Result) state.current).puzzle;
                     boolean isCategoryPuzzle = puzzle instanceof PackPuzzle;

@@ -7,9 +7,9 @@ public final class ValueSetter implements Runnable {
     public final AdController owner;
     public final int value;
 
-    public ValueSetter(AdController owner2, int value2) {
-        this.owner = owner2;
-        this.value = value2;
+    public ValueSetter(AdController owner, int value) {
+        this.owner = owner;
+        this.value = value;
     }
 
     @Override
@@ -17,8 +17,7 @@ public final class ValueSetter implements Runnable {
         AdSettings.Options options = this.owner.options;
         // reading the styles initializes the layouts class
         NativeAdLayouts.ColorScheme[] styles = NativeAdLayouts.palettes;
-        int value2 = this.value;
         // Only styles 0 to 13 are kept; anything else, such as 14 or -1, becomes 0.
-        options.style = value2 < 0 || value2 >= 14 ? 0 : value2;
+        options.style = value < 0 || value >= 14 ? 0 : value;
     }
 }

@@ -26,7 +26,7 @@ public final class BannerLatchListener implements CustomEventBannerListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(int arg0) {
+    public final void onAdFailedToLoad(int errorCode) {
         // Failure only releases the latch; result[0] stays null.
         latch.countDown();
     }

@@ -12,8 +12,8 @@ public final class AdapterRequestListener implements InterstitialMediator.Inters
   public boolean clicked;
 
   public AdapterRequestListener(InterstitialLoader loader,
-      AdResponse config) {
+      AdResponse ad) {
     this.loader = loader;
-    this.ad = config;
+    this.ad = ad;
   }
 }

@@ -8,15 +8,15 @@ import app.ads3.ActivityTracker;
  */
 public final class InterstitialLifecycle implements ActivityTracker.ActivityListener {
 
-    public final InterstitialLoader session;
+    public final InterstitialLoader loader;
 
     /**
      * Create a new activity lifecycle listener for an ad.
      *
-     * @param session The loader we're observing the lifecycle of.
+     * @param loader The loader we're observing the lifecycle of.
      */
-    public InterstitialLifecycle(InterstitialLoader session) {
-        this.session = session;
+    public InterstitialLifecycle(InterstitialLoader loader) {
+        this.loader = loader;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class InterstitialLifecycle implements ActivityTracker.ActivityList
     @Override
     public void onDestroy() {
         // Destroying the activity releases the loader. Pause and resume need no action.
-        this.session.release();
+        this.loader.release();
     }
 
     @Override

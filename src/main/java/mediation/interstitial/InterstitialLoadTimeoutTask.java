@@ -21,8 +21,8 @@ public final class InterstitialLoadTimeoutTask implements Runnable {
         }
         this.mediator.state = InterstitialMediator.InterstitialState.LOADING_TIMEOUT;
         Log.println(Log.DEBUG, "AppBrain", "Timeout loading mediated interstitial from " + AdNetworks.name(this.mediator.response.networkType()));
-        // The mediator's context must be an AdapterRequestListener, or this cast throws.
-        AdapterRequestListener listener = (AdapterRequestListener) this.mediator.context;
+        // The mediator's request listener must be an AdapterRequestListener, or this cast throws.
+        AdapterRequestListener listener = (AdapterRequestListener) this.mediator.requestListener;
         InterstitialLoader loader = listener.loader;
         AdStateStore.getInstance().recordFailure(loader.cacheKey, listener.ad.getAttribution(), InterstitialError.TIMEOUT);
         loader.requestAd();

@@ -116,14 +116,14 @@ public final class InterstitialLoader {
         }
       }
 
-      // Nothing is left to try: mark the cache entry with status 4, release everything, and then
+      // Nothing is left to try: mark the stored record with status 4, release everything, and then
       // report error 1.
-      AdStateStore cache = AdStateStore.getInstance();
-      synchronized (cache) {
-        AdStateStore.Record entry = cache.findRecord(cacheKey);
-        if (entry != null) {
-          entry.status = 4;
-          cache.saveRecord(entry);
+      AdStateStore store = AdStateStore.getInstance();
+      synchronized (store) {
+        AdStateStore.Record record = store.findRecord(cacheKey);
+        if (record != null) {
+          record.status = 4;
+          store.saveRecord(record);
         }
       }
       release();
@@ -175,8 +175,8 @@ public final class InterstitialLoader {
     // This response is recorded as ADAPTER_NOT_FOUND, and the method recurses to try the next
     // response. Each unusable response adds one level of recursion.
     if (holder == null) {
-      AdStateStore cache = AdStateStore.getInstance();
-      cache.markFailed(cacheKey, response.adUnitKey, InterstitialError.ADAPTER_NOT_FOUND);
+      AdStateStore store = AdStateStore.getInstance();
+      store.markFailed(cacheKey, response.adUnitKey, InterstitialError.ADAPTER_NOT_FOUND);
       requestAd();
       return;
     }

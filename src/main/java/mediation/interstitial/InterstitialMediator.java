@@ -66,7 +66,7 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.C
   public final long loadTimeoutMs;
   public final long showTimeoutMs;
 
-  public final InterstitialListener context;
+  public final InterstitialListener requestListener;
   public final MediationAd response;
   public final AdapterUtil.InterstitialAdapterHolder adapterHolder;
 
@@ -77,7 +77,7 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.C
       AdapterRequestListener callback) {
     this.adapterHolder = adapterHolder;
     this.response = response;
-    this.context = callback;
+    this.requestListener = callback;
 
     // The defaults are 5000 ms to load and 3000 ms to open.
     this.loadTimeoutMs = Settings2.getLong("medinloti", 5_000);
@@ -127,7 +127,7 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.C
     // A load reported after the load timeout is still accepted.
     if (checkState("loaded", EnumSet.of(InterstitialState.LOADING, InterstitialState.LOADING_TIMEOUT))) {
       state = InterstitialState.LOADED;
-      AdapterRequestListener listener = (AdapterRequestListener) context;
+      AdapterRequestListener listener = (AdapterRequestListener) requestListener;
       InterstitialLoader loader = listener.loader;
       RequestQueue pool = loader.requestQueue;
       // Only the first interstitial to load in the pool triggers onLoaded.
@@ -171,7 +171,7 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.C
     if (checkState("failed to load: " + error, states)) {
       // Destroyed before the next ad is requested.
       destroy();
-      AdapterRequestListener listener = (AdapterRequestListener) context;
+      AdapterRequestListener listener = (AdapterRequestListener) requestListener;
       InterstitialLoader loader = listener.loader;
       // NO_FILL clears primaryUnit on the loader, so later requests use the fallback ad unit id.
       if (error == InterstitialError.NO_FILL) {
@@ -186,7 +186,7 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.C
   public void onAdOpened() {
     if (checkState("opened", EnumSet.of(InterstitialState.OPENING))) {
       state = InterstitialState.OPENED;
-      AdapterRequestListener listener = (AdapterRequestListener) context;
+      AdapterRequestListener listener = (AdapterRequestListener) requestListener;
       AdStateStore store = AdStateStore.getInstance();
       InterstitialLoader loader = listener.loader;
       String cacheKey = loader.cacheKey;
@@ -208,7 +208,7 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.C
       // Destroy first, so no further adapter callback is handled. Then release the loader and
       // report whether a click happened.
       destroy();
-      AdapterRequestListener listener = (AdapterRequestListener) context;
+      AdapterRequestListener listener = (AdapterRequestListener) requestListener;
       AdStateStore store = AdStateStore.getInstance();
       InterstitialLoader loader = listener.loader;
       store.recordClose(loader.cacheKey);
@@ -225,7 +225,7 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.C
       state = InterstitialState.OPENED;
     }
     if (checkState("clicked", EnumSet.of(InterstitialState.OPENED))) {
-      AdapterRequestListener listener = (AdapterRequestListener) context;
+      AdapterRequestListener listener = (AdapterRequestListener) requestListener;
       listener.clicked = true;
       InterstitialLoader loader = listener.loader;
       AdStateStore.getInstance().recordClick(loader.cacheKey);
@@ -237,7 +237,7 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.C
   public void onAdFailedToOpen(InterstitialError error) {
     if (checkState("failed to open: " + error, EnumSet.of(InterstitialState.OPENING))) {
       destroy();
-      AdapterRequestListener listener = (AdapterRequestListener) context;
+      AdapterRequestListener listener = (AdapterRequestListener) requestListener;
       AdStateStore store = AdStateStore.getInstance();
       String cacheKey = listener.loader.cacheKey;
       Attribution attribution = listener.ad.getAttribution();

@@ -20,7 +20,7 @@ public final class InterstitialOpenTimeoutTask implements Runnable {
         // left unchanged, so a late open or close callback still applies.
         if (this.mediator.state == InterstitialMediator.InterstitialState.OPENING) {
             Log.println(Log.DEBUG, "AppBrain", "Timeout showing mediated interstitial from " + AdNetworks.name(this.mediator.response.networkType()));
-            AdapterRequestListener listener = (AdapterRequestListener) this.mediator.context;
+            AdapterRequestListener listener = (AdapterRequestListener) this.mediator.requestListener;
             AdStateStore store = AdStateStore.getInstance();
             String cacheKey = listener.loader.cacheKey;
             Attribution attribution = listener.ad.getAttribution();

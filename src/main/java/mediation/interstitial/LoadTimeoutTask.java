@@ -2,7 +2,7 @@ package mediation.interstitial;
 
 /**
  * Overall load timeout. If the loader is still open and nothing is current, it does the same as
- * running out of responses: cache status 4, release, then error 1.
+ * running out of responses: record status 4, release, then error 1.
  */
 public final class LoadTimeoutTask implements Runnable {
   public final InterstitialLoader loader;
@@ -14,13 +14,13 @@ public final class LoadTimeoutTask implements Runnable {
   @Override
   public final void run() {
     if (!loader.closed && loader.requestQueue.current == null) {
-      AdStateStore cache = AdStateStore.getInstance();
+      AdStateStore store = AdStateStore.getInstance();
       String cacheKey = loader.cacheKey;
-      synchronized (cache) {
-        AdStateStore.Record entry = cache.findRecord(cacheKey);
-        if (entry != null) {
-          entry.status = 4;
-          cache.saveRecord(entry);
+      synchronized (store) {
+        AdStateStore.Record record = store.findRecord(cacheKey);
+        if (record != null) {
+          record.status = 4;
+          store.saveRecord(record);
         }
       }
       loader.release();
