@@ -3,7 +3,7 @@ package app.ads;
 /**
  * Host services: settings lookup, a time source and posting work to the UI.
  */
-public abstract interface AdHost {
+public interface AdHost {
     String getSetting(String key);
 
     String getSettingOr(String key, String defaultValue);

@@ -3,7 +3,7 @@ package app.ads;
 /**
  * onFinish receives whether the ad completed.
  */
-public abstract interface AdListener {
+public interface AdListener {
     void onFinish(boolean completed);
 
     void onReady();

@@ -5,11 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 public final class AdReceiver extends BroadcastReceiver {
-    public static final int defaultFlags;
-
-    static {
-        defaultFlags = 0;
-    }
+    public static final int defaultFlags = 0;
 
     /**
      * Receives broadcasts but ignores every intent.

@@ -3,6 +3,6 @@ package app.ads;
 /**
  * Receives an error as a numeric code together with a message.
  */
-public abstract interface ErrorCallback {
+public interface ErrorCallback {
     void onError(int code, String message);
 }

@@ -52,7 +52,6 @@ public final class ConfigFetchTask extends BackgroundTask<Void, Void, MediationC
         config = ProtoMessage.parseFrom(MediationConfig.PARSER, data);
       }
     } catch (IOException | ProtoException ignored) {
-      MediationConfigCache current = MediationConfigCache.instance;
     }
     return config;
   }

@@ -50,7 +50,6 @@ public final class MediationConfigCache {
           entries.put(entry.getKey(), new CachedConfig(config, t));
         }
       } catch (Exception e) {
-        String key = entry.getKey();
       }
     }
   }
@@ -93,7 +92,7 @@ public final class MediationConfigCache {
     if (config != null) {
       for (int i = 0; i < config.networks.size(); ++i) {
         AdNetworks.name(config.networks.get(i).getNetwork());
-        FloatList weights = (FloatList) config.weights;
+        FloatList weights = config.weights;
         weights.ensureIndex(i);
         float weight = weights.values[i];
       }
