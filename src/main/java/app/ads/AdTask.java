@@ -41,7 +41,7 @@ public final class AdTask implements Runnable {
                         if (!adId.banner) {
                             String message = "Ad id '" + adId + "' is not a banner id. Using no ad id instead.";
                             Preconditions.reportWarning(message);
-                            Log.println(6, "AppBrain", message);
+                            Log.println(Log.ERROR, "AppBrain", message);
                             options.adId = null;
                             return;
                         }

@@ -54,7 +54,7 @@ public final class InterstitialBuilder {
     public final void setListener(InterstitialCallback l) {
         // A second call only logs; the new listener still replaces the old one.
         if (this.config.listener != null) {
-            Log.println(6, "AppBrain", "You should only call either setListener() or setFinishOnExit() once");
+            Log.println(Log.ERROR, "AppBrain", "You should only call either setListener() or setFinishOnExit() once");
         }
         this.config.listener = l;
     }
@@ -67,6 +67,6 @@ public final class InterstitialBuilder {
         }
         String message = "Cannot set non-interstitial adId " + adId + " on InterstitialBuilder. AdId was not set.";
         Preconditions.reportWarning(message);
-        Log.println(6, "AppBrain", message);
+        Log.println(Log.ERROR, "AppBrain", message);
     }
 }

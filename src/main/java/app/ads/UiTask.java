@@ -33,6 +33,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.Iterator;
 
@@ -162,7 +163,7 @@ public final class UiTask implements Runnable {
                     TextButton.TextButtonStyle background = game.drawable("btn.png");
                     Texture icon = game.region("icon-share.png");
                     Label shareLabel = new Label(game.context.getString(R.string.share), new Label.LabelStyle(game.textFont, GameScreen.shadowColor));
-                    shareLabel.setAlignment(1);
+                    shareLabel.setAlignment(Align.center);
                     Button shareButton = new Button(background);
                     shareButton.left();
                     shareButton.add(new Image(icon)).padLeft(32.0F);

@@ -10,6 +10,8 @@ import app.proto.Attribution;
 
 import com.appbrain.mediation.AppBrainBannerAdapter;
 
+import mediation.interstitial.BannerMediator.BannerAttemptState;
+
 /**
  * Banner listener that is passed to each adapter when we try to load the ad.
  */
@@ -27,8 +29,8 @@ public final class BannerAdapterListener implements AppBrainBannerAdapter.Callba
     // Banner clicked.
     public void onAdClicked() {
         Preconditions.checkArgumentWarn("Not on UI thread when expected to!", UiUtils.isOnMainThread());
-        // Clicks count only after this attempt has loaded (state 3).
-        if (this.attempt.state == 3) {
+        // Clicks count only after this attempt has loaded.
+        if (this.attempt.state == BannerAttemptState.LOADED) {
             Log.println(Log.DEBUG, "AppBrain", "Mediated banner from " + AdNetworks.name(response.networkType()) + " clicked");
             AdStateStore.getInstance().recordClick(this.mediator.key);
             ((BannerController.Callback) this.mediator.listener).controller.adListener.onAdClicked();
@@ -40,9 +42,9 @@ public final class BannerAdapterListener implements AppBrainBannerAdapter.Callba
         Preconditions.checkArgumentWarn("Not on UI thread when expected to!", UiUtils.isOnMainThread());
         // Failures are accepted while loading or after a load timeout. Reports that arrive once
         // the attempt is DONE or LOADED are ignored.
-        if (attempt.state == 1 || attempt.state == 2) {
+        if (attempt.state == BannerAttemptState.LOADING || attempt.state == BannerAttemptState.LOAD_TIMEOUT) {
             this.attempt.banner.destroy();
-            this.attempt.state = 4;
+            this.attempt.state = BannerAttemptState.DONE;
             // NO_FILL switches later attempts to the fallback ad unit id, where one exists.
             if (error == InterstitialError.NO_FILL) {
                 this.mediator.fillAllowed = false;
@@ -55,11 +57,11 @@ public final class BannerAdapterListener implements AppBrainBannerAdapter.Callba
     public void onAdLoaded() {
         Preconditions.checkArgumentWarn("Not on UI thread when expected to!", UiUtils.isOnMainThread());
         // A load reported after the timeout is still accepted.
-        if (this.attempt.state == 1 || this.attempt.state == 2) {
+        if (this.attempt.state == BannerAttemptState.LOADING || this.attempt.state == BannerAttemptState.LOAD_TIMEOUT) {
             Log.println(Log.DEBUG, "AppBrain", "Successfully loaded mediated banner from " + AdNetworks.name(response.networkType()));
-            // The state must be 3 before destroyAttempts runs. That way this attempt survives,
+            // The state must be LOADED before destroyAttempts runs. That way this attempt survives,
             // while every other pending attempt is destroyed.
-            this.attempt.state = 3;
+            this.attempt.state = BannerAttemptState.LOADED;
             this.mediator.destroyAttempts();
             AdStateStore store = AdStateStore.getInstance();
             store.recordLoadSuccess(this.mediator.key, response.getAttribution());

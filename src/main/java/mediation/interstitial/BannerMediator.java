@@ -40,7 +40,7 @@ public final class BannerMediator {
   /**
    * The state of a banner attempt.
    */
-  private @interface BannerAttemptState {
+  @interface BannerAttemptState {
     /**
      * The mediated ad is currently being loaded.
      */

@@ -79,7 +79,7 @@ public final class ConfigFetchTask extends BackgroundTask<Void, Void, MediationC
         MediationConfigCache.CachedConfig cachedConfig = entry0.getValue();
         if (MediationConfigCache.isFresh(cachedConfig.fetchedAt)) {
           edit.putString(entry0.getKey(), cachedConfig.fetchedAt + "_" +
-              Base64.encodeToString(cachedConfig.config.toByteArray(), 0));
+              Base64.encodeToString(cachedConfig.config.toByteArray(), Base64.DEFAULT));
         }
       }
       AppBrainPrefs.apply(edit);

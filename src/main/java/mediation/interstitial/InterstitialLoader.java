@@ -195,7 +195,7 @@ public final class InterstitialLoader {
     // called.
     if (mediator.state == null) {
       mediator.state = InterstitialMediator.InterstitialState.LOADING;
-      Log.println(3, "AppBrain", "Requesting mediated interstitial from "
+      Log.println(Log.DEBUG, "AppBrain", "Requesting mediated interstitial from "
           .concat(AdNetworks.name(response.getNetwork())));
       // Flag bit 8 selects the fallback ad unit id for non-primary requests.
       boolean useFallback = !primary && (response.flags & 8) == 8;
@@ -205,7 +205,7 @@ public final class InterstitialLoader {
       try {
         holder.adapter.requestInterstitialAd(activity, adUnitId, mediator);
       } catch (Throwable t) {
-        Log.println(4, "AppBrain", "Error requesting interstitial: "
+        Log.println(Log.INFO, "AppBrain", "Error requesting interstitial: "
             + AdNetworks.name(holder.adType) + ", " + t);
         mediator.onAdFailedToLoad(InterstitialError.ERROR);
         return;

@@ -1,5 +1,6 @@
 package mediation.interstitial;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
@@ -35,7 +36,7 @@ public final class MediationConfigCache {
 
   public MediationConfigCache() {
     settings = ConfigSource.getInstance();
-    prefs = AppContext.get().getSharedPreferences("ab_mediation_cfg", 0);
+    prefs = AppContext.get().getSharedPreferences("ab_mediation_cfg", Context.MODE_PRIVATE);
     entries = new HashMap<>();
     // Only fresh entries are loaded. A value that is not a string, lacks "_", or fails to decode
     // or parse throws, and that entry is skipped.
@@ -45,7 +46,7 @@ public final class MediationConfigCache {
         String[] valueComponents = ((String) entry.getValue()).split("_", 2);
         long t = Long.parseLong(valueComponents[0]);
         if (isFresh(t)) {
-          byte[] data = Base64.decode(valueComponents[1], 0);
+          byte[] data = Base64.decode(valueComponents[1], Base64.DEFAULT);
           MediationConfig config = ProtoMessage.parseFrom(MediationConfig.PARSER, data);
           entries.put(entry.getKey(), new CachedConfig(config, t));
         }
