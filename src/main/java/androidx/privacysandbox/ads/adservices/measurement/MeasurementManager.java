@@ -1,6 +1,5 @@
-package measurement;
+package androidx.privacysandbox.ads.adservices.measurement;
 
-import android.adservices.measurement.MeasurementManager;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.Uri;
@@ -19,26 +18,26 @@ import util.Unit;
 
 import y6.d_2;
 
-public abstract class MeasurementApi {
+public abstract class MeasurementManager {
 	public abstract Object getMeasurementApiStatus(d_2<? super Integer> continuation);
 	public abstract Object registerSource(Uri uri, InputEvent inputEvent, d_2<? super Unit> continuation);
 
 	/**
-	 * Adapts MeasurementManager's executor-and-callback calls to the continuation-taking
+	 * Adapts the platform MeasurementManager's executor-and-callback calls to the continuation-taking
 	 * signatures above.
 	 */
 	@RequiresExtension(extension = 1000000, version = 5)
 	@SuppressLint({"NewApi", "ClassVerificationFailure"})
-	public static final class Api33Impl
-	extends MeasurementApi {
-		public final MeasurementManager manager;
+	public static final class Api33Ext5Impl
+	extends MeasurementManager {
+		public final android.adservices.measurement.MeasurementManager manager;
 
-		public Api33Impl(Context context) {
+		public Api33Ext5Impl(Context context) {
 			// getSystemService(Class) returns null when the device lacks this service, and that
 			// value is passed to Intrinsics.d before the cast.
-			Object system = context.getSystemService(MeasurementManager.class);
+			Object system = context.getSystemService(android.adservices.measurement.MeasurementManager.class);
 			Intrinsics.d(system, "context.getSystemService…:class.java\n            )");
-			this.manager = (MeasurementManager) system;
+			this.manager = (android.adservices.measurement.MeasurementManager) system;
 		}
 
 		@Override
