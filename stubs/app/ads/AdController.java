@@ -10,7 +10,7 @@ public final class AdController {
     public final AdSettings.Options options = new AdSettings.Options();
     public final AdSettings callbacks = new AdSettings();
     public final Loader loader = new Loader();
-    public volatile boolean flag;
+    public volatile boolean mediation;
     public final BannerViewHost view;
     /** The banner on the view, once the loader has started. */
     public BannerController banner;
@@ -37,7 +37,7 @@ public final class AdController {
         callbacks.subtitleIndex = options.mode;
         callbacks.engine = options.text;
         callbacks.listener = options.listener;
-        callbacks.mediation = flag;
+        callbacks.mediation = mediation;
         if (options.first != null) {
             callbacks.bannerWidth = options.first;
         }

@@ -134,12 +134,12 @@ public class BannerTest {
     @Test
     public void houseBannerShowsTheChosenLookAndAClickOpensTheOfferWall() {
         settings("nbp", "0");
-        new ValueSetter(options, 4).run();
-        new LengthSetter(options, 1).run();
+        new StyleSetter(options, 4).run();
+        new LayoutSetter(options, 1).run();
         new IndexSetter(options, 2).run();
         new ModeSetter(options, 1).run();
         new TextSetter(options, "a game engine with a long name").run();
-        new PairSetter(options, AdBannerView.BannerSize.STANDARD, AdBannerView.BannerSize.LARGE).run();
+        new SizeSetter(options, AdBannerView.BannerSize.STANDARD, AdBannerView.BannerSize.LARGE).run();
         new AdTask(0, options, AdLocation.DEFAULT).run();
         show();
 
@@ -171,7 +171,7 @@ public class BannerTest {
         ads.items.add(item);
         AdServer.nativeAds.put(AdLocation.DEFAULT.placementId, ads);
         settings("nbp", "1");
-        new ValueSetter(options, 9).run();
+        new StyleSetter(options, 9).run();
         new AdTask(0, options, AdLocation.DEFAULT).run();
         show();
 
@@ -200,7 +200,7 @@ public class BannerTest {
         AdServer.configs.put(AdLocation.DEFAULT.id, config);
         settings("medbarefti", "1000");
         int requests = AdServer.requests.size();
-        new FlagSetter(options, true).run();
+        new MediationSetter(options, true).run();
         new AdTask(0, options, AdLocation.DEFAULT).run();
         show();
 
@@ -230,7 +230,7 @@ public class BannerTest {
             config.weights.add(network == 4 ? 1f : 0f);
         }
         AdServer.configs.put(AdLocation.DEFAULT.id, config);
-        new FlagSetter(options, true).run();
+        new MediationSetter(options, true).run();
         new AdTask(0, options, AdLocation.DEFAULT).run();
         show();
 
@@ -244,7 +244,7 @@ public class BannerTest {
     @Test
     public void mediatedBannerWithAnEmptyConfigFallsBackToTheHouseBanner() {
         settings("nbp", "0");
-        new FlagSetter(options, true).run();
+        new MediationSetter(options, true).run();
         new AdTask(0, options, AdLocation.DEFAULT).run();
         show();
 
@@ -258,8 +258,8 @@ public class BannerTest {
         AdLocation interstitialOnly = new AdLocation(7, "EXIT", false, true);
         settings("nbp", "0");
         int requests = AdServer.requests.size();
-        new ValueSetter(options, 14).run();
-        new FlagSetter(options, true).run();
+        new StyleSetter(options, 14).run();
+        new MediationSetter(options, true).run();
         new AdTask(0, options, interstitialOnly).run();
         show();
 

@@ -35,8 +35,8 @@ public class StartBanner {
         Activity activity = Player.start(MainActivity.class).activity;
         AdsState.instance.debugMode = true;
         BannerViewHost banner = new BannerViewHost(activity);
-        new ValueSetter(banner.controller, 3).run();
-        new LengthSetter(banner.controller, 2).run();
+        new StyleSetter(banner.controller, 3).run();
+        new LayoutSetter(banner.controller, 2).run();
         new IndexSetter(banner.controller, 1).run();
         new AdTask(0, banner.controller, AdLocation.DEFAULT).run();
         activity.addContentView(banner, new FrameLayout.LayoutParams(

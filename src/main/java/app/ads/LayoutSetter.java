@@ -3,13 +3,13 @@ package app.ads;
 import app.ads3.AdSettings;
 import app.ads3.NativeAdLayouts;
 
-public final class LengthSetter implements Runnable {
+public final class LayoutSetter implements Runnable {
     public final AdController owner;
-    public final int length;
+    public final int layout;
 
-    public LengthSetter(AdController owner, int length) {
+    public LayoutSetter(AdController owner, int layout) {
         this.owner = owner;
-        this.length = length;
+        this.layout = layout;
     }
 
     @Override
@@ -18,6 +18,6 @@ public final class LengthSetter implements Runnable {
         int count = NativeAdLayouts.fontStyles.length;
         // The bound follows the number of layouts; with 5 layouts only 0 to 4 are kept, and others
         // become 0.
-        options.layout = length < 0 || length >= count ? 0 : length;
+        options.layout = layout < 0 || layout >= count ? 0 : layout;
     }
 }

@@ -3,13 +3,13 @@ package app.ads;
 import app.ads3.AdSettings;
 import app.ads3.NativeAdLayouts;
 
-public final class ValueSetter implements Runnable {
+public final class StyleSetter implements Runnable {
     public final AdController owner;
-    public final int value;
+    public final int style;
 
-    public ValueSetter(AdController owner, int value) {
+    public StyleSetter(AdController owner, int style) {
         this.owner = owner;
-        this.value = value;
+        this.style = style;
     }
 
     @Override
@@ -18,6 +18,6 @@ public final class ValueSetter implements Runnable {
         // reading the styles initializes the layouts class
         NativeAdLayouts.ColorScheme[] styles = NativeAdLayouts.palettes;
         // Only styles 0 to 13 are kept; anything else, such as 14 or -1, becomes 0.
-        options.style = value < 0 || value >= 14 ? 0 : value;
+        options.style = style < 0 || style >= 14 ? 0 : style;
     }
 }

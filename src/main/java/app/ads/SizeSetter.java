@@ -2,12 +2,12 @@ package app.ads;
 
 import app.ads3.AdSettings;
 
-public final class PairSetter implements Runnable {
+public final class SizeSetter implements Runnable {
     public final AdBannerView.BannerSize first;
     public final AdController owner;
     public final AdBannerView.BannerSize second;
 
-    public PairSetter(AdController owner, AdBannerView.BannerSize first, AdBannerView.BannerSize second) {
+    public SizeSetter(AdController owner, AdBannerView.BannerSize first, AdBannerView.BannerSize second) {
         this.owner = owner;
         this.first = first;
         this.second = second;
