@@ -24,8 +24,8 @@ public final class InterstitialBuilder {
         }
     });
 
-    public InterstitialBuilder(AdManager config2) {
-        this.config = config2;
+    public InterstitialBuilder(AdManager config) {
+        this.config = config;
     }
 
     private Object createManager() {
@@ -48,15 +48,13 @@ public final class InterstitialBuilder {
         options2.bitField0_ |= 2;
         options2.showProbability = ratio;
         AdProto.InterstitialOptions interstitialOptions = (AdProto.InterstitialOptions) builder.i();
-        Object lock = InterstitialManager.lock;
-        boolean enabled2 = this.enabled;
-        return new InterstitialManager(offerwallOptions, interstitialOptions, listener, enabled2);
+        return new InterstitialManager(offerwallOptions, interstitialOptions, listener, enabled);
     }
 
     public final void setListener(InterstitialCallback l) {
         // A second call only logs; the new listener still replaces the old one.
         if (this.config.listener != null) {
-            Log.println(6, "AppBrain", "You should only call either setListener() or setFinishOnExit() once");
+            Log.println(Log.ERROR, "AppBrain", "You should only call either setListener() or setFinishOnExit() once");
         }
         this.config.listener = l;
     }
@@ -69,6 +67,6 @@ public final class InterstitialBuilder {
         }
         String message = "Cannot set non-interstitial adId " + adId + " on InterstitialBuilder. AdId was not set.";
         Preconditions.reportWarning(message);
-        Log.println(6, "AppBrain", message);
+        Log.println(Log.ERROR, "AppBrain", message);
     }
 }

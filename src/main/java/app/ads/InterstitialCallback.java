@@ -8,26 +8,9 @@ public interface InterstitialCallback {
 
     void onError(int code);
 
-    void onFinish(boolean completed);
+    void onFinish(boolean clicked);
 
     void onReady();
 
     void onShown();
-
-    // The mediation code calls the same events by these names.
-    default void onLoaded() {
-        onReady();
-    }
-
-    default void onOpened() {
-        onShown();
-    }
-
-    default void onClosed(boolean clicked) {
-        onFinish(clicked);
-    }
-
-    default void onClicked() {
-        onClick();
-    }
 }

@@ -33,6 +33,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.Iterator;
 
@@ -44,22 +45,20 @@ public final class UiTask implements Runnable {
     public final int kind;
     public final Object payload;
 
-    public UiTask(Object payload2, int kind2) {
-        this.kind = kind2;
-        this.payload = payload2;
+    public UiTask(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override
     public final void run() {
-        int kind2 = this.kind;
-        Object payload2 = this.payload;
-        switch (kind2) {
+        switch (kind) {
             case 0:
-                ((AdController) payload2).refresh();
+                ((AdController) payload).refresh();
                 return;
             case 1:
                 {
-                    Runnable runnable = (Runnable) payload2;
+                    Runnable runnable = (Runnable) payload;
                     // reading the instance initializes the dispatcher
                     Dispatcher dispatcher = Dispatcher.INSTANCE;
                     h7.Intrinsics.e(runnable, "$setProperties");
@@ -71,7 +70,7 @@ public final class UiTask implements Runnable {
             default:
                 {
                     // Builds the end-of-puzzle screen; state.current must hold a Result.
-                    LevelCompleteScreen screen = (LevelCompleteScreen) payload2;
+                    LevelCompleteScreen screen = (LevelCompleteScreen) payload;
                     GameState state = screen.state;
                     Puzzle puzzle = ((Result) state.current).puzzle;
                     boolean isCategoryPuzzle = puzzle instanceof PackPuzzle;
@@ -164,7 +163,7 @@ public final class UiTask implements Runnable {
                     TextButton.TextButtonStyle background = game.drawable("btn.png");
                     Texture icon = game.region("icon-share.png");
                     Label shareLabel = new Label(game.context.getString(R.string.share), new Label.LabelStyle(game.textFont, GameScreen.shadowColor));
-                    shareLabel.setAlignment(1);
+                    shareLabel.setAlignment(Align.center);
                     Button shareButton = new Button(background);
                     shareButton.left();
                     shareButton.add(new Image(icon)).padLeft(32.0F);

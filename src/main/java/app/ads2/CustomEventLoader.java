@@ -12,11 +12,7 @@ import com.google.android.gms.ads.mediation.customevent.CustomEventBanner;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import listeners.AdLoadListener;
-
 import org.json.JSONObject;
-
-import runnables.BannerLoaderRunnable;
 
 /**
  * Loader for custom ad mediation events, whose class is given in the configuration.
@@ -73,6 +69,6 @@ public final class CustomEventLoader extends AdProvider {
     @Override
     public final int getAdHeight(Context context) {
         // Height is taken from AdMobAppBrainBannerAdapter, not from the default in AdProvider.
-        return AdMobAppBrainBannerAdapter.calcAdSize(context).a(context);
+        return AdMobAppBrainBannerAdapter.calcAdSize(context).getHeightInPixels(context);
     }
 }

@@ -2,8 +2,6 @@ package mediation.interstitial;
 
 import android.util.Log;
 
-import androidx.fragment.app.g0_2;
-
 import app.ads3.BannerController;
 import app.common.Preconditions;
 import app.common.UiUtils;
@@ -12,10 +10,12 @@ import app.proto.Attribution;
 
 import com.appbrain.mediation.AppBrainBannerAdapter;
 
+import mediation.interstitial.BannerMediator.BannerAttemptState;
+
 /**
  * Banner listener that is passed to each adapter when we try to load the ad.
  */
-public final class BannerAdapterListener implements AppBrainBannerAdapter.a_2 {
+public final class BannerAdapterListener implements AppBrainBannerAdapter.Callback {
     public final BannerMediator mediator;
     public final BannerMediator.BannerAttempt attempt;
     public final MediationAd response;
@@ -27,24 +27,24 @@ public final class BannerAdapterListener implements AppBrainBannerAdapter.a_2 {
     }
 
     // Banner clicked.
-    public void a() {
+    public void onAdClicked() {
         Preconditions.checkArgumentWarn("Not on UI thread when expected to!", UiUtils.isOnMainThread());
-        // Clicks count only after this attempt has loaded (state 3).
-        if (this.attempt.state == 3) {
-            Log.println(Log.DEBUG, "AppBrain", "Mediated banner from " + g0_2.q(response.networkType()) + " clicked");
+        // Clicks count only after this attempt has loaded.
+        if (this.attempt.state == BannerAttemptState.LOADED) {
+            Log.println(Log.DEBUG, "AppBrain", "Mediated banner from " + AdNetworks.name(response.networkType()) + " clicked");
             AdStateStore.getInstance().recordClick(this.mediator.key);
             ((BannerController.Callback) this.mediator.listener).controller.adListener.onAdClicked();
         }
     }
 
     // Banner failed to load.
-    public void b(InterstitialError error) {
+    public void onAdFailedToLoad(InterstitialError error) {
         Preconditions.checkArgumentWarn("Not on UI thread when expected to!", UiUtils.isOnMainThread());
         // Failures are accepted while loading or after a load timeout. Reports that arrive once
         // the attempt is DONE or LOADED are ignored.
-        if (attempt.state == 1 || attempt.state == 2) {
+        if (attempt.state == BannerAttemptState.LOADING || attempt.state == BannerAttemptState.LOAD_TIMEOUT) {
             this.attempt.banner.destroy();
-            this.attempt.state = 4;
+            this.attempt.state = BannerAttemptState.DONE;
             // NO_FILL switches later attempts to the fallback ad unit id, where one exists.
             if (error == InterstitialError.NO_FILL) {
                 this.mediator.fillAllowed = false;
@@ -54,14 +54,14 @@ public final class BannerAdapterListener implements AppBrainBannerAdapter.a_2 {
     }
 
     // Banner loaded.
-    public void c() {
+    public void onAdLoaded() {
         Preconditions.checkArgumentWarn("Not on UI thread when expected to!", UiUtils.isOnMainThread());
         // A load reported after the timeout is still accepted.
-        if (this.attempt.state == 1 || this.attempt.state == 2) {
-            Log.println(Log.DEBUG, "AppBrain", "Successfully loaded mediated banner from " + g0_2.q(response.networkType()));
-            // The state must be 3 before destroyAttempts runs. That way this attempt survives,
+        if (this.attempt.state == BannerAttemptState.LOADING || this.attempt.state == BannerAttemptState.LOAD_TIMEOUT) {
+            Log.println(Log.DEBUG, "AppBrain", "Successfully loaded mediated banner from " + AdNetworks.name(response.networkType()));
+            // The state must be LOADED before destroyAttempts runs. That way this attempt survives,
             // while every other pending attempt is destroyed.
-            this.attempt.state = 3;
+            this.attempt.state = BannerAttemptState.LOADED;
             this.mediator.destroyAttempts();
             AdStateStore store = AdStateStore.getInstance();
             store.recordLoadSuccess(this.mediator.key, response.getAttribution());

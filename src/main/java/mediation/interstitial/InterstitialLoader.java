@@ -3,8 +3,7 @@ package mediation.interstitial;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.fragment.app.AdNetworkNames;
-import androidx.fragment.app.AdNetworkType;
+import app.util.IntEnums;
 
 import app.ads.AdLocation;
 import app.ads.InterstitialCallback;
@@ -117,14 +116,14 @@ public final class InterstitialLoader {
         }
       }
 
-      // Nothing is left to try: mark the cache entry with status 4, release everything, and then
+      // Nothing is left to try: mark the stored record with status 4, release everything, and then
       // report error 1.
-      AdStateStore cache = AdStateStore.getInstance();
-      synchronized (cache) {
-        AdStateStore.Entry entry = cache.getEntry(cacheKey);
-        if (entry != null) {
-          entry.status = 4;
-          cache.saveEntry(entry);
+      AdStateStore store = AdStateStore.getInstance();
+      synchronized (store) {
+        AdStateStore.Record record = store.findRecord(cacheKey);
+        if (record != null) {
+          record.status = 4;
+          store.saveRecord(record);
         }
       }
       release();
@@ -141,29 +140,29 @@ public final class InterstitialLoader {
       String className;
       // Index 1 is built directly. The others are looked up by class name through AdapterUtil, and
       // unknown indexes get no adapter.
-      switch (AdNetworkType.indexOf(network)) {
+      switch (IntEnums.ordinal(network)) {
         case 1:
           adapter = new AppBrainAppBrainInterstitialAdapter();
           break;
         case 2:
           className = "com.appbrain.mediation.AdMobAppBrainInterstitialAdapter";
-          adapter = (AppBrainInterstitialAdapter) AdapterUtil.instantiate(className);
+          adapter = AdapterUtil.createInstance(className);
           break;
         case 3:
           className = "com.appbrain.facebook.FacebookAppBrainInterstitialAdapter";
-          adapter = (AppBrainInterstitialAdapter) AdapterUtil.instantiate(className);
+          adapter = AdapterUtil.createInstance(className);
           break;
         case 4:
           className = "com.appbrain.chartboost.ChartboostAppBrainInterstitialAdapter";
-          adapter = (AppBrainInterstitialAdapter) AdapterUtil.instantiate(className);
+          adapter = AdapterUtil.createInstance(className);
           break;
         case 5:
           className = "com.appbrain.inmobi.InMobiAppBrainInterstitialAdapter";
-          adapter = (AppBrainInterstitialAdapter) AdapterUtil.instantiate(className);
+          adapter = AdapterUtil.createInstance(className);
           break;
         case 6:
           className = "com.appbrain.mopub.MoPubAppBrainInterstitialAdapter";
-          adapter = (AppBrainInterstitialAdapter) AdapterUtil.instantiate(className);
+          adapter = AdapterUtil.createInstance(className);
           break;
         default:
           adapter = null;
@@ -176,8 +175,8 @@ public final class InterstitialLoader {
     // This response is recorded as ADAPTER_NOT_FOUND, and the method recurses to try the next
     // response. Each unusable response adds one level of recursion.
     if (holder == null) {
-      AdStateStore cache = AdStateStore.getInstance();
-      cache.markFailed(cacheKey, response.adUnitKey, InterstitialError.ADAPTER_NOT_FOUND);
+      AdStateStore store = AdStateStore.getInstance();
+      store.markFailed(cacheKey, response.adUnitKey, InterstitialError.ADAPTER_NOT_FOUND);
       requestAd();
       return;
     }
@@ -196,8 +195,8 @@ public final class InterstitialLoader {
     // called.
     if (mediator.state == null) {
       mediator.state = InterstitialMediator.InterstitialState.LOADING;
-      Log.println(3, "AppBrain", "Requesting mediated interstitial from "
-          .concat(AdNetworkNames.nameOf(response.getNetwork())));
+      Log.println(Log.DEBUG, "AppBrain", "Requesting mediated interstitial from "
+          .concat(AdNetworks.name(response.getNetwork())));
       // Flag bit 8 selects the fallback ad unit id for non-primary requests.
       boolean useFallback = !primary && (response.flags & 8) == 8;
       String adUnitId = useFallback ? response.fallbackAdUnitId : response.primaryAdUnitId;
@@ -206,9 +205,9 @@ public final class InterstitialLoader {
       try {
         holder.adapter.requestInterstitialAd(activity, adUnitId, mediator);
       } catch (Throwable t) {
-        Log.println(4, "AppBrain", "Error requesting interstitial: "
-            + AdNetworkNames.nameOf(holder.adType) + ", " + t);
-        mediator.onLoadFailed(InterstitialError.ERROR);
+        Log.println(Log.INFO, "AppBrain", "Error requesting interstitial: "
+            + AdNetworks.name(holder.adType) + ", " + t);
+        mediator.onAdFailedToLoad(InterstitialError.ERROR);
         return;
       }
 

@@ -3,8 +3,6 @@ package mediation.interstitial;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.fragment.app.g0_2;
-
 import app.ads3.RemoteSettings;
 import app.common.Preconditions;
 import app.common.UiUtils;
@@ -19,7 +17,7 @@ import java.util.EnumSet;
  * Encapsulates loading/showing/etc. of the mediated interstitial, one ad at a
  * time.
  */
-public final class InterstitialMediator implements AppBrainInterstitialAdapter.a_2 {
+public final class InterstitialMediator implements AppBrainInterstitialAdapter.Callback {
   /**
    * Receives the events of the mediated interstitial.
    */
@@ -68,7 +66,7 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.a
   public final long loadTimeoutMs;
   public final long showTimeoutMs;
 
-  public final InterstitialListener context;
+  public final InterstitialListener requestListener;
   public final MediationAd response;
   public final AdapterUtil.InterstitialAdapterHolder adapterHolder;
 
@@ -79,7 +77,7 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.a
       AdapterRequestListener callback) {
     this.adapterHolder = adapterHolder;
     this.response = response;
-    this.context = callback;
+    this.requestListener = callback;
 
     // The defaults are 5000 ms to load and 3000 ms to open.
     this.loadTimeoutMs = RemoteSettings.getLong("medinloti", 5_000);
@@ -92,7 +90,7 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.a
    */
   public boolean checkState(String message, EnumSet<InterstitialState> allowedStates) {
     Preconditions.checkArgumentWarn("Not on UI thread when expected to!", UiUtils.isOnMainThread());
-    message = "Mediated interstitial from " + g0_2.q(response.networkType()) + " "
+    message = "Mediated interstitial from " + AdNetworks.name(response.networkType()) + " "
         + message;
     if (allowedStates.contains(state)) {
       Log.println(Log.DEBUG, "AppBrain", message);
@@ -113,23 +111,23 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.a
     // made during onDestroy are ignored.
     if (state != InterstitialState.DESTROYED) {
       Log.println(Log.DEBUG, "AppBrain", "Destroying mediated interstitial from "
-          + g0_2.q(response.networkType()));
+          + AdNetworks.name(response.networkType()));
       state = InterstitialState.DESTROYED;
       try {
         adapterHolder.adapter.onDestroy();
       } catch (Throwable t) {
         Log.println(Log.INFO, "AppBrain", "Error destroying interstitial: "
-            + g0_2.q(adapterHolder.adType) + ", " + t);
+            + AdNetworks.name(adapterHolder.adType) + ", " + t);
       }
     }
   }
 
   // Interstitial loaded.
-  public void g() {
+  public void onAdLoaded() {
     // A load reported after the load timeout is still accepted.
     if (checkState("loaded", EnumSet.of(InterstitialState.LOADING, InterstitialState.LOADING_TIMEOUT))) {
       state = InterstitialState.LOADED;
-      AdapterRequestListener listener = (AdapterRequestListener) context;
+      AdapterRequestListener listener = (AdapterRequestListener) requestListener;
       InterstitialLoader loader = listener.loader;
       RequestQueue pool = loader.requestQueue;
       // Only the first interstitial to load in the pool triggers onLoaded.
@@ -156,24 +154,24 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.a
       Attribution attribution = listener.ad.getAttribution();
       store.recordLoadSuccess(loader.cacheKey, attribution);
       if (!hadLoaded) {
-        loader.callback.onLoaded();
+        loader.callback.onReady();
       }
     }
   }
 
   // Interstitial failed to load, or to open while opening.
-  public void e(InterstitialError error) {
+  public void onAdFailedToLoad(InterstitialError error) {
     // Adapters may report an open failure through this callback. While OPENING, it is handled as
-    // f.
+    // onAdFailedToOpen.
     if (state == InterstitialState.OPENING) {
-      f(error);
+      onAdFailedToOpen(error);
       return;
     }
     EnumSet<InterstitialState> states = EnumSet.of(InterstitialState.LOADING, InterstitialState.LOADING_TIMEOUT);
     if (checkState("failed to load: " + error, states)) {
       // Destroyed before the next ad is requested.
       destroy();
-      AdapterRequestListener listener = (AdapterRequestListener) context;
+      AdapterRequestListener listener = (AdapterRequestListener) requestListener;
       InterstitialLoader loader = listener.loader;
       // NO_FILL clears primaryUnit on the loader, so later requests use the fallback ad unit id.
       if (error == InterstitialError.NO_FILL) {
@@ -184,15 +182,11 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.a
     }
   }
 
-  public void onLoadFailed(InterstitialError error) {
-    e(error);
-  }
-
   // Interstitial opened.
-  public void h() {
+  public void onAdOpened() {
     if (checkState("opened", EnumSet.of(InterstitialState.OPENING))) {
       state = InterstitialState.OPENED;
-      AdapterRequestListener listener = (AdapterRequestListener) context;
+      AdapterRequestListener listener = (AdapterRequestListener) requestListener;
       AdStateStore store = AdStateStore.getInstance();
       InterstitialLoader loader = listener.loader;
       String cacheKey = loader.cacheKey;
@@ -204,46 +198,46 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.a
           store.saveRecord(record);
         }
       }
-      loader.callback.onOpened();
+      loader.callback.onShown();
     }
   }
 
   // Interstitial closed.
-  public void d() {
+  public void onAdClosed() {
     if (checkState("closed", EnumSet.of(InterstitialState.OPENING, InterstitialState.OPENED))) {
       // Destroy first, so no further adapter callback is handled. Then release the loader and
       // report whether a click happened.
       destroy();
-      AdapterRequestListener listener = (AdapterRequestListener) context;
+      AdapterRequestListener listener = (AdapterRequestListener) requestListener;
       AdStateStore store = AdStateStore.getInstance();
       InterstitialLoader loader = listener.loader;
       store.recordClose(loader.cacheKey);
       loader.release();
       boolean clicked = listener.clicked;
-      loader.callback.onClosed(clicked);
+      loader.callback.onFinish(clicked);
     }
   }
 
   // Interstitial clicked.
-  public void c() {
+  public void onAdClicked() {
     if (state == InterstitialState.OPENING) {
       // A click while opening means the interstitial has opened.
       state = InterstitialState.OPENED;
     }
     if (checkState("clicked", EnumSet.of(InterstitialState.OPENED))) {
-      AdapterRequestListener listener = (AdapterRequestListener) context;
+      AdapterRequestListener listener = (AdapterRequestListener) requestListener;
       listener.clicked = true;
       InterstitialLoader loader = listener.loader;
       AdStateStore.getInstance().recordClick(loader.cacheKey);
-      loader.callback.onClicked();
+      loader.callback.onClick();
     }
   }
 
   // Interstitial failed to open.
-  public void f(InterstitialError error) {
+  public void onAdFailedToOpen(InterstitialError error) {
     if (checkState("failed to open: " + error, EnumSet.of(InterstitialState.OPENING))) {
       destroy();
-      AdapterRequestListener listener = (AdapterRequestListener) context;
+      AdapterRequestListener listener = (AdapterRequestListener) requestListener;
       AdStateStore store = AdStateStore.getInstance();
       String cacheKey = listener.loader.cacheKey;
       Attribution attribution = listener.ad.getAttribution();

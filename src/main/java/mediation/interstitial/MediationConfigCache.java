@@ -1,9 +1,8 @@
 package mediation.interstitial;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
-
-import androidx.fragment.app.AdNetworkNames;
 
 import app.ads.AdLocation;
 import app.ads3.AppFlags;
@@ -37,7 +36,7 @@ public final class MediationConfigCache {
 
   public MediationConfigCache() {
     settings = ConfigSource.getInstance();
-    prefs = AppContext.get().getSharedPreferences("ab_mediation_cfg", 0);
+    prefs = AppContext.get().getSharedPreferences("ab_mediation_cfg", Context.MODE_PRIVATE);
     entries = new HashMap<>();
     // Only fresh entries are loaded. A value that is not a string, lacks "_", or fails to decode
     // or parse throws, and that entry is skipped.
@@ -47,12 +46,11 @@ public final class MediationConfigCache {
         String[] valueComponents = ((String) entry.getValue()).split("_", 2);
         long t = Long.parseLong(valueComponents[0]);
         if (isFresh(t)) {
-          byte[] data = Base64.decode(valueComponents[1], 0);
+          byte[] data = Base64.decode(valueComponents[1], Base64.DEFAULT);
           MediationConfig config = ProtoMessage.parseFrom(MediationConfig.PARSER, data);
           entries.put(entry.getKey(), new CachedConfig(config, t));
         }
       } catch (Exception e) {
-        String key = entry.getKey();
       }
     }
   }
@@ -94,8 +92,8 @@ public final class MediationConfigCache {
   public static void logConfig(String s, MediationConfig config) {
     if (config != null) {
       for (int i = 0; i < config.networks.size(); ++i) {
-        AdNetworkNames.describe(config.networks.get(i).getNetwork());
-        FloatList weights = (FloatList) config.weights;
+        AdNetworks.name(config.networks.get(i).getNetwork());
+        FloatList weights = config.weights;
         weights.ensureIndex(i);
         float weight = weights.values[i];
       }

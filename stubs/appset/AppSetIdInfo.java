@@ -1,7 +1,0 @@
-// Stand-in for Google Play services' AppSetIdInfo (compile only).
-package appset;
-
-public final class AppSetIdInfo {
-    public AppSetIdInfo(String id, int scope) {
-    }
-}

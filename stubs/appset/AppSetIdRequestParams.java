@@ -1,7 +1,0 @@
-// Stand-in for Google Play services' app set ID request parcelable (compile only).
-package appset;
-
-public final class AppSetIdRequestParams {
-    public AppSetIdRequestParams(String version, String clientPackage) {
-    }
-}
