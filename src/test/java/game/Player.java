@@ -18,7 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import host.GameActivityBase;
+import com.badlogic.gdx.backends.android.AndroidApplication;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -36,16 +36,16 @@ import org.robolectric.android.controller.ActivityController;
  * actors the screen shows, presses back, and reads the texts on the stage.
  */
 public final class Player {
-    public final ActivityController<? extends GameActivityBase> controller;
-    public final GameActivityBase activity;
+    public final ActivityController<? extends AndroidApplication> controller;
+    public final AndroidApplication activity;
 
-    public Player(ActivityController<? extends GameActivityBase> controller) {
+    public Player(ActivityController<? extends AndroidApplication> controller) {
         this.controller = controller;
         this.activity = controller.get();
     }
 
     /** Starts the activity and steps the game past the splash. */
-    public static Player start(Class<? extends GameActivityBase> activityClass) {
+    public static Player start(Class<? extends AndroidApplication> activityClass) {
         Player player = new Player(Robolectric.buildActivity(activityClass).setup());
         player.step(1);
         player.screen().assets.finishLoading();
@@ -85,7 +85,7 @@ public final class Player {
     /** Steps count frames of the host. */
     public void step(int count) {
         for (int i = 0; i < count; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GameActivityBase.FRAME_MILLIS));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AndroidApplication.FRAME_MILLIS));
         }
     }
 

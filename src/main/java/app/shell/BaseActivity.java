@@ -42,15 +42,15 @@ import app.common.UiUtils;
 import app.state.LegacySnapshotCallback;
 import app.state.StateStore;
 
-import backend.HostAudio;
-import backend.HostConfig;
-import backend.HostFiles;
-import backend.HostGraphics;
-import backend.HostInput;
-import backend.HostLifecycle;
-import backend.ImmersiveListener;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.backends.android.AudioLifecycleListener;
+import com.badlogic.gdx.backends.android.DefaultAndroidAudio;
+import com.badlogic.gdx.backends.android.DefaultAndroidFiles;
+import com.badlogic.gdx.backends.android.DefaultAndroidInput;
+import com.badlogic.gdx.backends.android.ImmersiveListener;
 
-import boot.StartupMarker;
+import com.badlogic.gdx.backends.android.AndroidNet;
 
 import checks.NullChecks;
 
@@ -70,10 +70,10 @@ import signin.SignInClient;
 import gamehelper.ClientHelper;
 import gamesignin.SignInCodes;
 
-import graphics.egl.GameSurfaceView;
-import graphics.egl.PlaceholderImpl;
+import com.badlogic.gdx.backends.android.surfaceview.FillResolutionStrategy;
+import com.badlogic.gdx.backends.android.surfaceview.GLSurfaceView20;
 
-import host.GameActivityBase;
+import com.badlogic.gdx.backends.android.AndroidApplication;
 
 import java.util.Iterator;
 import java.util.List;
@@ -90,14 +90,14 @@ import signin.GameHelper;
 import startup.AppStartup;
 import startup.StartupConfig;
 
-import utils.Natives;
+import com.badlogic.gdx.utils.GdxNativesLoader;
 
 /**
  * Wires persistence, sign-in, ads and the host backend; subclasses supply the renderer through
  * createOptions.
  */
-public abstract class BaseActivity extends GameActivityBase implements SignInClient.Listener {
-    public GameSurfaceView gameView;
+public abstract class BaseActivity extends AndroidApplication implements SignInClient.Listener {
+    public GLSurfaceView20 gameView;
     public final ActivityDispatcher activityListener = new ActivityDispatcher(this);
     public FrameLayout contentFrame;
     public StateStore persistence;
@@ -288,33 +288,33 @@ public abstract class BaseActivity extends GameActivityBase implements SignInCli
             Analytics.ensureStarted();
             Analytics.tracker.trackScreen(str);
         }
-        HostConfig config = new HostConfig();
-        config.immersiveMode = false;
-        config.compassEnabled = false;
-        config.accelerometerEnabled = false;
+        AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
+        config.useImmersiveMode = false;
+        config.useCompass = false;
+        config.useAccelerometer = false;
         // The store must exist and carry the listener before the initializer runs, because the
         // initializer writes its persister and snapshots go to activityListener.
         this.persistence = new StateStore();
         this.persistence.pending.add(this.activityListener);
         persistenceInitializer.accept(this);
         GameRenderer createOptions = createOptions();
-        config.surfaceOptions.getClass();
-        Natives.load();
-        diagnostics = new GlVersionParser();
-        // A PlaceholderImpl is used when no resolution strategy is configured.
-        HostGraphics hostGraphics = new HostGraphics(this, config, config.resolutionStrategy == null ? new PlaceholderImpl() : config.resolutionStrategy);
+        config.nativeLoader.getClass();
+        GdxNativesLoader.load();
+        applicationLogger = new GlVersionParser();
+        // A FillResolutionStrategy is used when no resolution strategy is configured.
+        AndroidGraphics hostGraphics = new AndroidGraphics(this, config, config.resolutionStrategy == null ? new FillResolutionStrategy() : config.resolutionStrategy);
         graphics = hostGraphics;
-        HostInput hostInput = new HostInput(this, this, hostGraphics.view, config);
+        DefaultAndroidInput hostInput = new DefaultAndroidInput(this, this, hostGraphics.view, config);
         input = hostInput;
-        audio = new HostAudio(this, config);
+        audio = new DefaultAndroidAudio(this, config);
         getFilesDir();
-        this.files = new HostFiles(getAssets(), this);
-        new StartupMarker();
+        this.files = new DefaultAndroidFiles(getAssets(), this);
+        new AndroidNet();
         listener = createOptions;
         handler = new Handler();
-        immersive = config.immersiveMode;
+        useImmersiveMode = config.useImmersiveMode;
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService("clipboard");
-        addLifecycleListener(new HostLifecycle(this));
+        addLifecycleListener(new AudioLifecycleListener(this));
         // RunnableDispatcher and the persistence load both check AppHolder.app, so before this
         // point they drop work or skip loading.
         Gdx.app = this;
@@ -322,16 +322,16 @@ public abstract class BaseActivity extends GameActivityBase implements SignInCli
         Gdx.audio = audio;
         Gdx.files = this.files;
         Gdx.graphics = graphics;
-        if (immersive) {
+        if (useImmersiveMode) {
             // fullscreen with hidden navigation, immersive sticky
             getWindow().getDecorView().setSystemUiVisibility(5894);
         }
-        if (immersive) {
+        if (useImmersiveMode) {
             try {
                 getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new ImmersiveListener(this));
             } catch (Throwable unused) {
                 if (logLevel >= 2) {
-                    diagnostics.getClass();
+                    applicationLogger.getClass();
                 }
             }
         }

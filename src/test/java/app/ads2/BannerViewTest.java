@@ -12,7 +12,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
-import host.GameActivityBaseTest;
+import com.badlogic.gdx.backends.android.AndroidApplicationTest;
 
 import java.time.Duration;
 
@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BannerViewTest {
-    private ActivityController<GameActivityBaseTest.TestHost> host;
+    private ActivityController<AndroidApplicationTest.TestHost> host;
     private BannerView banner;
 
     @Before
@@ -37,7 +37,7 @@ public class BannerViewTest {
     }
 
     private void start() {
-        host = Robolectric.buildActivity(GameActivityBaseTest.TestHost.class).setup();
+        host = Robolectric.buildActivity(AndroidApplicationTest.TestHost.class).setup();
         banner = new BannerView(host.get());
         host.get().addContentView(banner, new android.widget.FrameLayout.LayoutParams(-1, -2));
     }

@@ -24,7 +24,7 @@ import app.requests.Request;
 
 import com.appbrain.AppBrainActivity;
 
-import host.GameActivityBaseTest;
+import com.badlogic.gdx.backends.android.AndroidApplicationTest;
 
 import java.io.ByteArrayInputStream;
 import java.util.zip.GZIPInputStream;
@@ -51,17 +51,17 @@ public class OverlayLauncherTest {
     }
 
     /** A host with the overlay attached, resumed with the given overlay setting. */
-    private ActivityController<GameActivityBaseTest.TestHost> resumeWithOverlay(String overlay) {
+    private ActivityController<AndroidApplicationTest.TestHost> resumeWithOverlay(String overlay) {
         prefs.edit().putString("overlay", overlay).commit();
-        ActivityController<GameActivityBaseTest.TestHost> host =
-                Robolectric.buildActivity(GameActivityBaseTest.TestHost.class).create();
+        ActivityController<AndroidApplicationTest.TestHost> host =
+                Robolectric.buildActivity(AndroidApplicationTest.TestHost.class).create();
         OverlayLauncher.attach(host.get());
         host.start().resume().visible();
         shadowOf(Looper.getMainLooper()).idle();
         return host;
     }
 
-    private static OfferwallFragment offerwall(ActivityController<GameActivityBaseTest.TestHost> host) {
+    private static OfferwallFragment offerwall(ActivityController<AndroidApplicationTest.TestHost> host) {
         AdDialogFragment dialog = (AdDialogFragment)
                 host.get().getFragmentManager().findFragmentByTag("AppBrainFragment");
         return (OfferwallFragment) dialog.session.screen;
@@ -69,7 +69,7 @@ public class OverlayLauncherTest {
 
     @Test
     public void attachedHostOpensTheOverlayInterstitialOnceOnResume() {
-        ActivityController<GameActivityBaseTest.TestHost> host =
+        ActivityController<AndroidApplicationTest.TestHost> host =
                 resumeWithOverlay("{\"url\":\"interstitial://\",\"id\":1}");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, prefs.getInt("o_last_id", -1));
@@ -82,7 +82,7 @@ public class OverlayLauncherTest {
 
     @Test
     public void overlayOfferwallLinkOpensTheOfferwallWithTheEncodedRequestOnce() throws Exception {
-        ActivityController<GameActivityBaseTest.TestHost> host =
+        ActivityController<AndroidApplicationTest.TestHost> host =
                 resumeWithOverlay("{\"url\":\"offerwall://\",\"id\":2}");
         OfferwallFragment screen = offerwall(host);
         Testing.awaitBackground();
@@ -105,7 +105,7 @@ public class OverlayLauncherTest {
 
     @Test
     public void offerwallKeepsItsOwnPagesOpensOthersElsewhereAndOffersRetryOnError() throws Exception {
-        ActivityController<GameActivityBaseTest.TestHost> host =
+        ActivityController<AndroidApplicationTest.TestHost> host =
                 resumeWithOverlay("{\"url\":\"offerwall://\",\"id\":3}");
         OfferwallFragment screen = offerwall(host);
         WebView webView = screen.webView;
@@ -144,7 +144,7 @@ public class OverlayLauncherTest {
     @Test
     public void overlayAlertIsDiscardedAndStaysDiscardedAfterARestart() {
         String link = "https://news.example/update";
-        ActivityController<GameActivityBaseTest.TestHost> host =
+        ActivityController<AndroidApplicationTest.TestHost> host =
                 resumeWithOverlay("{\"url\":\"" + link + "\",\"id\":5}");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(link, shadowOf(dialog).getMessage().toString());

@@ -1,15 +1,13 @@
-package backend;
+package com.badlogic.gdx.backends.android;
 
 import com.badlogic.gdx.LifecycleListener;
-
-import host.GameActivityBase;
 
 /**
  * Stands in for the Android backend's audio lifecycle listener, which pauses, resumes and frees
  * the audio with the app. The stand-in audio holds nothing, so each step has nothing to do.
  */
-public final class HostLifecycle implements LifecycleListener {
-    public HostLifecycle(GameActivityBase app) {
+public final class AudioLifecycleListener implements LifecycleListener {
+    public AudioLifecycleListener(AndroidApplication app) {
     }
 
     @Override

@@ -1,4 +1,4 @@
-package host;
+package com.badlogic.gdx.backends.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,12 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import backend.HostAudio;
-import backend.HostConfig;
-import backend.HostFiles;
-import backend.HostGraphics;
-import backend.HostInput;
-
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -22,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.viewport.ScreenViewport;
 
-import graphics.egl.PlaceholderImpl;
+import com.badlogic.gdx.backends.android.surfaceview.FillResolutionStrategy;
 
 import java.time.Duration;
 
@@ -31,23 +25,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import utils.Natives;
+import com.badlogic.gdx.utils.GdxNativesLoader;
 
 @RunWith(RobolectricTestRunner.class)
-public class GameActivityBaseTest {
+public class AndroidApplicationTest {
     /** A host set up the way BaseActivity sets it up, showing one stage. */
-    public static class TestHost extends GameActivityBase {
+    public static class TestHost extends AndroidApplication {
         Stage stage;
 
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            HostConfig config = new HostConfig();
-            Natives.load();
-            graphics = new HostGraphics(this, config, new PlaceholderImpl());
-            input = new HostInput(this, this, graphics.view, config);
-            audio = new HostAudio(this, config);
-            files = new HostFiles(getAssets(), this);
+            AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
+            GdxNativesLoader.load();
+            graphics = new AndroidGraphics(this, config, new FillResolutionStrategy());
+            input = new DefaultAndroidInput(this, this, graphics.view, config);
+            audio = new DefaultAndroidAudio(this, config);
+            files = new DefaultAndroidFiles(getAssets(), this);
             handler = new Handler();
             listener = new ApplicationAdapter() {
                 @Override
@@ -70,7 +64,7 @@ public class GameActivityBaseTest {
 
     private static void stepFrames(int count) {
         for (int i = 0; i < count; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GameActivityBase.FRAME_MILLIS));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AndroidApplication.FRAME_MILLIS));
         }
     }
 

@@ -1,33 +1,31 @@
-package backend;
+package com.badlogic.gdx.backends.android;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.graphics.GL20;
 
-import graphics.egl.GameSurfaceView;
-import graphics.egl.Placeholder;
-
-import host.GameActivityBase;
+import com.badlogic.gdx.backends.android.surfaceview.GLSurfaceView20;
+import com.badlogic.gdx.backends.android.surfaceview.ResolutionStrategy;
 
 /**
  * Stands in for the Android backend's graphics: the game view's size, the frame delta and frame
- * count that GameActivityBase steps, and a GL that does nothing (HostGL).
+ * count that AndroidApplication steps, and a GL that does nothing (HostGL).
  */
-public final class HostGraphics extends MockGraphics {
-    public final GameSurfaceView view;
-    public final GL20 gl = HostGL.create();
+public final class AndroidGraphics extends MockGraphics {
+    public final GLSurfaceView20 view;
+    public final GL20 gl20 = HostGL.create();
     public float delta;
     public long frame;
 
-    public HostGraphics(GameActivityBase app, HostConfig config, Placeholder strategy) {
-        view = new GameSurfaceView(app);
-        Gdx.gl = gl;
-        Gdx.gl20 = gl;
+    public AndroidGraphics(AndroidApplication app, AndroidApplicationConfiguration config, ResolutionStrategy strategy) {
+        view = new GLSurfaceView20(app);
+        Gdx.gl = gl20;
+        Gdx.gl20 = gl20;
     }
 
     @Override
     public GL20 getGL20() {
-        return gl;
+        return gl20;
     }
 
     @Override

@@ -1,4 +1,4 @@
-package backend;
+package com.badlogic.gdx.backends.android;
 
 import android.content.Context;
 import android.view.KeyEvent;
@@ -11,20 +11,20 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.utils.IntSet;
 
-import graphics.egl.GameSurfaceView;
+import com.badlogic.gdx.backends.android.surfaceview.GLSurfaceView20;
 
 /**
  * Stands in for the Android backend's input: the touch and key events of the game view go to the
  * input processor as they come; caught keys (such as back) stay with the game.
  */
-public final class HostInput extends MockInput implements View.OnTouchListener, View.OnKeyListener {
+public final class DefaultAndroidInput extends MockInput implements View.OnTouchListener, View.OnKeyListener {
     private final int[] touchX = new int[20];
     private final int[] touchY = new int[20];
     private final boolean[] touched = new boolean[20];
     private final IntSet caughtKeys = new IntSet();
     private InputProcessor processor;
 
-    public HostInput(Application app, Context context, GameSurfaceView view, HostConfig config) {
+    public DefaultAndroidInput(Application app, Context context, GLSurfaceView20 view, AndroidApplicationConfiguration config) {
         view.setOnTouchListener(this);
         view.setOnKeyListener(this);
         view.requestFocus();

@@ -1,4 +1,4 @@
-package graphics.egl;
+package com.badlogic.gdx.backends.android.surfaceview;
 
 import android.opengl.GLSurfaceView;
 
@@ -9,16 +9,16 @@ import javax.microedition.khronos.egl.EGLDisplay;
 /**
  * Chooses an OpenGL ES 2 config with at least a 16 bit depth buffer.
  */
-public final class DepthConfigChooser implements GLSurfaceView.EGLConfigChooser {
+public final class GdxEglConfigChooser implements GLSurfaceView.EGLConfigChooser {
 
     /**
      * This array is reused for every attribute query, so getConfigAttrib must not run on several
      * threads at once.
      */
-    public final int[] tmpValue = new int[1];
+    public final int[] mValue = new int[1];
 
-    public int getConfigAttrib(EGL10 egl, EGLDisplay display, EGLConfig config, int attribute) {
-        int[] value = tmpValue;
+    public int findConfigAttrib(EGL10 egl, EGLDisplay display, EGLConfig config, int attribute) {
+        int[] value = mValue;
         if (egl.eglGetConfigAttrib(display, config, attribute, value)) {
             return value[0];
         }
@@ -27,13 +27,13 @@ public final class DepthConfigChooser implements GLSurfaceView.EGLConfigChooser 
         return 0;
     }
 
-    public DepthConfigChooser() {
+    public GdxEglConfigChooser() {
     }
 
     /**
      * The color sizes are minimums, so both 5:6:5 and 8:8:8 configs match this spec.
      */
-    public final int[] configSpec = new int[]{
+    public final int[] mConfigAttribs = new int[]{
             EGL10.EGL_RED_SIZE, 4,
             EGL10.EGL_GREEN_SIZE, 4,
             EGL10.EGL_BLUE_SIZE, 4,
@@ -51,7 +51,7 @@ public final class DepthConfigChooser implements GLSurfaceView.EGLConfigChooser 
         // Get the number of configs
         int[] num_config = new int[1];
         // Passing null configs only counts the matches; the second call below fills the array.
-        egl.eglChooseConfig(display, configSpec, null, 0, num_config);
+        egl.eglChooseConfig(display, mConfigAttribs, null, 0, num_config);
         int numConfigs = num_config[0];
 
         // Throws rather than returning null when no config matches at all.
@@ -61,21 +61,21 @@ public final class DepthConfigChooser implements GLSurfaceView.EGLConfigChooser 
 
         // Allocate then read the array of configs
         EGLConfig[] configs = new EGLConfig[numConfigs];
-        egl.eglChooseConfig(display, configSpec, configs, numConfigs, num_config);
+        egl.eglChooseConfig(display, mConfigAttribs, configs, numConfigs, num_config);
 
         EGLConfig bestConfig = null;
         EGLConfig bestRGBConfig = null;
         EGLConfig config = null;
         for (int i = 0; i < numConfigs; i++) {
             EGLConfig candidate = configs[i];
-            int d = getConfigAttrib(egl, display, candidate, EGL10.EGL_DEPTH_SIZE);
-            int s = getConfigAttrib(egl, display, candidate, EGL10.EGL_STENCIL_SIZE);
+            int d = findConfigAttrib(egl, display, candidate, EGL10.EGL_DEPTH_SIZE);
+            int s = findConfigAttrib(egl, display, candidate, EGL10.EGL_STENCIL_SIZE);
             if (d >= 16 && s >= 0) {
 
-                int r = getConfigAttrib(egl, display, candidate, EGL10.EGL_RED_SIZE);
-                int g = getConfigAttrib(egl, display, candidate, EGL10.EGL_GREEN_SIZE);
-                int b = getConfigAttrib(egl, display, candidate, EGL10.EGL_BLUE_SIZE);
-                int a = getConfigAttrib(egl, display, candidate, EGL10.EGL_ALPHA_SIZE);
+                int r = findConfigAttrib(egl, display, candidate, EGL10.EGL_RED_SIZE);
+                int g = findConfigAttrib(egl, display, candidate, EGL10.EGL_GREEN_SIZE);
+                int b = findConfigAttrib(egl, display, candidate, EGL10.EGL_BLUE_SIZE);
+                int a = findConfigAttrib(egl, display, candidate, EGL10.EGL_ALPHA_SIZE);
                 // Only the first 5:6:5 config without alpha is kept as the last fallback.
                 if (bestRGBConfig == null && r == 5 && g == 6 && b == 5 && a == 0) {
                     bestRGBConfig = candidate;
@@ -85,14 +85,14 @@ public final class DepthConfigChooser implements GLSurfaceView.EGLConfigChooser 
                     config = candidate;
                 }
 
-                int sampleBuffers = getConfigAttrib(egl, display, candidate, EGL10.EGL_SAMPLE_BUFFERS);
-                int samples = getConfigAttrib(egl, display, candidate, EGL10.EGL_SAMPLES);
+                int sampleBuffers = findConfigAttrib(egl, display, candidate, EGL10.EGL_SAMPLE_BUFFERS);
+                int samples = findConfigAttrib(egl, display, candidate, EGL10.EGL_SAMPLES);
                 if (bestConfig == null && sampleBuffers == 1 && samples >= 0 && r == 8 && g == 8 && b == 8 && a == 0) {
                     bestConfig = candidate;
                 } else {
                     // EGL_COVERAGE_BUFFERS_NV and EGL_COVERAGE_SAMPLES_NV
-                    int coverageBuffers = getConfigAttrib(egl, display, candidate, 0x30E0);
-                    int coverageSamples = getConfigAttrib(egl, display, candidate, 0x30E1);
+                    int coverageBuffers = findConfigAttrib(egl, display, candidate, 0x30E0);
+                    int coverageSamples = findConfigAttrib(egl, display, candidate, 0x30E1);
                     if (bestConfig == null && coverageBuffers == 1 && coverageSamples >= 0 && r == 8 && g == 8 && b == 8 && a == 0) {
                         bestConfig = candidate;
                     }

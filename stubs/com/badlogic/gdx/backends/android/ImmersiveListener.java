@@ -1,17 +1,15 @@
-package backend;
+package com.badlogic.gdx.backends.android;
 
 import android.view.View;
-
-import host.GameActivityBase;
 
 /**
  * Stands in for the Android backend's visibility listener: when the system bars come back, the
  * immersive mode (fullscreen, hidden navigation, sticky) is set again.
  */
 public final class ImmersiveListener implements View.OnSystemUiVisibilityChangeListener {
-    public final GameActivityBase app;
+    public final AndroidApplication app;
 
-    public ImmersiveListener(GameActivityBase app) {
+    public ImmersiveListener(AndroidApplication app) {
         this.app = app;
     }
 

@@ -1,14 +1,14 @@
-package graphics.egl;
+package com.badlogic.gdx.backends.android.surfaceview;
 
 import android.content.Context;
 import android.view.View;
 
 /**
  * Stands in for the backend's GL surface view: a plain focusable view. Nothing is drawn on it;
- * HostInput passes its touch and key events to the game's input processor.
+ * DefaultAndroidInput passes its touch and key events to the game's input processor.
  */
-public final class GameSurfaceView extends View {
-    public GameSurfaceView(Context context) {
+public final class GLSurfaceView20 extends View {
+    public GLSurfaceView20(Context context) {
         super(context);
         setFocusable(true);
         setFocusableInTouchMode(true);

@@ -1,4 +1,4 @@
-package host;
+package com.badlogic.gdx.backends.android;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -13,11 +13,6 @@ import android.view.KeyEvent;
 
 import app.common.ActivityHelper;
 import app.common.PreferenceHost;
-
-import backend.HostAudio;
-import backend.HostFiles;
-import backend.HostGraphics;
-import backend.HostInput;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.ApplicationListener;
@@ -37,7 +32,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 /**
- * Stands in for libGDX's Android backend activity (AndroidApplication), running the real gdx
+ * Stands in for libGDX's Android backend activity, running the real gdx
  * core without GL. The subclass sets the host parts and the listener in onCreate (as BaseActivity
  * does). Frames are stepped on the main looper every FRAME_MILLIS while the activity is resumed:
  * the first frame on a laid-out game view creates the listener, a new view size resizes it, and
@@ -46,7 +41,7 @@ import java.util.HashSet;
  * also passes resume, pause and destroy to the views and hooks that follow the activity (the ad
  * banner, the ad overlay).
  */
-public abstract class GameActivityBase extends Activity implements Application, PreferenceHost {
+public abstract class AndroidApplication extends Activity implements Application, PreferenceHost {
     public static final int FRAME_MILLIS = 16;
 
     /** Whether the host keeps analytics off. */
@@ -54,22 +49,22 @@ public abstract class GameActivityBase extends Activity implements Application, 
         public boolean disabled;
     }
 
-    public HostGraphics graphics;
-    public HostInput input;
-    public HostAudio audio;
-    public HostFiles files;
+    public AndroidGraphics graphics;
+    public DefaultAndroidInput input;
+    public DefaultAndroidAudio audio;
+    public DefaultAndroidFiles files;
     public ApplicationListener listener;
     public Handler handler;
-    public boolean immersive;
+    public boolean useImmersiveMode;
     public int logLevel = LOG_INFO;
     /** The application logger slot; the logs go to android.util.Log. */
-    public Object diagnostics;
+    public Object applicationLogger;
     public final AnalyticsSettings analyticsSettings = new AnalyticsSettings();
 
     private final Array<LifecycleListener> lifecycleListeners = new Array<>();
     private final Array<Runnable> runnables = new Array<>();
     private final HashSet<ActivityHelper.LifecycleListener> activityListeners = new HashSet<>();
-    private final Array<Runnable> executed = new Array<>();
+    private final Array<Runnable> executedRunnables = new Array<>();
     private final Handler frames = new Handler(Looper.getMainLooper());
     private final Runnable frame = new Runnable() {
         @Override
@@ -155,12 +150,12 @@ public abstract class GameActivityBase extends Activity implements Application, 
             graphics.frame++;
             lastFrame = now;
             synchronized (runnables) {
-                executed.clear();
-                executed.addAll(runnables);
+                executedRunnables.clear();
+                executedRunnables.addAll(runnables);
                 runnables.clear();
             }
-            for (int i = 0; i < executed.size; i++) {
-                executed.get(i).run();
+            for (int i = 0; i < executedRunnables.size; i++) {
+                executedRunnables.get(i).run();
             }
             listener.render();
         }
@@ -309,12 +304,12 @@ public abstract class GameActivityBase extends Activity implements Application, 
 
     @Override
     public void setApplicationLogger(ApplicationLogger applicationLogger) {
-        diagnostics = applicationLogger;
+        applicationLogger = applicationLogger;
     }
 
     @Override
     public ApplicationLogger getApplicationLogger() {
-        return diagnostics instanceof ApplicationLogger ? (ApplicationLogger) diagnostics : null;
+        return applicationLogger instanceof ApplicationLogger ? (ApplicationLogger) applicationLogger : null;
     }
 
     @Override

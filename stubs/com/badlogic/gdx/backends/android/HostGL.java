@@ -1,4 +1,4 @@
-package backend;
+package com.badlogic.gdx.backends.android;
 
 import com.badlogic.gdx.graphics.GL20;
 

@@ -1,4 +1,4 @@
-package backend;
+package com.badlogic.gdx.backends.android;
 
 import android.content.ContextWrapper;
 import android.content.res.AssetManager;
@@ -15,11 +15,11 @@ import java.io.InputStream;
  * Stands in for the Android backend's files: internal files are read from the app's assets; the
  * local storage path is the app's files folder.
  */
-public final class HostFiles implements Files {
+public final class DefaultAndroidFiles implements Files {
     private final AssetManager assets;
     private final ContextWrapper context;
 
-    public HostFiles(AssetManager assets, ContextWrapper context) {
+    public DefaultAndroidFiles(AssetManager assets, ContextWrapper context) {
         this.assets = assets;
         this.context = context;
     }
