@@ -1,8 +1,8 @@
 package tracking;
 
 /**
- * Stands in for the ad SDK's tracker that the home menu's promotion button (p2.PuzzleView) is
- * handed; nothing is called on it.
+ * Stands in for the ad SDK's tracker that the home menu's promotion button (PuzzleView) is handed;
+ * nothing is called on it.
  */
 public final class ProgressTracker {
 }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.Gdx;
 
 import android.opengl.GLES20;
 
-import callbacks.IndexedRunnable;
+import callbacks.SplashEndTask;
 
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.ApplicationAdapter;
@@ -227,7 +227,7 @@ public final class GameRenderer extends ApplicationAdapter {
             splashShown = true;
 
             SplashActor splash = this.splash;
-            IndexedRunnable f = new IndexedRunnable(this, 1);
+            SplashEndTask f = new SplashEndTask(this, 1);
 
             final Actor stage = splash.logo;
             Array actions = stage.getActions();

@@ -5,11 +5,11 @@ import app.board.GameScreen2;
 import app.board.MainMenuScene;
 import app.boggle.PuzzleController;
 import app.state.StateStore;
+import callbacks.AppTask;
 import pending.PendingEntry;
+import proto.settings.SettingsList;
 import signin.SignInClient;
 import tracking.ProgressTracker;
-import proto.settings.SettingsList;
-import callbacks.ExpandClickListener;
 import ui.FontTextures;
 
 import android.app.Activity;
@@ -116,7 +116,7 @@ public final class GameScreen {
             Activity activity,
             StateStore records,
             SignInClient analytics,
-            ExpandClickListener finishAction) {
+            AppTask finishAction) {
         this.loader = new GameState(this);
         this.language = new PuzzleController();
         this.assets = new AssetManager();

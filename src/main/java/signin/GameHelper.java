@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
-import callbacks.ExpandClickListener;
+import callbacks.AppTask;
 
 import gamehelper.ClientHelper;
 
@@ -275,7 +275,7 @@ public final class GameHelper implements SignInClient, ClientHelper.Callbacks {
     @Override
     public final void beginSignIn() {
         // Sign-in always starts on the UI thread, so callers on any thread can use this.
-        this.activity.runOnUiThread(new ExpandClickListener(this.helper, 2));
+        this.activity.runOnUiThread(new AppTask(this.helper, 2));
     }
 
     @Override

@@ -1,17 +1,17 @@
 package app.board;
 
 import android.app.Activity;
-import com.zalnonex.wordsnake.R;
+import app.util.Tasks;
+import callbacks.AppTask;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
-import java.io.File;
-import callbacks.ExpandClickListener;
-import app.util.Tasks;
-import p2.PuzzleView;
+import com.zalnonex.wordsnake.R;
 import game.GameScreen;
+import java.io.File;
+import tracking.PuzzleView;
 
 /**
  * Home menu table; as a GameScreen.Callback it offers the saved game once its completion is
@@ -73,7 +73,7 @@ public final class MainMenuScene extends Table implements GameScreen.Callback, G
         row();
         add(settingsButton).expandX().pad(8, 8, 32, 32).right();
 
-        Tasks.run(this, new ExpandClickListener(game, 4));
+        Tasks.run(this, new AppTask(game, 4));
 
         puzzlePreview = new PuzzleView(activity, game.progress);
     }

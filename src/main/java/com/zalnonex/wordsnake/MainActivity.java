@@ -12,7 +12,7 @@ import game.GameScreen;
 
 import com.badlogic.gdx.Application;
 
-import callbacks.ExpandClickListener;
+import callbacks.AppTask;
 
 import com.badlogic.gdx.Gdx;
 
@@ -33,7 +33,7 @@ public class MainActivity extends BaseActivity {
   @Override
   public final GameRenderer createOptions() {
     return new GameRenderer(new GameScreen(this, persistence, session,
-        new ExpandClickListener(this, 3)));
+        new AppTask(this, 3)));
   }
 
   @Override

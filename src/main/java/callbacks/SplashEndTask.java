@@ -4,12 +4,14 @@ import app.board.MainMenuScene;
 
 import game.GameRenderer;
 
-/** An R8 lambda class of the game, switching on kind: 1 ends the splash with the home menu. */
-public final class IndexedRunnable implements Runnable {
+/**
+ * One Runnable for small jobs of the game, chosen by kind: 1 ends the splash with the home menu.
+ */
+public final class SplashEndTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public IndexedRunnable(Object target, int kind) {
+    public SplashEndTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package p2;
+package tracking;
 
 import android.app.Activity;
 

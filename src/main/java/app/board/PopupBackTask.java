@@ -1,16 +1,16 @@
-package z0;
-
-import app.board.BackgroundScene;
+package app.board;
 
 import game.GameScreen;
 
-/** An R8 lambda class of the game, switching on kind: 1 closes a popup (its back action). */
-public final class ScreenTask implements Runnable {
+/**
+ * One Runnable for small jobs of the screens, chosen by kind: 1 closes a popup (its back action).
+ */
+public final class PopupBackTask implements Runnable {
     public final int kind;
     public final Object scene;
     public final GameScreen game;
 
-    public ScreenTask(int kind, Object scene, GameScreen game) {
+    public PopupBackTask(int kind, Object scene, GameScreen game) {
         this.kind = kind;
         this.scene = scene;
         this.game = game;

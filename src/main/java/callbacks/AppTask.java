@@ -12,11 +12,11 @@ import gamehelper.ClientHelper;
  * leaves the game (MainActivity: the exit interstitial, then finish), 4 is the home menu's back
  * action (the game's finish action).
  */
-public final class ExpandClickListener implements Runnable {
+public final class AppTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public ExpandClickListener(Object target, int kind) {
+    public AppTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
