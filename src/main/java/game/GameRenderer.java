@@ -49,6 +49,7 @@ import proto.settings.SettingsList;
 
 import u6.l_2;
 
+import ui.FontTextures;
 import ui.SplashActor;
 
 public final class GameRenderer extends ApplicationAdapter {
@@ -175,19 +176,14 @@ public final class GameRenderer extends ApplicationAdapter {
                             TextureRegion[].class.getComponentType());
             textures.size = 1;
             System.arraycopy(regions, 0, textures.items, 0, 1);
-            screen.font24 = GameScreen.loadFont("Roboto-Medium_24.fnt", textures);
-            screen.font32 = GameScreen.loadFont("Roboto-Medium_32.fnt", textures);
-            screen.font40 = GameScreen.loadFont("Roboto-Medium_40.fnt", textures);
-            screen.font50 = GameScreen.loadFont("Roboto-Medium_50.fnt", textures);
-            screen.font60 = GameScreen.loadFont("Roboto-Medium_60.fnt", textures);
-            screen.smallFont = screen.font24;
-            screen.textFont = screen.font32;
-            screen.mainFont = screen.font40;
-            screen.titleFont = screen.numberFont = screen.gridFont = screen.font50;
-            screen.largeFont = screen.font60;
+            screen.smallFont = GameScreen.loadFont("Roboto-Medium_24.fnt", textures);
+            screen.textFont = GameScreen.loadFont("Roboto-Medium_32.fnt", textures);
+            screen.mainFont = GameScreen.loadFont("Roboto-Medium_40.fnt", textures);
+            screen.titleFont = GameScreen.loadFont("Roboto-Medium_50.fnt", textures);
+            screen.largeFont = GameScreen.loadFont("Roboto-Medium_60.fnt", textures);
+            screen.numberFont = screen.gridFont = screen.titleFont;
 
-            screen.skin = FontTexturesAccess.prepare(screen.skin);
-            screen.fillTexture = screen.labelBackground = screen.skin;
+            screen.fillTexture = FontTextures.prepare(screen.fillTexture);
 
             Settings settings = screen.settings;
 
@@ -315,13 +311,6 @@ public final class GameRenderer extends ApplicationAdapter {
         while (iterator.hasNext()) {
             final Actor scene = iterator.next();
             scene.setBounds(0.0f, 0.0f, bounds.getWorldWidth(), bounds.getWorldHeight());
-        }
-    }
-
-    /** Forwards to {@link ui.FontTextures#prepare}. */
-    private static final class FontTexturesAccess {
-        static Texture prepare(Texture texture) {
-            return ui.FontTextures.prepare(texture);
         }
     }
 }

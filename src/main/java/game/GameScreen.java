@@ -74,9 +74,11 @@ public final class GameScreen {
     public final PuzzleController language;
     public final Runnable finishAction;
     public Stage world;
-    public Texture skin;
+    /** The plain white texture that overlays and label backgrounds tint. */
+    public Texture fillTexture;
     public final TextureLoader.TextureParameter layout;
-    public BitmapFont font24, font32, font40, font50, font60;
+    /** The fonts by use (GameRenderer loads Roboto-Medium in the sizes 24, 32, 40, 50 and 60). */
+    public BitmapFont smallFont, textFont, mainFont, titleFont, largeFont;
     public final AssetManager assets;
     public final Settings settings;
     public final ProgressTracker progress;
@@ -87,10 +89,8 @@ public final class GameScreen {
 
     /** The activity, under the name most screens use. */
     public final Activity context;
-    /** The fonts by use, set with font24 to font60 (GameRenderer). */
-    public BitmapFont smallFont, textFont, mainFont, titleFont, numberFont, gridFont, largeFont;
-    /** The plain white texture (skin) that overlays and label backgrounds tint. */
-    public Texture fillTexture, labelBackground;
+    /** The size-50 font (titleFont) as the level numbers and the board's letters use it. */
+    public BitmapFont numberFont, gridFont;
 
     /**
      * Writes the game on the play screen to saved.dat, then goes home (a NoSaveMarker), which
@@ -179,7 +179,7 @@ public final class GameScreen {
 
     /**
      * Both states share one texture: up gets (0.65, 0.65, 0.65, 1.0) and down (1.0, 1.0, 1.0,
-     * 0.65). font40 is null until GameRenderer loads the fonts, so call this only after that.
+     * 0.65). mainFont is null until GameRenderer loads the fonts, so call this only after that.
      */
     public final TextButton.TextButtonStyle createButtonStyle(String name) {
         Texture texture = this.getTexture(name);
@@ -196,7 +196,7 @@ public final class GameScreen {
                         new TextureRegion(texture));
         style.down = new SpriteDrawable(up);
         style.disabled = new SpriteDrawable(down);
-        style.font = font40;
+        style.font = mainFont;
         style.fontColor = shadowColor;
         // style.r is a new object, so setting its d to 0.65 leaves the shared static shadowColor
         // unchanged.
@@ -311,16 +311,8 @@ public final class GameScreen {
         world.setKeyboardFocus(newScreen);
     }
 
-    public final Texture texture(String name) {
-        return getTexture(name);
-    }
-
     public final Texture region(String name) {
         return getTexture(name);
-    }
-
-    public final TextButton.TextButtonStyle buttonStyle(String name) {
-        return createButtonStyle(name);
     }
 
     public final TextButton.TextButtonStyle drawable(String name) {
@@ -329,21 +321,5 @@ public final class GameScreen {
 
     public final long bestTime(String puzzle) {
         return getRecordTime(puzzle);
-    }
-
-    public final long getPuzzleTime(String puzzle) {
-        return getRecordTime(puzzle);
-    }
-
-    public final void showDialog(BackgroundScene scene) {
-        addActor(scene);
-    }
-
-    public final void showOverlay(BackgroundScene scene) {
-        addActor(scene);
-    }
-
-    public final void hideDialog(BackgroundScene scene) {
-        bringToFront(scene);
     }
 }

@@ -28,18 +28,4 @@ public final class ActivityEvents {
 
     public abstract void onEvent(Bundle result);
   }
-
-  /** A Listener under the name the settings screen uses. */
-  public abstract static class ResultListener extends Listener {
-    public ResultListener(int requestCode) {
-      super(requestCode);
-    }
-
-    public abstract void onResult(Bundle result);
-
-    @Override
-    public final void onEvent(Bundle result) {
-      onResult(result);
-    }
-  }
 }

@@ -32,7 +32,7 @@ public class BackgroundScene extends Group
 
     public BackgroundScene(GameScreen game)
     {
-        this.background = game.skin;
+        this.background = game.fillTexture;
         Texture template = game.getTexture("bg-popup.jpg");
 
         content = new Table();

@@ -84,7 +84,7 @@ public final class ContinueDialog extends BackgroundScene implements GameScreen.
         Puzzle puzzle = saved == null ? null : findPuzzle(saved);
         if (puzzle == null) {
             file.delete();
-            game.hideDialog(this);
+            game.bringToFront(this);
             return;
         }
         Board board = (saved.bitField & 4) != 0 ? toBoard(saved.board) : puzzle.getBoard();

@@ -420,12 +420,12 @@ public final class GameScreen2 extends Group implements GameScreen.Callback {
     }
 
     /**
-     * Builds a style in owner.mainFont whose background comes from owner.labelBackground, using
+     * Builds a style in owner.mainFont whose background comes from owner.fillTexture, using
      * the given color.
      */
     public final Label.LabelStyle createLabelStyle(Color color) {
         GameScreen owner = this.game;
-        Sprite patch = new Sprite(owner.labelBackground);
+        Sprite patch = new Sprite(owner.fillTexture);
         patch.setColor(color);
         Label.LabelStyle labelStyle = new Label.LabelStyle(owner.mainFont, Color.WHITE);
         labelStyle.background = new SpriteDrawable(patch);

@@ -33,7 +33,7 @@ public final class LevelClickListener extends ChangeListener
         // Levels that already have a time open a dialog first
         if (record > 0L)
         {
-            app.showOverlay(new RecordDialog(app, puzzle));
+            app.addActor(new RecordDialog(app, puzzle));
         }
         else
         {

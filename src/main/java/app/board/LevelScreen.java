@@ -40,13 +40,13 @@ public final class LevelScreen extends Group
         for (Setting setting : app.puzzles.settings)
         {
             LevelPack pack = new LevelPack(setting);
-            boolean done = app.bestTime(pack.levels.peek().id) > 0;
+            boolean done = app.getRecordTime(pack.levels.peek().id) > 0;
 
-            Button button = new Button(app.buttonStyle(done ? "cat-small.jpg" : "cat-big.jpg"));
+            Button button = new Button(app.createButtonStyle(done ? "cat-small.jpg" : "cat-big.jpg"));
             button.add(new Label(pack.name, nameStyle)).expandX();
             if (done)
             {
-                button.add(new Image(app.texture("completed.png"))).padRight(24);
+                button.add(new Image(app.getTexture("completed.png"))).padRight(24);
             }
             button.addListener(new NextLevelAction(this, pack));
 

@@ -27,7 +27,7 @@ public class OptionsScene extends BackgroundScene {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 String[] names = Languages.names.toArray(new String[0]);
-                screen.showDialog(new ChoiceDialog(screen, names,
+                screen.addActor(new ChoiceDialog(screen, names,
                         new LanguageListener(screen, OptionsScene.this)));
             }
         });

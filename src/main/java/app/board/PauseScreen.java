@@ -39,7 +39,7 @@ public final class PauseScreen extends BackgroundScene {
         buttonToContinue.addListener(new ChangeListener() {
             @Override
             public final void changed(ChangeEvent event, Actor actor) {
-                game.hideDialog(PauseScreen.this);
+                game.bringToFront(PauseScreen.this);
             }
         });
         GameState state = game.loader;
@@ -95,9 +95,9 @@ public final class PauseScreen extends BackgroundScene {
         }
 
         Puzzle puzzle = state.level.puzzle;
-        // allow is true when the puzzle is final, or is a PackPuzzle whose getPuzzleTime is 0 or
+        // allow is true when the puzzle is final, or is a PackPuzzle whose record time is 0 or
         // less; any other puzzle gives false.
-        boolean allow = !(!puzzle.isFinal() && (!(puzzle instanceof PackPuzzle) || state.game.getPuzzleTime(puzzle.getId()) > 0L));
+        boolean allow = !(!puzzle.isFinal() && (!(puzzle instanceof PackPuzzle) || state.game.getRecordTime(puzzle.getId()) > 0L));
         this.nextButton.setDisabled(allow);
     }
 

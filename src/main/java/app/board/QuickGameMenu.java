@@ -47,7 +47,7 @@ public final class QuickGameMenu extends OptionsScene {
 
                 QuickDifficultyListener listener = new QuickDifficultyListener(game, QuickGameMenu.this);
                 GameScreen owner = game;
-                owner.showDialog(new ChoiceDialog(owner, names, listener));
+                owner.addActor(new ChoiceDialog(owner, names, listener));
             }
         });
         this.snakeTypeLabel = this.addOption("icon-difficulty.png", new ChangeListener() {
@@ -64,7 +64,7 @@ public final class QuickGameMenu extends OptionsScene {
 
                 QuickSnakeTypeListener listener = new QuickSnakeTypeListener(game, QuickGameMenu.this);
                 GameScreen owner = game;
-                owner.showDialog(new ChoiceDialog(owner, names, listener));
+                owner.addActor(new ChoiceDialog(owner, names, listener));
             }
         });
         Actor buttonSetup = game.createButton(game.context.getString(R.string.start_puzzle));

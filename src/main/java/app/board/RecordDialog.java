@@ -21,7 +21,7 @@ public final class RecordDialog extends BackgroundScene
         Label.LabelStyle style = new Label.LabelStyle(game.mainFont, GameScreen.shadowColor);
         Label title = new Label(puzzle.getTitle(game), style);
         // The best time is kept in milliseconds and shown in whole seconds.
-        String record = TimeFormat.format((int) (game.bestTime(puzzle.getId()) / 1000L));
+        String record = TimeFormat.format((int) (game.getRecordTime(puzzle.getId()) / 1000L));
         Label recordLabel = new Label(game.context.getString(R.string.ranking_old, record), style);
 
         Actor replay = game.createButton(game.context.getString(R.string.play_again));

@@ -40,13 +40,13 @@ public final class ResultsScreen extends Group
         this.app = app;
         this.level = level;
         
-        final Texture lockIcon = app.texture("lock.png");
+        final Texture lockIcon = app.getTexture("lock.png");
         this.lockIcon = lockIcon;
         
         final String name = level.name;
         Title title = new Title(app, name);
 
-        Button.ButtonStyle buttonStyle = app.buttonStyle("list-tile.png");
+        Button.ButtonStyle buttonStyle = app.createButtonStyle("list-tile.png");
         float buttonSize = buttonStyle.up.getMinWidth();
         
         final GameScreen game = this.app;
@@ -70,7 +70,7 @@ public final class ResultsScreen extends Group
         {
             // A new row starts at indices 0, 4, 8 and so on.
             if (index % 4 == 0) list.row();
-            long displayRecord = app.bestTime(record.id);
+            long displayRecord = app.getRecordTime(record.id);
 
             BitmapFont recordFont = game.smallFont;
             Color recordColor = Color.WHITE;

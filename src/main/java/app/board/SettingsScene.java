@@ -28,10 +28,10 @@ public final class SettingsScene extends BackgroundScene
      * Stores a returned NicknameResult under MultiplayerNickname, the key NicknameClick reads
      * back.
      */
-    public final ActivityEvents.ResultListener nicknameListener = new ActivityEvents.ResultListener(3)
+    public final ActivityEvents.Listener nicknameListener = new ActivityEvents.Listener(3)
     {
         @Override
-        public void onResult(Bundle result)
+        public void onEvent(Bundle result)
         {
             String nick = result.getString("NicknameResult");
             game.settings.preferences.edit()
@@ -52,7 +52,7 @@ public final class SettingsScene extends BackgroundScene
         Actor changeNickname = game.createButton(context.getString(R.string.nickname));
         changeNickname.addListener(new NicknameClick(game));
 
-        Label.LabelStyle labelStyle = new Label.LabelStyle(game.font40, GameScreen.shadowColor);
+        Label.LabelStyle labelStyle = new Label.LabelStyle(game.mainFont, GameScreen.shadowColor);
 
         soundLabel = new Label(null, labelStyle);
         ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle(game.createButtonStyle("btn-small.png"));
@@ -132,7 +132,7 @@ public final class SettingsScene extends BackgroundScene
         }
         else
         {
-            ActivityEvents.getInstance().listeners.addAll(new ActivityEvents.ResultListener[]{nicknameListener}, 0, 1);
+            ActivityEvents.getInstance().listeners.addAll(new ActivityEvents.Listener[]{nicknameListener}, 0, 1);
         }
     }
 

@@ -77,7 +77,7 @@ public final class TimeSpentLayout implements Runnable
         
         final Group group = new HorizontalGroup();
         
-        final Texture clockTexture = app.texture("time.png");
+        final Texture clockTexture = app.getTexture("time.png");
         final Image clockImage = new Image(clockTexture);
         group.addActor(clockImage);
         group.addActor(timeLabel);
