@@ -1,8 +1,8 @@
 package game;
 
-import app.board.BackgroundScene;
-import app.board.GameScreen2;
 import app.board.MainMenuScene;
+import app.board.PlayScreen;
+import app.board.PopupScene;
 import app.boggle.PuzzleController;
 import app.state.StateStore;
 import callbacks.AppTask;
@@ -100,8 +100,8 @@ public final class GameScreen {
         @Override
         public void run() {
             for (Actor actor : world.getRoot().getChildren()) {
-                if (actor instanceof GameScreen2) {
-                    ((GameScreen2) actor).saveListener.pause();
+                if (actor instanceof PlayScreen) {
+                    ((PlayScreen) actor).saveListener.pause();
                 }
             }
             setScreen(new MainMenuScene(GameScreen.this));
@@ -142,7 +142,7 @@ public final class GameScreen {
 
     public static final Color highlightColor = new Color(0x531f09ff);
 
-    public final void bringToFront(BackgroundScene scene) {
+    public final void bringToFront(PopupScene scene) {
         // A scene with no parent is left unchanged.
         if (scene.getParent() == null) {
             return;
@@ -253,7 +253,7 @@ public final class GameScreen {
         assets.load(name, Texture.class, layout);
     }
 
-    public final void addActor(BackgroundScene scene) {
+    public final void addActor(PopupScene scene) {
         // Deletion happens before the scene joins the world. A failed or needless delete is
         // ignored.
         if (!(scene instanceof NoSaveMarker)) {

@@ -1,9 +1,9 @@
 package model;
 
-import app.board.GameScreen2;
 import app.board.LevelCompleteScreen;
 import app.board.LoadingScene;
 import app.board.MainMenuScene;
+import app.board.PlayScreen;
 import app.board.Tutorial5Screen;
 import app.boggle.PuzzleController;
 import app.state.StateStore;
@@ -99,7 +99,7 @@ public final class GameState extends TimedPayload<Level> {
         this.letters = null;
         this.words.clear();
         this.current = null;
-        game.setScreen(new GameScreen2(game));
+        game.setScreen(new PlayScreen(game));
     }
 
     /**

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.board.ChoiceDialog;
-import app.board.GameScreen2;
+import app.board.PlayScreen;
 import app.board.QuickGameMenu;
 import app.boggle.BoggleSolver;
 
@@ -51,7 +51,7 @@ public class QuickGameTest {
             tapOption(player.find(QuickGameMenu.class).snakeTypeLabel);
             player.tap(types[type - 1]);
             player.tap("Start");
-            player.stepUntil(() -> player.find(GameScreen2.class) != null);
+            player.stepUntil(() -> player.find(PlayScreen.class) != null);
 
             Level level = screen.loader.level;
             assertEquals(type, ((PuzzleKey) level.puzzle).mode);
@@ -86,7 +86,7 @@ public class QuickGameTest {
         tapOption(menu.snakeTypeLabel);
         player.tap("Always turning");
         player.tap("Start");
-        player.stepUntil(() -> player.find(GameScreen2.class) != null);
+        player.stepUntil(() -> player.find(PlayScreen.class) != null);
 
         Level level = screen.loader.level;
         assertTrue(level.board.words.length > 0);
@@ -143,7 +143,7 @@ public class QuickGameTest {
         assertEquals("Hard", menu.difficultyLabel.getText().toString());
         assertEquals("No diagonals", menu.snakeTypeLabel.getText().toString());
         player.tap("Start");
-        player.stepUntil(() -> player.find(GameScreen2.class) != null);
+        player.stepUntil(() -> player.find(PlayScreen.class) != null);
         PuzzleKey key = (PuzzleKey) screen.loader.level.puzzle;
         assertEquals(3, key.level);
         assertEquals(2, key.mode);

@@ -15,8 +15,8 @@ import android.os.Looper;
 import analytics.Analytics;
 
 import app.board.LevelCompleteScreen;
-import app.board.LevelScreen;
-import app.board.ResultsScreen;
+import app.board.LevelListScreen;
+import app.board.PackListScreen;
 
 import app.shell.RunnableDispatcher;
 
@@ -99,8 +99,8 @@ public class SignInTest {
 
     @Test
     public void signInOnTheResultScreenStartsTheSignInScreen() {
-        LevelScreen.scrollOffset = 0;
-        ResultsScreen.scrollOffset = 0;
+        PackListScreen.scrollOffset = 0;
+        LevelListScreen.scrollOffset = 0;
         Player player = Player.start(MainActivity.class).tutorialDone();
         MainActivity activity = (MainActivity) player.activity;
         player.tap("Choose puzzle");

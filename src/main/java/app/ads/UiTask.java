@@ -3,7 +3,7 @@ package app.ads;
 import android.content.Context;
 
 import app.board.LevelCompleteScreen;
-import app.board.RetryClickListener;
+import app.board.NextClickListener;
 import app.board.ShareClickListener;
 import app.board.SignInClickListener;
 
@@ -176,7 +176,7 @@ public final class UiTask implements Runnable {
                     // The second button's text and its retry listener both follow whether the
                     // puzzle is a category.
                     Actor nextButton = game.createButton(isCategory ? state.categoryActionText() : state.actionText());
-                    nextButton.addListener(new RetryClickListener(screen, isCategory));
+                    nextButton.addListener(new NextClickListener(screen, isCategory));
                     Actor[] buttons = {shareButton, nextButton};
                     for (int index = 0; index < 2; index++) {
                         Actor button = buttons[index];

@@ -70,7 +70,7 @@ public final class AnimatedBoard extends BoardActor
         addAction(Actions.forever(sequence));
         
         // The tick reads this field, so the repeating action must not fire before this assignment.
-        overlay = new FboLayer(app, graphics.batch(), T(), 0.6f)
+        overlay = new FboLayer(app, graphics.batch(), getProjection(), 0.6f)
         {
             @Override
             public final void drawContent()

@@ -71,7 +71,7 @@ public class BoardActor extends Group {
     }
 
     /** The projection the board's layers paint with. */
-    public final Matrix4 T() {
+    public final Matrix4 getProjection() {
         return projection;
     }
 

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import game.GameScreen;
 
 /** The pick-one popup: one button per name; a tap closes it and reports the name's index. */
-public class ChoiceDialog extends BackgroundScene
+public class ChoiceDialog extends PopupScene
 {
     /** Hears the index of the name picked. */
     public interface Listener

@@ -25,11 +25,11 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * The home menu's offer of the game in saved.dat (GameScreen2's saveListener): continue plays it
+ * The home menu's offer of the game in saved.dat (PlayScreen's saveListener): continue plays it
  * on with its found words, snakes and time; start over plays the same puzzle from the beginning.
  * Back closes the offer and keeps the file.
  */
-public final class ContinueDialog extends BackgroundScene implements GameScreen.NoSaveMarker {
+public final class ContinueDialog extends PopupScene implements GameScreen.NoSaveMarker {
 
     public final GameScreen game;
 
@@ -122,7 +122,7 @@ public final class ContinueDialog extends BackgroundScene implements GameScreen.
         return PackPuzzle.find(game.puzzles, id);
     }
 
-    /** A board as GameScreen2 saves it: one string a row, each word by its first cell. */
+    /** A board as PlayScreen saves it: one string a row, each word by its first cell. */
     public static Board toBoard(SavedBoard saved) {
         char[][] grid = new char[saved.rows.size()][];
         for (int row = 0; row < grid.length; row++) {

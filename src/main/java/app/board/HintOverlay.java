@@ -22,7 +22,7 @@ import com.badlogic.gdx.utils.Array;
  */
 public final class HintOverlay extends Actor
 {
-    public final GameState board;
+    public final GameState state;
     
     public final Texture background;
     
@@ -46,7 +46,7 @@ public final class HintOverlay extends Actor
     
     public HintOverlay(final GameScreen app)
     {
-        this.board = app.loader;
+        this.state = app.loader;
         this.background = app.fillTexture;
         this.gridFont = app.gridFont;
         this.messageFont = app.textFont;
@@ -62,7 +62,7 @@ public final class HintOverlay extends Actor
         position.x = (getX() + getWidth()/2);
         position.y = (getY() + getHeight()/2);
         
-        final GameState board = this.board;
+        final GameState board = this.state;
         final char [] letters = board.letters;
         final GlyphLayout textMetrics = this.textMetrics;
         final BitmapFont gridFont = this.gridFont;

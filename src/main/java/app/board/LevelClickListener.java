@@ -7,13 +7,13 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
 public final class LevelClickListener extends ChangeListener
 {
-    public final ResultsScreen screen;
+    public final LevelListScreen screen;
     
     public final int index;
     
     public final long record;
     
-    public LevelClickListener(final ResultsScreen screen, final int index, final long record)
+    public LevelClickListener(final LevelListScreen screen, final int index, final long record)
     {
         this.screen = screen;
         this.index = index;
@@ -23,11 +23,11 @@ public final class LevelClickListener extends ChangeListener
     @Override
     public final void changed(ChangeEvent event, Actor actor)
     {
-        final ResultsScreen screen = this.screen;
+        final LevelListScreen screen = this.screen;
         // Saved so that rebuilding this pack's list restores the same scroll position.
-        ResultsScreen.scrollOffset = screen.scrollPane.getScrollY();
+        LevelListScreen.scrollOffset = screen.scrollPane.getScrollY();
         // index is the 0-based position in the pack's levels.
-        final PackPuzzle puzzle = new PackPuzzle(screen.level, index);
+        final PackPuzzle puzzle = new PackPuzzle(screen.pack, index);
         final GameScreen app = screen.app;
         
         // Levels that already have a time open a dialog first

@@ -1,6 +1,6 @@
 package app.board;
 
-import app.util.Tasks;
+import app.util.BackKey;
 import com.zalnonex.wordsnake.R;
 import game.GameScreen;
 import model.GameState;
@@ -34,10 +34,10 @@ public final class LevelCompleteScreen extends Table implements GameScreen.Callb
         this.app = app;
         this.state = app.loader;
         this.result = state.current;
-        addActor(new HeaderBar(app, null));
+        addActor(new Backdrop(app, null));
         top();
         padTop(64.0F);
-        Tasks.run(this, new Runnable() {
+        BackKey.attach(this, new Runnable() {
             @Override
             public void run() {
                 state.quit();

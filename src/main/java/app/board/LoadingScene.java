@@ -9,7 +9,7 @@ import game.GameScreen;
 /**
  * Popup holding only a spinner; it fades in where it stands instead of sliding in.
  */
-public class LoadingScene extends BackgroundScene
+public class LoadingScene extends PopupScene
 {
     public static final class Spinner extends Image {
         public Spinner(GameScreen game)

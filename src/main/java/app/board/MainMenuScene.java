@@ -1,7 +1,7 @@
 package app.board;
 
 import android.app.Activity;
-import app.util.Tasks;
+import app.util.BackKey;
 import callbacks.AppTask;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -26,7 +26,7 @@ public final class MainMenuScene extends Table implements GameScreen.Callback, G
     {
         this.game = game;
 
-        addActor(new HeaderBar(game, "snakes.png"));
+        addActor(new Backdrop(game, "snakes.png"));
 
         Image title = new Image(game.getTexture("title.jpg"));
 
@@ -73,7 +73,7 @@ public final class MainMenuScene extends Table implements GameScreen.Callback, G
         row();
         add(settingsButton).expandX().pad(8, 8, 32, 32).right();
 
-        Tasks.run(this, new AppTask(game, 4));
+        BackKey.attach(this, new AppTask(game, 4));
 
         puzzlePreview = new PuzzleView(activity, game.progress);
     }

@@ -16,7 +16,7 @@ import model.Languages;
  * chosen value. The first row is the language. Subclasses add rows and fill the labels in
  * refresh, which this constructor does not call.
  */
-public class OptionsScene extends BackgroundScene {
+public class OptionsScene extends PopupScene {
     public final GameScreen screen;
     public final Label languageLabel;
 

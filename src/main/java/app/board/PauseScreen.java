@@ -18,7 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
  * Pause dialog with continue, next puzzle, quit and save-and-quit buttons, plus a note when the
  * next puzzle has votes.
  */
-public final class PauseScreen extends BackgroundScene {
+public final class PauseScreen extends PopupScene {
 
     public final GameScreen game;
 

@@ -21,6 +21,6 @@ final class PlayClick extends ChangeListener
     public void changed(ChangeEvent event, Actor actor)
     {
         Analytics.logEvent("homescreen", "click", "category", 1);
-        game.setScreen(new LevelScreen(game));
+        game.setScreen(new PackListScreen(game));
     }
 }

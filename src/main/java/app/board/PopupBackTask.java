@@ -20,7 +20,7 @@ public final class PopupBackTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 1:
-                game.bringToFront((BackgroundScene) scene);
+                game.bringToFront((PopupScene) scene);
                 break;
             default:
                 break;

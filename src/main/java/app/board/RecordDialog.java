@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
  * Popup of a pack level that has a best time: the level's name and record, and a button that plays
  * it again. Back closes it.
  */
-public final class RecordDialog extends BackgroundScene
+public final class RecordDialog extends PopupScene
 {
     public RecordDialog(final GameScreen game, final PackPuzzle puzzle)
     {

@@ -18,7 +18,7 @@ import game.GameScreen;
  * Settings popup with tutorial, nickname, sound and hint controls; each toggle updates the game
  * flag, the preferences and the labels.
  */
-public final class SettingsScene extends BackgroundScene
+public final class SettingsScene extends PopupScene
 {
     public final Label soundLabel;
     public final Label hintLabel;

@@ -63,7 +63,7 @@ public final class TimeSpentLayout implements Runnable
         timeLabel.setAlignment(1);
         
         // Casting to int drops any fraction of the time spent.
-        final TemporalAction clockBar = new ClockBar((int) time, timeLabel);
+        final TemporalAction clockBar = new CountUpAction((int) time, timeLabel);
         // This scales at 1/40 per unit of time, capped at 1.5: 20 gives 0.5, and 60 or more gives
         // 1.5.
         clockBar.setDuration(Math.min(time/40f, 1.5f));

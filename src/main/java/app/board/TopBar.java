@@ -1,8 +1,5 @@
 package app.board;
 
-import game.GameScreen;
-import widget.ProgressItem;
-import model.GameState;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -12,6 +9,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import game.GameScreen;
+import model.GameState;
+import widget.ClockLabel;
 
 /**
  * Bar showing the puzzle title, progress and a sound toggle over the top-bar.png background.
@@ -24,7 +24,7 @@ public final class TopBar extends Table {
 
         this.background = game.getTexture("top-bar.png");
         // The bar's dimensions come from the top-bar.png texture, so a different image changes the
-        // layout in GameScreen2.
+        // layout in PlayScreen.
         this.setSize(this.background.getWidth(), this.background.getHeight());
         Label.LabelStyle labelStyle = new Label.LabelStyle(game.smallFont, Color.WHITE);
 
@@ -44,7 +44,7 @@ public final class TopBar extends Table {
         Cell labelCell = this.add(label);
         labelCell.expandX();
         labelCell.fillX();
-        this.add(new ProgressItem(state, labelStyle)).padLeft(16.0F);
+        this.add(new ClockLabel(state, labelStyle)).padLeft(16.0F);
         this.add(buttonSound).padLeft(32.0F);
     }
 

@@ -1,17 +1,17 @@
 package app.board;
 
-import model.Board;
-import model.Puzzle;
 import app.model.Word;
-import app.util.Tasks;
-import com.zalnonex.wordsnake.R;
-import game.GameScreen;
+import app.util.BackKey;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.utils.Array;
+import com.zalnonex.wordsnake.R;
+import game.GameScreen;
+import model.Board;
+import model.Puzzle;
 
 /**
  * Base for tutorial pages. Subclasses supply the text, grid, solution path and navigation, and
@@ -61,7 +61,7 @@ public abstract class TutorialScreen extends Table
             }
         });
         
-        group.addActor(new HeaderBar(app, null));
+        group.addActor(new Backdrop(app, null));
         group.top();
         group.pad(32.0f);
         group.defaults().padBottom(32.0f);
@@ -73,7 +73,7 @@ public abstract class TutorialScreen extends Table
         group.row();
         group.add(button);
         
-        Tasks.run(group, new Runnable()
+        BackKey.attach(group, new Runnable()
         {
             @Override
             public final void run()

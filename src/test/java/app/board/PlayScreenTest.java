@@ -45,12 +45,12 @@ public class PlayScreenTest {
     }
 
     /** Starts a quick game and waits for its board. */
-    private GameScreen2 play() throws InterruptedException {
+    private PlayScreen play() throws InterruptedException {
         player.tap("Quick game");
         player.tap("Start");
-        player.stepUntil(() -> player.top() instanceof GameScreen2);
+        player.stepUntil(() -> player.top() instanceof PlayScreen);
         player.step(30);
-        return (GameScreen2) player.top();
+        return (PlayScreen) player.top();
     }
 
     private void touch(int action, Actor actor, float x, float y) {
@@ -60,7 +60,7 @@ public class PlayScreenTest {
     }
 
     /** Slides a finger over the cells, from the first to the last. */
-    private void trace(BoardScreen board, Array<Word> cells) {
+    private void trace(PlayBoard board, Array<Word> cells) {
         for (int i = 0; i < cells.size; i++) {
             Word cell = cells.get(i);
             int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
@@ -119,8 +119,8 @@ public class PlayScreenTest {
 
     @Test
     public void tracingAWordFindsItAndPaintsASnake() throws Exception {
-        GameScreen2 screen = play();
-        BoardScreen board = screen.leftControl;
+        PlayScreen screen = play();
+        PlayBoard board = screen.board;
         Board.PlacedWord word = board.board.words[0];
         Array<Word> path = pathOf(board.board, word);
         trace(board, path);
@@ -135,13 +135,13 @@ public class PlayScreenTest {
         // The snake was painted into the board's layer, and the word list shows the word found
         assertFalse(board.layer.dirty);
         assertNotNull(board.layer.frameBuffer);
-        assertEquals(model.GameState.SECONDARY_COLOR, labelOf(screen.mainMenu, word.word).getColor());
+        assertEquals(model.GameState.SECONDARY_COLOR, labelOf(screen.wordList, word.word).getColor());
         assertNull(game.loader.letters);
     }
 
     @Test
     public void selectionFollowsNeighboursTakesBackAndHintsOnlyWithHintsOn() throws Exception {
-        BoardScreen board = play().leftControl;
+        PlayBoard board = play().board;
         Board.PlacedWord word = board.board.words[0];
         Array<Word> path = pathOf(board.board, word);
         Word first = path.get(0);
@@ -151,7 +151,7 @@ public class PlayScreenTest {
         assertEquals(new String(word.letters, 0, 2), new String(game.loader.letters));
         player.step(1);
         // The overlay gives the last selected letter (glyph 1, its colour at 20 + 2) firstColor too
-        assertEquals(HintOverlay.firstColor.toFloatBits(), ((GameScreen2) player.top()).footer.messageBlock.getVertices(0)[22], 0F);
+        assertEquals(HintOverlay.firstColor.toFloatBits(), ((PlayScreen) player.top()).hintOverlay.messageBlock.getVertices(0)[22], 0F);
         // Hints on: the selection's words are the ones still to find from that cell
         assertTrue(game.loader.words.contains(word, true));
         // A cell that isn't a neighbour of the last one is passed over
@@ -171,8 +171,8 @@ public class PlayScreenTest {
 
     @Test
     public void findingAllWordsShowsTheResultWithTheBestTimeStored() throws Exception {
-        GameScreen2 screen = play();
-        BoardScreen board = screen.leftControl;
+        PlayScreen screen = play();
+        PlayBoard board = screen.board;
         player.step(130);
         for (Board.PlacedWord word : board.board.words) {
             trace(board, pathOf(board.board, word));
@@ -191,7 +191,7 @@ public class PlayScreenTest {
 
     @Test
     public void saveAndQuitThenContinueRestoresTheFoundWordsAndTheTime() throws Exception {
-        BoardScreen board = play().leftControl;
+        PlayBoard board = play().board;
         Board.PlacedWord word = board.board.words[1];
         Array<Word> path = pathOf(board.board, word);
         trace(board, path);
@@ -205,12 +205,12 @@ public class PlayScreenTest {
         assertTrue(player.top() instanceof ContinueDialog);
 
         player.tap("Continue");
-        assertTrue(player.top() instanceof GameScreen2);
+        assertTrue(player.top() instanceof PlayScreen);
         Level level = game.loader.level;
         assertEquals(1, level.foundWords.size);
         assertEquals(word.word, level.foundWords.first().word.word);
         assertSame(level.board.words[1], level.foundWords.first().word);
-        assertEquals(BoardScreen.snakeColors[0], level.foundWords.first().color);
+        assertEquals(PlayBoard.snakeColors[0], level.foundWords.first().color);
         assertEquals(path.size, level.foundWords.first().path.steps.length);
         // The clock went on from the saved time
         assertTrue(level.elapsed >= saved && level.elapsed < saved + 1);
@@ -218,7 +218,7 @@ public class PlayScreenTest {
 
     @Test
     public void startOverPlaysTheSavedBoardFromTheBeginning() throws Exception {
-        BoardScreen board = play().leftControl;
+        PlayBoard board = play().board;
         Board.PlacedWord word = board.board.words[1];
         trace(board, pathOf(board.board, word));
         player.step(100);
@@ -227,7 +227,7 @@ public class PlayScreenTest {
         player.step(40);
 
         player.tap("Start over");
-        assertTrue(player.top() instanceof GameScreen2);
+        assertTrue(player.top() instanceof PlayScreen);
         Level level = game.loader.level;
         assertEquals(word.word, level.board.words[1].word);
         assertEquals(0, level.foundWords.size);

@@ -24,7 +24,7 @@ import u6.l_2;
 /**
  * Makes a puzzles asset (puzzles.dat, {@code <code>_puzzles.dat}) from boards of the game's own
  * generator (PuzzleController, PuzzleGenerator) on the word list {@code <code>_words.txt}: one
- * Setting a pack, one SavedBoard a level, the board kept as GameScreen2 saves one. Arguments: the
+ * Setting a pack, one SavedBoard a level, the board kept as PlayScreen saves one. Arguments: the
  * language code, the output file, then {@code name:difficulty:levels} for each pack. The README
  * has the command.
  */
@@ -75,7 +75,7 @@ public final class PackWriter {
         System.exit(0);
     }
 
-    /** The board as GameScreen2 saves one: one string a row, each word by its first cell. */
+    /** The board as PlayScreen saves one: one string a row, each word by its first cell. */
     private static SavedBoard save(String id, Board board) {
         SavedBoard.Builder saved = SavedBoard.newBuilder();
         saved.k();

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import app.board.GameScreen2;
-import app.board.LevelScreen;
+import app.board.LevelListScreen;
+import app.board.PackListScreen;
+import app.board.PlayScreen;
 import app.board.RecordDialog;
-import app.board.ResultsScreen;
 import app.util.TimeFormat;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -40,8 +40,8 @@ public class PuzzlePacksTest {
 
     @Before
     public void resetScroll() {
-        LevelScreen.scrollOffset = 0;
-        ResultsScreen.scrollOffset = 0;
+        PackListScreen.scrollOffset = 0;
+        LevelListScreen.scrollOffset = 0;
     }
 
     @After
@@ -57,7 +57,7 @@ public class PuzzlePacksTest {
     /** The level tiles of the shown pack, in order. */
     private List<Button> tiles() {
         List<Button> tiles = new ArrayList<Button>();
-        for (Actor actor : ((Table) ((ResultsScreen) player.top()).scrollPane.getActor()).getChildren()) {
+        for (Actor actor : ((Table) ((LevelListScreen) player.top()).scrollPane.getActor()).getChildren()) {
             if (actor instanceof Button) {
                 tiles.add((Button) actor);
             }
@@ -77,7 +77,7 @@ public class PuzzlePacksTest {
 
     /** Finishes the level on the play screen the way its board does after the last word. */
     private void finishLevel() {
-        assertTrue(player.top() instanceof GameScreen2);
+        assertTrue(player.top() instanceof PlayScreen);
         player.step(130);
         game.loader.finish();
         player.step(150);
@@ -87,7 +87,7 @@ public class PuzzlePacksTest {
     public void levelsAfterTheFirstUnsolvedAreLockedUntilItIsSolved() {
         start();
         player.tap("Choose puzzle");
-        assertTrue(player.top() instanceof LevelScreen);
+        assertTrue(player.top() instanceof PackListScreen);
         player.tap("Easy");
         List<Button> tiles = tiles();
         assertEquals(8, tiles.size());
@@ -124,7 +124,7 @@ public class PuzzlePacksTest {
         assertTrue(player.texts().contains("Your record: " + TimeFormat.format(75)));
 
         player.tap("Play again");
-        assertTrue(player.top() instanceof GameScreen2);
+        assertTrue(player.top() instanceof PlayScreen);
         assertEquals("en-1-1", game.loader.level.puzzle.getId());
     }
 
@@ -141,7 +141,7 @@ public class PuzzlePacksTest {
         finishLevel();
         // The result offers the pack list, where the pack now shows as done
         player.tap("Choose puzzle");
-        assertTrue(player.top() instanceof LevelScreen);
+        assertTrue(player.top() instanceof PackListScreen);
         Image done = player.find(Image.class);
         assertSame(game.getTexture("completed.png"),
                 ((TextureRegionDrawable) done.getDrawable()).getRegion().getTexture());

@@ -3,8 +3,7 @@ package app.board;
 import app.ads.UiTask;
 import app.packs.LevelInfo;
 import app.packs.LevelPack;
-import app.util.Tasks;
-import game.GameScreen;
+import app.util.BackKey;
 import app.util.TimeFormat;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
@@ -17,16 +16,17 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Value;
+import game.GameScreen;
 
 /**
  * Lists one pack's levels as tiles, four per row, and restores the scroll position left by a tile
  * click.
  */
-public final class ResultsScreen extends Group
+public final class LevelListScreen extends Group
 {
     public final GameScreen app;
     
-    public final LevelPack level;
+    public final LevelPack pack;
     
     public final Texture lockIcon;
     
@@ -35,10 +35,10 @@ public final class ResultsScreen extends Group
     // Scroll position restored when the list is shown again
     public static float scrollOffset;   
     
-    public ResultsScreen(final GameScreen app, final LevelPack level)
+    public LevelListScreen(final GameScreen app, final LevelPack level)
     {
         this.app = app;
-        this.level = level;
+        this.pack = level;
         
         final Texture lockIcon = app.getTexture("lock.png");
         this.lockIcon = lockIcon;
@@ -144,11 +144,11 @@ public final class ResultsScreen extends Group
         }
 
         float offset = scrollOffset;
-        int flags = Tasks.count;
+        int flags = BackKey.count;
         ScrollPane pane = addList(this, app, list, offset);
         scrollPane = pane;
         
-        Tasks.run(this, new Runnable()
+        BackKey.attach(this, new Runnable()
         {
             @Override
             public final void run()
@@ -156,7 +156,7 @@ public final class ResultsScreen extends Group
                 // Reset before leaving so the next time a pack list opens it starts at the top
                 // instead of at this pack's offset.
                 scrollOffset = 0;
-                app.setScreen(new LevelScreen(app));
+                app.setScreen(new PackListScreen(app));
             }
         });
     }
@@ -171,7 +171,7 @@ public final class ResultsScreen extends Group
         pane.validate();
         pane.setScrollY(offset);
         pane.updateVisualScroll();
-        screen.addActor(new HeaderBar(app, null));
+        screen.addActor(new Backdrop(app, null));
         screen.addActor(pane);
         return pane;
     }

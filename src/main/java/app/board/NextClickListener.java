@@ -7,11 +7,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
  * The result screen's button that goes on: after the last level of a pack to the pack list,
  * otherwise to the next puzzle (a new board with the same options for a quick game).
  */
-public final class RetryClickListener extends ChangeListener {
+public final class NextClickListener extends ChangeListener {
     public final LevelCompleteScreen screen;
     public final boolean isCategory;
 
-    public RetryClickListener(LevelCompleteScreen screen, boolean isCategory) {
+    public NextClickListener(LevelCompleteScreen screen, boolean isCategory) {
         this.screen = screen;
         this.isCategory = isCategory;
     }
@@ -19,7 +19,7 @@ public final class RetryClickListener extends ChangeListener {
     @Override
     public void changed(ChangeEvent event, Actor actor) {
         if (isCategory) {
-            screen.app.setScreen(new LevelScreen(screen.app));
+            screen.app.setScreen(new PackListScreen(screen.app));
         } else {
             screen.state.start(screen.result.puzzle.getNext());
         }

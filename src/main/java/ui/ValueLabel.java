@@ -3,16 +3,16 @@ package ui;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
- * A label that shows one int value through formatValue. act calls setProgress each frame with the
+ * A label that shows one int value through formatValue. act calls update each frame with the
  * frame's delta; a subclass reads its value there and shows it when it changed.
  */
-public class Control extends Label {
+public class ValueLabel extends Label {
     /** The value on display; -1 until the first one is shown. */
     public int shownValue = -1;
     /** When set, the label takes the size of its text each time the text changes. */
     public final boolean sizeToFit;
 
-    public Control(LabelStyle style, boolean sizeToFit) {
+    public ValueLabel(LabelStyle style, boolean sizeToFit) {
         super(null, style);
         this.sizeToFit = sizeToFit;
     }
@@ -21,12 +21,12 @@ public class Control extends Label {
         return Integer.toString(value);
     }
 
-    public void setProgress(float progress) {
+    public void update(float progress) {
     }
 
     @Override
     public void act(float delta) {
         super.act(delta);
-        setProgress(delta);
+        update(delta);
     }
 }

@@ -1,10 +1,7 @@
 package app.board;
 
 import app.packs.LevelPack;
-import app.util.Tasks;
-import com.zalnonex.wordsnake.R;
-import game.GameScreen;
-import proto.settings.Setting;
+import app.util.BackKey;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -12,12 +9,15 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.zalnonex.wordsnake.R;
+import game.GameScreen;
+import proto.settings.Setting;
 
 /**
  * Lists the packs of the puzzles asset, one tile each; a tile opens the pack's level list. A pack
  * whose last level has a best time is done: a small tile with a check mark.
  */
-public final class LevelScreen extends Group
+public final class PackListScreen extends Group
 {
     public final GameScreen app;
 
@@ -26,7 +26,7 @@ public final class LevelScreen extends Group
     // Scroll position restored when the list is shown again
     public static float scrollOffset;
 
-    public LevelScreen(final GameScreen app)
+    public PackListScreen(final GameScreen app)
     {
         this.app = app;
 
@@ -48,15 +48,15 @@ public final class LevelScreen extends Group
             {
                 button.add(new Image(app.getTexture("completed.png"))).padRight(24);
             }
-            button.addListener(new NextLevelAction(this, pack));
+            button.addListener(new PackClickListener(this, pack));
 
             list.row();
             list.add(button).padTop(8);
         }
 
-        scrollPane = ResultsScreen.addList(this, app, list, scrollOffset);
+        scrollPane = LevelListScreen.addList(this, app, list, scrollOffset);
 
-        Tasks.run(this, new Runnable()
+        BackKey.attach(this, new Runnable()
         {
             @Override
             public final void run()

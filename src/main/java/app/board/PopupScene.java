@@ -1,6 +1,6 @@
 package app.board;
 
-import app.util.Tasks;
+import app.util.BackKey;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -24,13 +24,13 @@ import game.GameScreen;
  * Full-screen layer that dims what lies behind it and shows a centred popup table built from
  * bg-popup.jpg; subclasses fill content.
  */
-public class BackgroundScene extends Group
+public class PopupScene extends Group
 {
     public static final int ZERO_FLAG = 0;
     public final Texture background;
     public final Table content;
 
-    public BackgroundScene(GameScreen game)
+    public PopupScene(GameScreen game)
     {
         this.background = game.fillTexture;
         Texture template = game.getTexture("bg-popup.jpg");
@@ -43,7 +43,7 @@ public class BackgroundScene extends Group
         addActor(content);
 
         setTouchable(Touchable.enabled);
-        Tasks.run(this, new PopupBackTask(1, this, game));
+        BackKey.attach(this, new PopupBackTask(1, this, game));
     }
 
     @Override

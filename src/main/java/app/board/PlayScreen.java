@@ -2,6 +2,8 @@ package app.board;
 
 import android.os.Bundle;
 
+import app.model.Word;
+import app.util.BackKey;
 import game.GameScreen;
 import model.ActivityEvents;
 import model.Board;
@@ -10,11 +12,9 @@ import model.GameState;
 import model.Level;
 import model.Puzzle;
 import model.PuzzleKey;
-import app.model.Word;
 import proto.settings.SavedBoard;
 import proto.settings.SavedGame;
-import app.util.Tasks;
-import ui.Control;
+import ui.ValueLabel;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -35,18 +35,18 @@ import com.badlogic.gdx.utils.Array;
  * Play screen for one GameState: lays out the board and its surrounding widgets, advances the
  * level clock and writes unfinished games to saved.dat.
  */
-public final class GameScreen2 extends Group implements GameScreen.Callback {
+public final class PlayScreen extends Group implements GameScreen.Callback {
 
     public static final int DEFAULT_MODE = 0;
 
     public final GameScreen game;
 
     public final TopBar topBar;
-    public final ShadowActor mainMenu;
-    public final HintOverlay footer;
-    public final BoardScreen leftControl;
-    public final Control rightControl;
-    public final Control logo;
+    public final WordList wordList;
+    public final HintOverlay hintOverlay;
+    public final PlayBoard board;
+    public final ValueLabel secondaryCounter;
+    public final ValueLabel primaryCounter;
 
     public final Sound tickSound,
             successSound;
@@ -66,9 +66,9 @@ public final class GameScreen2 extends Group implements GameScreen.Callback {
             if (game.soundEnabled) {
                 successSound.play();
             }
-            footer.message = snake.word.word;
-            footer.messageTime = System.currentTimeMillis();
-            mainMenu.rebuildLayout();
+            hintOverlay.message = snake.word.word;
+            hintOverlay.messageTime = System.currentTimeMillis();
+            wordList.rebuildLayout();
         }
     };
 
@@ -287,7 +287,7 @@ public final class GameScreen2 extends Group implements GameScreen.Callback {
 
         @Override
         public final void onEvent(Bundle bundle) {
-            GameScreen2 screen = GameScreen2.this;
+            PlayScreen screen = PlayScreen.this;
             Array children = screen.game.world.getRoot().getChildren();
             if (children.get(children.size - 1) == screen) {
                 screen.getClass();
@@ -295,13 +295,13 @@ public final class GameScreen2 extends Group implements GameScreen.Callback {
         }
     };
 
-    public GameScreen2(final GameScreen game) {
+    public PlayScreen(final GameScreen game) {
 
         this.game = game;
         this.topBar = new TopBar(game);
-        this.mainMenu = new ShadowActor(game);
-        this.footer = new HintOverlay(game);
-        this.leftControl = new BoardScreen(game);
+        this.wordList = new WordList(game);
+        this.hintOverlay = new HintOverlay(game);
+        this.board = new PlayBoard(game);
         // The first three components are multiplied by 1.0 and stay unchanged; only the fourth
         // drops to 70%, e.g. 1.0 becomes 0.7.
         Color white = new Color(GameState.PRIMARY_COLOR);
@@ -311,7 +311,7 @@ public final class GameScreen2 extends Group implements GameScreen.Callback {
         white.a *= 0.7F;
         white.clamp();
         Label.LabelStyle labelStyle = this.createLabelStyle(white);
-        this.logo = new Control(labelStyle, false);
+        this.primaryCounter = new ValueLabel(labelStyle, false);
         white = new Color(GameState.SECONDARY_COLOR);
         white.r *= 1.0F;
         white.g *= 1.0F;
@@ -319,20 +319,20 @@ public final class GameScreen2 extends Group implements GameScreen.Callback {
         white.a *= 0.7F;
         white.clamp();
         labelStyle = this.createLabelStyle(white);
-        this.rightControl = new Control(labelStyle, false);
-        this.logo.setAlignment(1);
-        this.rightControl.setAlignment(1);
+        this.secondaryCounter = new ValueLabel(labelStyle, false);
+        this.primaryCounter.setAlignment(1);
+        this.secondaryCounter.setAlignment(1);
         AssetManager assets = game.assets;
         this.tickSound = assets.get("tick.ogg", Sound.class);
         this.successSound = assets.get("success.ogg", Sound.class);
-        this.addActor(new HeaderBar(game, null));
-        this.addActor(this.mainMenu);
-        this.addActor(this.leftControl);
-        this.addActor(this.footer);
-        this.addActor(this.logo);
-        this.addActor(this.rightControl);
+        this.addActor(new Backdrop(game, null));
+        this.addActor(this.wordList);
+        this.addActor(this.board);
+        this.addActor(this.hintOverlay);
+        this.addActor(this.primaryCounter);
+        this.addActor(this.secondaryCounter);
         this.addActor(this.topBar);
-        Tasks.run(this, new androidx.emoji2.text.m_2(game, 2));
+        BackKey.attach(this, new androidx.emoji2.text.m_2(game, 2));
     }
 
     @Override
@@ -381,29 +381,29 @@ public final class GameScreen2 extends Group implements GameScreen.Callback {
         this.topBar.setPosition(x, y);
         y = this.getWidth() - 32.0F;
         x = this.topBar.getY() - 16.0F;
-        this.mainMenu.getClass();
+        this.wordList.getClass();
         // Board side is the smaller of this.k - 32 and topBar.j - 166. With k = 480 and topBar.j =
         // 700 that is min(448, 534) = 448, giving an x offset of (480 - 448) / 2 = 16.
         x = Math.min(y, x - 150.0F);
         y = (this.getWidth() - x) / 2.0F;
         float y1 = 16.0F;
-        Actor connectedGroup = this.leftControl;
+        Actor connectedGroup = this.board;
         // The same value is passed twice, so the board control is square.
         connectedGroup.setBounds(y, y1, x, x);
         // Starts 2 below the board control's top, so the menu and footer overlap its edge
         // slightly.
         float controlTop = connectedGroup.getY() + connectedGroup.getHeight() - 2.0F;
         float avail = this.topBar.getY() + 4.0F - controlTop;
-        this.mainMenu.setBounds(0.0F, controlTop, this.getWidth(), avail);
+        this.wordList.setBounds(0.0F, controlTop, this.getWidth(), avail);
         y = this.getWidth();
-        this.footer.setBounds(0.0F, controlTop, y, 80.0F);
-        Actor line = this.logo;
+        this.hintOverlay.setBounds(0.0F, controlTop, y, 80.0F);
+        Actor line = this.primaryCounter;
         line.setBounds(0.0F, 0.0F, 0.0F, 0.0F);
-        line = this.rightControl;
+        line = this.secondaryCounter;
         line.setBounds(0.0F, 0.0F, 0.0F, 0.0F);
-        line = this.logo;
+        line = this.primaryCounter;
         line.setVisible(false);
-        line = this.rightControl;
+        line = this.secondaryCounter;
         line.setVisible(false);
     }
 

@@ -3,16 +3,16 @@ package app.board;
 import app.state.TimedPayload;
 import game.GameScreen;
 import model.GameState;
-import widget.BaseWidget;
+import widget.WordListPane;
 
 /**
  * The play screen's word list: the board's words in columns, those still to find first and the
  * found ones in the second colour; the game's state is its model.
  */
-public final class ShadowActor extends BaseWidget {
+public final class WordList extends WordListPane {
     public final TimedPayload<?> model;
 
-    public ShadowActor(GameScreen game) {
+    public WordList(GameScreen game) {
         super(game.textFont, GameState.PRIMARY_COLOR, GameState.SECONDARY_COLOR, game.fillTexture);
         this.model = game.loader;
     }

@@ -19,7 +19,7 @@ import com.badlogic.gdx.utils.Array;
  * on. Letting go on a word still to find, traced from its first cell, makes it a snake in the
  * next colour; the last word finishes the puzzle.
  */
-public final class BoardScreen extends BoardActor {
+public final class PlayBoard extends BoardActor {
 
     public static final Color[] snakeColors = {
             new Color(0x4caf50ff), new Color(0x2196f3ff), new Color(0xe91e63ff),
@@ -32,11 +32,11 @@ public final class BoardScreen extends BoardActor {
     public final Array<Word> selection = new Array<Word>();
     public final FboLayer layer;
 
-    public BoardScreen(GameScreen game) {
+    public PlayBoard(GameScreen game) {
         super(game, game.loader.level.board);
         this.state = game.loader;
         this.level = state.level;
-        this.layer = new FboLayer(game, graphics.batch(), T(), 0.6F) {
+        this.layer = new FboLayer(game, graphics.batch(), getProjection(), 0.6F) {
             @Override
             public void drawContent() {
                 for (Level.Snake snake : level.foundWords) {
@@ -52,7 +52,7 @@ public final class BoardScreen extends BoardActor {
                 if (pointer != 0 || state.isFinished()) {
                     return false;
                 }
-                // The clock runs while the player is playing (GameScreen2)
+                // The clock runs while the player is playing (PlayScreen)
                 state.startTime = System.currentTimeMillis();
                 select(cellAt(x, y, 0.5F));
                 return true;

@@ -12,11 +12,11 @@ import game.GameScreen;
  * The backdrop of a screen, its first child: background.jpg over the whole screen, and the named
  * overlay (such as snakes.png) over it when one is given.
  */
-public final class HeaderBar extends Widget {
+public final class Backdrop extends Widget {
     public final Texture background;
     public final Texture overlay;
 
-    public HeaderBar(GameScreen game, String overlay) {
+    public Backdrop(GameScreen game, String overlay) {
         this.background = game.getTexture("background.jpg");
         this.overlay = overlay == null ? null : game.getTexture(overlay);
         setFillParent(true);

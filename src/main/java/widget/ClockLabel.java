@@ -7,14 +7,14 @@ import app.util.TimeFormat;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import ui.Control;
+import ui.ValueLabel;
 
-public final class ProgressItem extends Control {
-    public final TimedPayload<?> model;
+public final class ClockLabel extends ValueLabel {
+    public final TimedPayload<?> state;
 
-    public ProgressItem(GameState gameState, Label.LabelStyle style) {
+    public ClockLabel(GameState gameState, Label.LabelStyle style) {
         super(style, true);
-        this.model = gameState;
+        this.state = gameState;
     }
 
     @Override
@@ -23,9 +23,9 @@ public final class ProgressItem extends Control {
     }
 
     @Override
-    public final void setProgress(float progress) {
-        super.setProgress(progress);
-        int i = (int) this.model.level.elapsed;
+    public final void update(float progress) {
+        super.update(progress);
+        int i = (int) this.state.level.elapsed;
         // Text and size are updated only when the int value differs from the one shown, so
         // repeated calls with the same value change nothing.
         if (this.shownValue != i) {

@@ -1,9 +1,9 @@
 package widget;
 
-import app.board.ShadowActor;
+import app.board.WordList;
+import app.state.TimedPayload;
 import model.Board;
 import model.Level;
-import app.state.TimedPayload;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
@@ -20,10 +20,10 @@ import com.badlogic.gdx.utils.Array;
  * Lists the board's level entries as labels in a grid, with selected entries in the secondary
  * material.
  */
-public abstract class BaseWidget extends ScrollPane {
-    public final Color primaryMaterial;
-    public final Label.LabelStyle drawableFactory;
-    public final Color secondaryMaterial;
+public abstract class WordListPane extends ScrollPane {
+    public final Color primaryColor;
+    public final Label.LabelStyle labelStyle;
+    public final Color secondaryColor;
     public final Array<SelectableItem> items = new Array<>();
     public final Table layout;
 
@@ -38,9 +38,9 @@ public abstract class BaseWidget extends ScrollPane {
     public final void rebuildLayout() {
         Array<SelectableItem> items = this.items;
         items.clear();
-        // Only ShadowActor instances can rebuild; any other subclass fails with ClassCastException
+        // Only WordList instances can rebuild; any other subclass fails with ClassCastException
         // here.
-        ShadowActor actor = (ShadowActor) this;
+        WordList actor = (WordList) this;
         TimedPayload model = actor.model;
         for (Board.PlacedWord entry : ((Level) model.level).board.words) {
             String name = entry.word;
@@ -82,8 +82,8 @@ public abstract class BaseWidget extends ScrollPane {
                 layout.row();
                 column = 0;
             }
-            Label label = new Label(item.label, drawableFactory);
-            Color color = item.checked ? secondaryMaterial : primaryMaterial;
+            Label label = new Label(item.label, labelStyle);
+            Color color = item.found ? secondaryColor : primaryColor;
             label.getColor().set(color);
             label.setAlignment(1);
             layout.add(label);
@@ -92,30 +92,30 @@ public abstract class BaseWidget extends ScrollPane {
     }
 
     public static final class SelectableItem implements Comparable {
-        public final boolean checked;
+        public final boolean found;
         public final String label;
 
         public SelectableItem(String label, boolean checked) {
             this.label = label;
-            this.checked = checked;
+            this.found = checked;
         }
 
         // Unchecked items sort before checked ones, then by label.
         @Override
         public final int compareTo(Object o) {
             SelectableItem other = (SelectableItem) o;
-            if (this.checked != other.checked) {
-                return this.checked ? 1 : -1;
+            if (this.found != other.found) {
+                return this.found ? 1 : -1;
             }
             return label.compareTo(other.label);
         }
     }
 
-    public BaseWidget(BitmapFont context, Color color, Color color2, Texture region) {
+    public WordListPane(BitmapFont context, Color color, Color color2, Texture region) {
         super(null);
-        this.primaryMaterial = color;
-        this.secondaryMaterial = color2;
-        this.drawableFactory = new Label.LabelStyle(context, color);
+        this.primaryColor = color;
+        this.secondaryColor = color2;
+        this.labelStyle = new Label.LabelStyle(context, color);
         this.layout = new Table();
         this.layout.pad(8.0f * 2.0f);
         // Without a region, no background is installed and f() is skipped.

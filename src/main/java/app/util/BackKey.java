@@ -9,11 +9,11 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
  * Back-key actions of screens and popups: the action runs when the back key reaches the actor,
  * which GameScreen gives the keyboard focus when it shows it.
  */
-public final class Tasks {
+public final class BackKey {
     /** How many back actions were attached. */
     public static int count;
 
-    public static void run(Actor actor, final Runnable action) {
+    public static void attach(Actor actor, final Runnable action) {
         count++;
         actor.addListener(new InputListener() {
             @Override
