@@ -4,7 +4,7 @@ import ads.interstitial.InterstitialManager;
 
 import com.zalnonex.wordsnake.MainActivity;
 
-import game.GameScreen;
+import game.GameContext;
 import gamehelper.ClientHelper;
 
 /**
@@ -43,7 +43,7 @@ public final class AppTask implements Runnable {
                 });
                 break;
             case 4:
-                ((GameScreen) target).finishAction.run();
+                ((GameContext) target).finishAction.run();
                 break;
         }
     }

@@ -21,7 +21,7 @@ public final class SplashEndTask implements Runnable {
         switch (kind) {
             case 1:
                 GameRenderer renderer = (GameRenderer) target;
-                renderer.screen.setScreen(new MainMenuScene(renderer.screen));
+                renderer.game.setScreen(new MainMenuScene(renderer.game));
                 break;
             default:
                 break;

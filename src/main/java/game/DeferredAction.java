@@ -1,12 +1,12 @@
 package game;
 
-/** A {@link Runnable} that notifies a {@link GameScreen.Callback} when run. */
+/** A {@link Runnable} that notifies a {@link GameContext.Callback} when run. */
 public final class DeferredAction implements Runnable {
 
     public final int index;
-    public final GameScreen.Callback owner;
+    public final GameContext.Callback owner;
 
-    public DeferredAction(GameScreen.Callback owner, int index) {
+    public DeferredAction(GameContext.Callback owner, int index) {
         this.index = index;
         this.owner = owner;
     }

@@ -54,61 +54,61 @@ import ui.SplashActor;
 
 public final class GameRenderer extends ApplicationAdapter {
 
-    public Stage world;
+    public Stage stage;
     public SplashActor splash;
 
-    public final GameScreen screen;
+    public final GameContext game;
     public boolean splashShown;
 
-    public GameRenderer(GameScreen screen) {
-        this.screen = screen;
+    public GameRenderer(GameContext screen) {
+        this.game = screen;
     }
 
     /**
-     * Only the two splash textures are awaited here. The loop spins until assets.F() is true, so
-     * getTexture on them below has loaded data. The rest is queued and checked in n.
+     * Only the two splash textures are awaited here. The loop spins until assets.update() is true, so
+     * getTexture on them below has loaded data. The rest is queued and checked in render.
      */
     @Override
     public final void create() {
-        GameScreen screen = this.screen;
+        GameContext game = this.game;
 
         // Splash screen
-        screen.preloadTexture("tornado.png");
-        screen.preloadTexture("logo_text.png");
+        game.preloadTexture("tornado.png");
+        game.preloadTexture("logo_text.png");
 
-        AssetManager assets = screen.assets;
+        AssetManager assets = game.assets;
         assets.getLogger().debug("Waiting for loading to complete...");
         while (!assets.update()) Thread.yield();
 
         // Game UI
-        screen.preloadTexture("loading.png");
-        screen.preloadTexture("background.jpg");
-        screen.preloadTexture("banner.png");
-        screen.preloadTexture("bg-popup.jpg");
-        screen.preloadTexture("btn.png");
-        screen.preloadTexture("btn-small.png");
-        screen.preloadTexture("btn-start.png");
-        screen.preloadTexture("cat-big.jpg");
-        screen.preloadTexture("cat-small.jpg");
-        screen.preloadTexture("circle46.png");
-        screen.preloadTexture("circle56.png");
-        screen.preloadTexture("circle66.png");
-        screen.preloadTexture("cogwheel.png");
-        screen.preloadTexture("completed.png");
-        screen.preloadTexture("hint.png");
-        screen.preloadTexture("hint_off.png");
-        screen.preloadTexture("icon-difficulty.png");
-        screen.preloadTexture("icon-language.png");
-        screen.preloadTexture("icon-mute.png");
-        screen.preloadTexture("icon-share.png");
-        screen.preloadTexture("icon-sound.png");
-        screen.preloadTexture("list-tile.png");
-        screen.preloadTexture("lock.png");
-        screen.preloadTexture("Roboto-Medium.png");
-        screen.preloadTexture("snakes.png");
-        screen.preloadTexture("time.png");
-        screen.preloadTexture("title.jpg");
-        screen.preloadTexture("top-bar.png");
+        game.preloadTexture("loading.png");
+        game.preloadTexture("background.jpg");
+        game.preloadTexture("banner.png");
+        game.preloadTexture("bg-popup.jpg");
+        game.preloadTexture("btn.png");
+        game.preloadTexture("btn-small.png");
+        game.preloadTexture("btn-start.png");
+        game.preloadTexture("cat-big.jpg");
+        game.preloadTexture("cat-small.jpg");
+        game.preloadTexture("circle46.png");
+        game.preloadTexture("circle56.png");
+        game.preloadTexture("circle66.png");
+        game.preloadTexture("cogwheel.png");
+        game.preloadTexture("completed.png");
+        game.preloadTexture("hint.png");
+        game.preloadTexture("hint_off.png");
+        game.preloadTexture("icon-difficulty.png");
+        game.preloadTexture("icon-language.png");
+        game.preloadTexture("icon-mute.png");
+        game.preloadTexture("icon-share.png");
+        game.preloadTexture("icon-sound.png");
+        game.preloadTexture("list-tile.png");
+        game.preloadTexture("lock.png");
+        game.preloadTexture("Roboto-Medium.png");
+        game.preloadTexture("snakes.png");
+        game.preloadTexture("time.png");
+        game.preloadTexture("title.jpg");
+        game.preloadTexture("top-bar.png");
 
         assets.load("complete.ogg", Sound.class);
         assets.load("stamp.ogg", Sound.class);
@@ -118,38 +118,38 @@ public final class GameRenderer extends ApplicationAdapter {
         // Splash screen
         this.splash =
                 new SplashActor(
-                        new TextureRegionDrawable(new TextureRegion(screen.getTexture("tornado.png"))),
+                        new TextureRegionDrawable(new TextureRegion(game.getTexture("tornado.png"))),
                         new TextureRegionDrawable(
                                 new TextureRegion(
-                                        screen.getTexture("logo_text.png"))));
+                                        game.getTexture("logo_text.png"))));
 
         // World
-        this.world = new Stage(new ScreenViewport());
+        this.stage = new Stage(new ScreenViewport());
 
         Gdx.input.setCatchKey(4, true);
 
         Input input = Gdx.input;
-        Stage world = this.world;
-        // input.F is assigned while holding the input object's monitor.
+        Stage stage = this.stage;
+        // The input processor is set while holding the input object's monitor.
         synchronized (input) {
-            input.setInputProcessor(world);
+            input.setInputProcessor(stage);
         }
 
-        world = this.world;
-        // The splash is the first child of world.g. screen.world is assigned only here, so
-        // GameScreen methods that read world must not run before e.
-        world.addActor(this.splash);
-        screen.world = world;
+        stage = this.stage;
+        // The splash is the stage's first actor. game.stage is assigned only here, so
+        // GameContext methods that read stage must not run before create.
+        stage.addActor(this.splash);
+        game.stage = stage;
     }
 
     @Override
     public final void dispose() {
-        world.dispose();
+        stage.dispose();
     }
 
     @Override
     public final void pause() {
-        screen.records.persist();
+        game.records.persist();
     }
 
     @Override
@@ -157,14 +157,14 @@ public final class GameRenderer extends ApplicationAdapter {
         GLES20.glClearColor(0.00f, 0.00f, 0.00f, 1.00f);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 
-        GameScreen screen = this.screen;
-        AssetManager assets = screen.assets;
+        GameContext game = this.game;
+        AssetManager assets = game.assets;
 
         final boolean loaded = assets.update();
         // Runs once, on the first call where all assets are loaded. fontsLoaded stops later calls
         // from reloading fonts and puzzles.
-        if (loaded && !screen.fontsLoaded) {
-            screen.fontsLoaded = true;
+        if (loaded && !game.fontsLoaded) {
+            game.fontsLoaded = true;
 
             Texture texture = assets.get("Roboto-Medium.png", Texture.class);
             // All five font sizes share this single texture region.
@@ -176,16 +176,16 @@ public final class GameRenderer extends ApplicationAdapter {
                             TextureRegion[].class.getComponentType());
             textures.size = 1;
             System.arraycopy(regions, 0, textures.items, 0, 1);
-            screen.smallFont = GameScreen.loadFont("Roboto-Medium_24.fnt", textures);
-            screen.textFont = GameScreen.loadFont("Roboto-Medium_32.fnt", textures);
-            screen.mainFont = GameScreen.loadFont("Roboto-Medium_40.fnt", textures);
-            screen.titleFont = GameScreen.loadFont("Roboto-Medium_50.fnt", textures);
-            screen.largeFont = GameScreen.loadFont("Roboto-Medium_60.fnt", textures);
-            screen.numberFont = screen.gridFont = screen.titleFont;
+            game.smallFont = GameContext.loadFont("Roboto-Medium_24.fnt", textures);
+            game.textFont = GameContext.loadFont("Roboto-Medium_32.fnt", textures);
+            game.mainFont = GameContext.loadFont("Roboto-Medium_40.fnt", textures);
+            game.titleFont = GameContext.loadFont("Roboto-Medium_50.fnt", textures);
+            game.largeFont = GameContext.loadFont("Roboto-Medium_60.fnt", textures);
+            game.numberFont = game.gridFont = game.titleFont;
 
-            screen.fillTexture = FontTextures.prepare(screen.fillTexture);
+            game.fillTexture = FontTextures.prepare(game.fillTexture);
 
-            Settings settings = screen.settings;
+            Settings settings = game.settings;
 
             // Determine the system language
             String locale = Locale.getDefault().getLanguage();
@@ -195,7 +195,7 @@ public final class GameRenderer extends ApplicationAdapter {
 
             // The stored quick game language falls back to the system language
             String language = settings.preferences.getString("QuickGameLanguage", locale);
-            screen.language.loadWordList(language);
+            game.generator.loadWordList(language);
 
             // Puzzles are read from the localized file when the system language has one
             locale = Locale.getDefault().getLanguage();
@@ -208,7 +208,7 @@ public final class GameRenderer extends ApplicationAdapter {
                             .read();
             // An IOException from parsing or closing is rethrown unchecked.
             try {
-                screen.puzzles =
+                game.puzzles =
                         l_2.s(SettingsList.DEFAULT_INSTANCE, inputStream);
 
                 inputStream.close();
@@ -218,20 +218,20 @@ public final class GameRenderer extends ApplicationAdapter {
         }
 
         // Starts once, on the first loaded call and after the setup above, so fonts and puzzles
-        // exist before f can run.
+        // exist before showHome can run.
         if (loaded && !splashShown) {
             splashShown = true;
 
             SplashActor splash = this.splash;
-            SplashEndTask f = new SplashEndTask(this, 1);
+            SplashEndTask showHome = new SplashEndTask(this, 1);
 
-            final Actor stage = splash.logo;
-            Array actions = stage.getActions();
-            // Existing logo actions get d(null) and are removed before the new ones are attached.
+            final Actor logo = splash.logo;
+            Array actions = logo.getActions();
+            // Existing logo actions get setActor(null) and are removed before the new ones are attached.
             for (int i = actions.size - 1; i >= 0; --i) ((Action) actions.get(i)).setActor(null);
             actions.clear();
 
-            final Interpolation color = Interpolation.swingOut;
+            final Interpolation swingOut = Interpolation.swingOut;
 
             final ScaleToAction action1 =
                     Actions.scaleTo(1f, 1f, 1f / 3f, null);
@@ -241,73 +241,73 @@ public final class GameRenderer extends ApplicationAdapter {
             action2.setWidth(160.0f);
             action2.setHeight(160.0f);
             action2.setDuration(1.0f);
-            action2.setInterpolation(color);
+            action2.setInterpolation(swingOut);
 
             Image tornado = splash.tornado;
             final MoveToAction action3 =
                     Actions.action(
                             MoveToAction.class);
-            // Offset by half of the tornado's y, e.g. targetX 100 and y 40 give 120.
+            // Offset by half of the tornado's width, e.g. targetX 100 and width 40 give 120.
             action3.setX(splash.targetX + tornado.getImageWidth() / 2.0f);
             action3.setY(splash.targetY);
             action3.setAlignment(16);
             action3.setDuration(1.0f);
-            action3.setInterpolation(color);
+            action3.setInterpolation(swingOut);
 
             ParallelAction action4 = Actions.action(ParallelAction.class);
             action4.addAction(action1);
             action4.addAction(action2);
             action4.addAction(action3);
 
-            stage.addAction(
+            logo.addAction(
                     Actions.sequence(
                             action4,
                             Actions.delay(0.5f),
-                            Actions.run(f)));
+                            Actions.run(showHome)));
 
-            final MoveToAction label =
+            final MoveToAction tornadoMove =
                     Actions.action(
                             MoveToAction.class);
 
-            label.setX(splash.targetX);
-            label.setY(splash.targetY);
-            label.setAlignment(1);
-            label.setDuration(1.0f);
-            label.setInterpolation(color);
+            tornadoMove.setX(splash.targetX);
+            tornadoMove.setY(splash.targetY);
+            tornadoMove.setAlignment(1);
+            tornadoMove.setDuration(1.0f);
+            tornadoMove.setInterpolation(swingOut);
 
             DelayAction delay = Actions.delay(0.5f);
-            // The name is reused for a new e4.m_2. The earlier e4.f_2 is already attached to the
-            // logo.
+            // The name is reused for a new SequenceAction. The earlier ParallelAction is already
+            // attached to the logo.
             action4 = Actions.action(SequenceAction.class);
-            action4.addAction(label);
+            action4.addAction(tornadoMove);
             action4.addAction(delay);
             tornado.addAction(action4);
         }
 
         // Update the world, sending enter and exit events for moved pointers
-        Stage world = this.world;
+        Stage stage = this.stage;
 
-        // The step is capped at 1/30, so a long stall advances world.g by about 0.033 at most.
+        // The step is capped at 1/30, so a long stall advances the stage by about 0.033 at most.
         float delta =
                 Math.min(
                         Gdx.graphics.getDeltaTime(),
                         1 / 30f);
 
-        world.act(delta);
+        stage.act(delta);
 
         // Draw the world
-        world = this.world;
-        world.draw();
+        stage = this.stage;
+        stage.draw();
     }
 
     @Override
     public final void resize(int width, int height) {
-        Viewport bounds = world.getViewport();
-        // After the bounds change, every child of world.g is reset to span (0, 0, b, c).
+        Viewport bounds = stage.getViewport();
+        // After the bounds change, every actor of the stage is reset to span the new world size.
         bounds.update(width, height, true);
 
         final Array.ArrayIterator<Actor> iterator =
-                world.getRoot().getChildren().iterator();
+                stage.getRoot().getChildren().iterator();
         while (iterator.hasNext()) {
             final Actor scene = iterator.next();
             scene.setBounds(0.0f, 0.0f, bounds.getWorldWidth(), bounds.getWorldHeight());

@@ -13,7 +13,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Array;
 import com.zalnonex.wordsnake.R;
 
-import game.GameScreen;
+import game.GameContext;
 import pending.PendingEntry;
 import puzzle.PuzzleRequest;
 
@@ -39,16 +39,16 @@ public final class GameState extends TimedPayload<Level> {
     /** Colour of the words found. */
     public static final Color SECONDARY_COLOR = new Color(0x8fd16bff);
 
-    public final GameScreen game;
+    public final GameContext game;
     public Listener listener;
     /** The letters selected so far, or null. */
     public char[] letters;
     /** The unfound words that begin with the selected letters. */
     public final Array<Board.PlacedWord> words = new Array<Board.PlacedWord>();
     /** The result of the last finished puzzle. */
-    public Result current;
+    public Result result;
 
-    public GameState(GameScreen game) {
+    public GameState(GameContext game) {
         this.game = game;
     }
 
@@ -77,7 +77,7 @@ public final class GameState extends TimedPayload<Level> {
             return;
         }
         PuzzleKey key = (PuzzleKey) puzzle;
-        PuzzleController generator = game.language;
+        PuzzleController generator = game.generator;
         int index = generator.gridCache.indexOf(key);
         if (index >= 0) {
             board = generator.gridCache.getValueAt(index);
@@ -85,8 +85,8 @@ public final class GameState extends TimedPayload<Level> {
             publish(new Level(key, board));
         } else {
             generator.pending = new PuzzleRequest(this, key);
-            generator.currentOrigin = key;
-            game.addActor(new LoadingScene(game));
+            generator.requestedKey = key;
+            game.showPopup(new LoadingScene(game));
         }
         // Refills the cache, or generates the board waited for
         generator.startGeneration();
@@ -98,7 +98,7 @@ public final class GameState extends TimedPayload<Level> {
         this.startTime = System.currentTimeMillis();
         this.letters = null;
         this.words.clear();
-        this.current = null;
+        this.result = null;
         game.setScreen(new PlayScreen(game));
     }
 
@@ -117,7 +117,7 @@ public final class GameState extends TimedPayload<Level> {
         record.rank = seconds;
         record.time = seconds;
         game.records.upsertEntry(entry.build());
-        current = new Result(level.puzzle, seconds, level);
+        result = new Result(level.puzzle, seconds, level);
         game.setScreen(new LevelCompleteScreen(game));
     }
 

@@ -1,6 +1,6 @@
 package model;
 
-import app.model.Word;
+import app.model.Cell;
 import app.state.Scored;
 
 import com.badlogic.gdx.graphics.Color;
@@ -13,9 +13,9 @@ public final class Level extends Scored {
     public static final class Snake {
         public final Board.PlacedWord word;
         public final Color color;
-        public final Directions path;
+        public final CellPath path;
 
-        public Snake(Board.PlacedWord word, Color color, Directions path) {
+        public Snake(Board.PlacedWord word, Color color, CellPath path) {
             this.word = word;
             this.color = color;
             this.path = path;

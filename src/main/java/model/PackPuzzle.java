@@ -4,7 +4,7 @@ import app.board.ContinueDialog;
 import app.packs.LevelInfo;
 import app.packs.LevelPack;
 
-import game.GameScreen;
+import game.GameContext;
 
 import proto.settings.Setting;
 import proto.settings.SettingsList;
@@ -43,7 +43,7 @@ public final class PackPuzzle extends Puzzle {
     }
 
     @Override
-    public String getTitle(GameScreen game) {
+    public String getTitle(GameContext game) {
         return getLevel().name;
     }
 

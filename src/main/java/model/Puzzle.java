@@ -1,6 +1,6 @@
 package model;
 
-import game.GameScreen;
+import game.GameContext;
 
 /** Something to play: a generated quick game (PuzzleKey) or a level of a pack. */
 public abstract class Puzzle {
@@ -8,7 +8,7 @@ public abstract class Puzzle {
     /** The key of the puzzle's best time and saved game. */
     public abstract String getId();
 
-    public abstract String getTitle(GameScreen game);
+    public abstract String getTitle(GameContext game);
 
     /** The puzzle that the next-puzzle buttons start. */
     public abstract Puzzle getNext();
@@ -30,7 +30,7 @@ public abstract class Puzzle {
         return getId();
     }
 
-    public final String title(GameScreen game) {
+    public final String title(GameContext game) {
         return getTitle(game);
     }
 }

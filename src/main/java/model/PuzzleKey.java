@@ -1,31 +1,31 @@
 package model;
 
-import game.GameScreen;
+import game.GameContext;
 
 /**
  * The options of a quick game: difficulty (Difficulty.VALUES) and snake type (SnakeType). Equal
  * keys share the cached boards; each start plays a new board.
  */
 public final class PuzzleKey extends Puzzle {
-    public final int level;
-    public final int mode;
+    public final int difficulty;
+    public final int snakeType;
     public final int count;
 
-    public PuzzleKey(int level, int mode, int count) {
-        this.level = level;
-        this.mode = mode;
+    public PuzzleKey(int difficulty, int snakeType, int count) {
+        this.difficulty = difficulty;
+        this.snakeType = snakeType;
         this.count = count;
     }
 
     @Override
     public String getId() {
-        return "quick-" + level + "-" + mode;
+        return "quick-" + difficulty + "-" + snakeType;
     }
 
     @Override
-    public String getTitle(GameScreen game) {
-        return game.context.getString(Difficulty.getNameRes(level)) + " - "
-                + game.context.getString(SnakeType.getNameRes(mode));
+    public String getTitle(GameContext game) {
+        return game.context.getString(Difficulty.getNameRes(difficulty)) + " - "
+                + game.context.getString(SnakeType.getNameRes(snakeType));
     }
 
     @Override
@@ -44,11 +44,11 @@ public final class PuzzleKey extends Puzzle {
             return false;
         }
         PuzzleKey key = (PuzzleKey) other;
-        return key.level == level && key.mode == mode && key.count == count;
+        return key.difficulty == difficulty && key.snakeType == snakeType && key.count == count;
     }
 
     @Override
     public int hashCode() {
-        return (level * 31 + mode) * 31 + count;
+        return (difficulty * 31 + snakeType) * 31 + count;
     }
 }

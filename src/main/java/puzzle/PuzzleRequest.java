@@ -6,12 +6,12 @@ import model.GameState;
 import model.PuzzleKey;
 
 /** A game waiting for the board of one key (PuzzleController.pending). */
-public final class PuzzleRequest implements PuzzleController.PndTask {
+public final class PuzzleRequest implements PuzzleController.PendingRequest {
     public final GameState state;
-    public final PuzzleKey slot;
+    public final PuzzleKey key;
 
     public PuzzleRequest(GameState state, PuzzleKey slot) {
         this.state = state;
-        this.slot = slot;
+        this.key = slot;
     }
 }

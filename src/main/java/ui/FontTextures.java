@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.Texture;
 
 /**
  * Textures made next to the fonts. prepare gives the plain white texture that scenes tint to dim
- * or fill areas (GameScreen.fillTexture); a texture already made is kept.
+ * or fill areas (GameContext.fillTexture); a texture already made is kept.
  */
 public final class FontTextures {
     /** Padding of the glyph pages; the fonts carry none beyond their own metrics. */

@@ -13,7 +13,7 @@ public final class GlyphMetrics {
         this.font = font;
         text = Character.toString(glyph);
         GlyphLayout glyphLayout = new GlyphLayout(font, text);
-        // Stores halves of the layout's d and e; for example, d = 10 and e = 14 give 5.0 and 7.0.
+        // Stores halves of the layout's width and height; for example, 10 and 14 give 5.0 and 7.0.
         halfWidth = glyphLayout.width / 2.0f;
         halfHeight = glyphLayout.height / 2.0f;
     }

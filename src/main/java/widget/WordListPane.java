@@ -49,8 +49,8 @@ public abstract class WordListPane extends ScrollPane {
             actor.items.add(item);
         }
         items.sort();
-        // k minus 32, split into columns at least 224 wide. For example, k = 800 gives 768 and 3
-        // columns of 256, and k = 704 gives 3 columns of 224.
+        // The width minus 32, split into columns at least 224 wide. For example, 800 gives 768 and
+        // 3 columns of 256, and 704 gives 3 columns of 224.
         float width = getWidth() - 32.0F;
         float columnWidth = 224.0F;
         int columns = (int) (width / 224.0F);
@@ -76,7 +76,7 @@ public abstract class WordListPane extends ScrollPane {
         int column = 0;
         while (iterator.hasNext()) {
             SelectableItem item = iterator.next();
-            // Calls e0() after every `columns` labels; with 3 columns, labels 0 to 2 fill the
+            // Calls row() after every `columns` labels; with 3 columns, labels 0 to 2 fill the
             // first row and label 3 starts the next.
             if (column == columns) {
                 layout.row();
@@ -111,21 +111,21 @@ public abstract class WordListPane extends ScrollPane {
         }
     }
 
-    public WordListPane(BitmapFont context, Color color, Color color2, Texture region) {
+    public WordListPane(BitmapFont font, Color primaryColor, Color secondaryColor, Texture fill) {
         super(null);
-        this.primaryColor = color;
-        this.secondaryColor = color2;
-        this.labelStyle = new Label.LabelStyle(context, color);
+        this.primaryColor = primaryColor;
+        this.secondaryColor = secondaryColor;
+        this.labelStyle = new Label.LabelStyle(font, primaryColor);
         this.layout = new Table();
         this.layout.pad(8.0f * 2.0f);
-        // Without a region, no background is installed and f() is skipped.
-        if (region != null) {
+        // Without a fill texture, no background is installed and invalidateHierarchy is skipped.
+        if (fill != null) {
             BaseDrawable background = new BaseDrawable() {
                 @Override
-                public final void draw(Batch batch, float f, float f2, float f3, float f4) {
-                    float f5 = batch.getColor().a * 0.25f;
-                    batch.setColor(0.0f, 0.0f, 0.0f, f5);
-                    batch.draw(region, f, f2 + 8.0f, 8.0f, f4 - 16.0f);
+                public final void draw(Batch batch, float x, float y, float width, float height) {
+                    float alpha = batch.getColor().a * 0.25f;
+                    batch.setColor(0.0f, 0.0f, 0.0f, alpha);
+                    batch.draw(fill, x, y + 8.0f, 8.0f, height - 16.0f);
                 }
             };
             background.setMinHeight(3.0f * 8.0f);
@@ -140,7 +140,7 @@ public abstract class WordListPane extends ScrollPane {
         invalidate();
         if (this.layout != null) {
             // layout is final and assigned in this class's constructor, so it is null only while
-            // the n_2 constructor runs, and the rebuild is skipped then.
+            // the ScrollPane constructor runs, and the rebuild is skipped then.
             rebuildLayout();
         }
         fling(0.001f, 0.0f, 0.0f);

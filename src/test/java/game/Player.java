@@ -53,13 +53,13 @@ public final class Player {
         return player;
     }
 
-    public GameScreen screen() {
-        return ((GameRenderer) activity.listener).screen;
+    public GameContext screen() {
+        return ((GameRenderer) activity.listener).game;
     }
 
     /** The screen or popup shown on top. */
     public Actor top() {
-        return screen().world.getRoot().getChildren().peek();
+        return screen().stage.getRoot().getChildren().peek();
     }
 
     /** Marks the tutorial done as its last page does, so a start goes straight to the game. */
@@ -109,7 +109,7 @@ public final class Player {
     public void tap(Actor actor) {
         Vector2 point = actor.localToStageCoordinates(
                 new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-        screen().world.stageToScreenCoordinates(point);
+        screen().stage.stageToScreenCoordinates(point);
         long now = SystemClock.uptimeMillis();
         view().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point.x, point.y, 0));
         view().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, point.x, point.y, 0));
@@ -119,7 +119,7 @@ public final class Player {
     /** Taps the topmost shown actor whose text is text. */
     public void tap(String text) {
         List<Label> found = new ArrayList<Label>();
-        collect(screen().world.getRoot(), Label.class, found);
+        collect(screen().stage.getRoot(), Label.class, found);
         for (int i = found.size() - 1; i >= 0; i--) {
             Label label = found.get(i);
             if (text.contentEquals(label.getText())) {
@@ -139,7 +139,7 @@ public final class Player {
     /** The texts of the labels on the stage, in drawing order. */
     public List<String> texts() {
         List<Label> labels = new ArrayList<Label>();
-        collect(screen().world.getRoot(), Label.class, labels);
+        collect(screen().stage.getRoot(), Label.class, labels);
         List<String> texts = new ArrayList<String>();
         for (Label label : labels) {
             texts.add(label.getText().toString());
@@ -150,7 +150,7 @@ public final class Player {
     /** The first actor of the class on the stage, or null. */
     public <T extends Actor> T find(Class<T> type) {
         List<T> found = new ArrayList<T>();
-        collect(screen().world.getRoot(), type, found);
+        collect(screen().stage.getRoot(), type, found);
         return found.isEmpty() ? null : found.get(0);
     }
 

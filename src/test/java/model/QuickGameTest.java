@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.zalnonex.wordsnake.MainActivity;
 
-import game.GameScreen;
+import game.GameContext;
 import game.Player;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w480dp-h800dp")
 public class QuickGameTest {
     private Player player;
-    private GameScreen screen;
+    private GameContext screen;
 
     @Before
     public void setUp() {
@@ -53,13 +53,13 @@ public class QuickGameTest {
             player.tap("Start");
             player.stepUntil(() -> player.find(PlayScreen.class) != null);
 
-            Level level = screen.loader.level;
-            assertEquals(type, ((PuzzleKey) level.puzzle).mode);
+            Level level = screen.state.level;
+            assertEquals(type, ((PuzzleKey) level.puzzle).snakeType);
             assertTrue(level.board.words.length > 0);
             for (Board.PlacedWord word : level.board.words) {
                 assertTrue(word.word + " (type " + type + ")", lies(level.board, word, type));
             }
-            screen.loader.quit();
+            screen.state.quit();
             player.step(40);
         }
     }
@@ -68,17 +68,17 @@ public class QuickGameTest {
     @Test
     public void alwaysTurningAddsWordsFoundInTheFilledGrid() throws Exception {
         BoggleSolver anyFive = new BoggleSolver();
-        anyFive.found = new ArrayList<>();
+        anyFive.sortedWords = new ArrayList<>();
         anyFive.prefixes = new HashSet<String>() {
             @Override public boolean contains(Object text) { return ((String) text).length() <= 5; }
         };
-        anyFive.words = new HashSet<String>() {
+        anyFive.wordSet = new HashSet<String>() {
             @Override public boolean contains(Object text) { return ((String) text).length() == 5; }
         };
-        anyFive.children = new HashMap<String, String>() {
+        anyFive.shownWords = new HashMap<String, String>() {
             @Override public String get(Object word) { return (String) word; }
         };
-        screen.language.wordList = anyFive;
+        screen.generator.solver = anyFive;
         player.tap("Quick game");
         QuickGameMenu menu = player.find(QuickGameMenu.class);
         tapOption(menu.difficultyLabel);
@@ -88,7 +88,7 @@ public class QuickGameTest {
         player.tap("Start");
         player.stepUntil(() -> player.find(PlayScreen.class) != null);
 
-        Level level = screen.loader.level;
+        Level level = screen.state.level;
         assertTrue(level.board.words.length > 0);
         for (Board.PlacedWord word : level.board.words) {
             assertTrue(word.word, lies(level.board, word, 3));
@@ -144,16 +144,16 @@ public class QuickGameTest {
         assertEquals("No diagonals", menu.snakeTypeLabel.getText().toString());
         player.tap("Start");
         player.stepUntil(() -> player.find(PlayScreen.class) != null);
-        PuzzleKey key = (PuzzleKey) screen.loader.level.puzzle;
-        assertEquals(3, key.level);
-        assertEquals(2, key.mode);
+        PuzzleKey key = (PuzzleKey) screen.state.level.puzzle;
+        assertEquals(3, key.difficulty);
+        assertEquals(2, key.snakeType);
     }
 
     /** The language popup, touched at its second button, reports index 1 (Deutsch) and closes. */
     @Test
     public void changingTheLanguageReloadsTheWordList() throws Exception {
-        assertEquals("en", screen.language.baseName);
-        assertTrue(screen.language.wordList.words.contains("AARDVARK"));
+        assertEquals("en", screen.generator.language);
+        assertTrue(screen.generator.solver.wordSet.contains("AARDVARK"));
         player.tap("Quick game");
         QuickGameMenu menu = player.find(QuickGameMenu.class);
         tapOption(menu.languageLabel);
@@ -162,8 +162,8 @@ public class QuickGameTest {
         assertNull(player.find(ChoiceDialog.class));
         assertEquals("de", screen.settings.preferences.getString("QuickGameLanguage", null));
         assertEquals("Deutsch", menu.languageLabel.getText().toString());
-        assertEquals("de", screen.language.baseName);
-        assertTrue(screen.language.wordList.words.contains("ABDECKUNG"));
-        assertTrue(!screen.language.wordList.words.contains("AARDVARK"));
+        assertEquals("de", screen.generator.language);
+        assertTrue(screen.generator.solver.wordSet.contains("ABDECKUNG"));
+        assertTrue(!screen.generator.solver.wordSet.contains("AARDVARK"));
     }
 }

@@ -107,7 +107,7 @@ public class SignInTest {
         player.tap("Easy");
         player.tap("1");
         player.step(130);
-        player.screen().loader.finish();
+        player.screen().state.finish();
         player.step(150);
 
         player.tap("Sign in");

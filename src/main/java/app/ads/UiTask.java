@@ -10,7 +10,7 @@ import app.board.SignInClickListener;
 import app.packs.LevelPack;
 import app.packs.LevelInfo;
 
-import game.GameScreen;
+import game.GameContext;
 
 import app.dispatch.Dispatcher;
 
@@ -73,18 +73,18 @@ public final class UiTask implements Runnable {
                     // Builds the end-of-puzzle screen; state.current must hold a Result.
                     LevelCompleteScreen screen = (LevelCompleteScreen) payload2;
                     GameState state = screen.state;
-                    Puzzle puzzle = ((Result) state.current).puzzle;
+                    Puzzle puzzle = ((Result) state.result).puzzle;
                     boolean isCategoryPuzzle = puzzle instanceof PackPuzzle;
-                    GameScreen game = screen.app;
+                    GameContext game = screen.app;
                     int padding;
                     // CategoryPuzzle results get title, ranking, info and sign-in rows and no base
                     // padding; other puzzles start with 128.
                     if (isCategoryPuzzle) {
                         Color color;
-                        screen.topLabel = new Label(null, new Label.LabelStyle(game.titleFont, color = GameScreen.highlightColor));
+                        screen.topLabel = new Label(null, new Label.LabelStyle(game.titleFont, color = GameContext.highlightColor));
                         Label rankingLabel = new Label(null, new Label.LabelStyle(game.titleFont, color));
                         screen.infoLabel = new Label(null, new Label.LabelStyle(game.textFont, Color.WHITE));
-                        int seconds = (int) ((Result) state.current).seconds;
+                        int seconds = (int) ((Result) state.result).seconds;
                         // Best time is kept in milliseconds; integer division truncates, so 75400
                         // gives 75 seconds.
                         int best = (int) (game.bestTime(puzzle.id()) / 1000L);
@@ -124,7 +124,7 @@ public final class UiTask implements Runnable {
                     if (isCategory) {
                         // isCategory() must only be true for a CategoryPuzzle, or this cast
                         // throws.
-                        LevelPack category = ((PackPuzzle) ((Result) state.current).puzzle).category;
+                        LevelPack category = ((PackPuzzle) ((Result) state.result).puzzle).category;
                         String name = category.name;
                         Iterator<LevelInfo> iterator = category.levels.iterator();
                         long total = 0L;
@@ -152,9 +152,9 @@ public final class UiTask implements Runnable {
                         share.text = context.getString(R.string.share_text_cat, name, formatted, url);
                         share.url = url;
                     } else {
-                        String title = ((Result) state.current).puzzle.title(game);
+                        String title = ((Result) state.result).puzzle.title(game);
                         // The result seconds are truncated to an int before formatting.
-                        String formatted = TimeFormat.format((int) ((Result) state.current).seconds);
+                        String formatted = TimeFormat.format((int) ((Result) state.result).seconds);
                         String url = game.context.getString(R.string.share_url);
                         share = new LevelCompleteScreen.ShareContent();
                         Object[] args = {title, formatted, url};
@@ -163,7 +163,7 @@ public final class UiTask implements Runnable {
                     }
                     TextButton.TextButtonStyle background = game.drawable("btn.png");
                     Texture icon = game.region("icon-share.png");
-                    Label shareLabel = new Label(game.context.getString(R.string.share), new Label.LabelStyle(game.textFont, GameScreen.shadowColor));
+                    Label shareLabel = new Label(game.context.getString(R.string.share), new Label.LabelStyle(game.textFont, GameContext.shadowColor));
                     shareLabel.setAlignment(1);
                     Button shareButton = new Button(background);
                     shareButton.left();

@@ -1,18 +1,18 @@
 package app.board;
 
+import analytics.Analytics;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import analytics.Analytics;
-import game.GameScreen;
+import game.GameContext;
 
 /**
- * Logs the click, then asks analytics to show the achievements list.
+ * Logs the click, then asks Play Games to show the achievements list.
  */
 final class AchievementsClick extends ChangeListener
 {
-    private final GameScreen game;
+    private final GameContext game;
 
-    AchievementsClick(GameScreen game)
+    AchievementsClick(GameContext game)
     {
         this.game = game;
     }
@@ -21,6 +21,6 @@ final class AchievementsClick extends ChangeListener
     public void changed(ChangeEvent event, Actor actor)
     {
         Analytics.logEvent("homescreen", "click", "achievements", 1);
-        game.analytics.showAchievements();
+        game.signInClient.showAchievements();
     }
 }

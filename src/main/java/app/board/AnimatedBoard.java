@@ -1,25 +1,25 @@
 package app.board;
 
-import model.Board;
-import app.model.Word;
-import game.GameScreen;
+import app.model.Cell;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.utils.Array;
+import game.GameContext;
+import model.Board;
 
 public final class AnimatedBoard extends BoardActor
 {
     public final FboLayer overlay;
     
-    public final Array<Word> pendingCells = new Array<Word>();
+    public final Array<Cell> pendingCells = new Array<Cell>();
     
     public Color currentColor = highlightColor;
     
     public int step = -1;
     
-    public AnimatedBoard(final GameScreen app, final Board solution, final Array<Word> cells)
+    public AnimatedBoard(final GameContext app, final Board solution, final Array<Cell> cells)
     {
         super(app, solution);
         
@@ -35,7 +35,7 @@ public final class AnimatedBoard extends BoardActor
                 // Indices -1 and solutionSize and above add no cell.
                 if (index >= 0 && index < cells.size)
                 {
-                    final Word cell = cells.get(index);
+                    final Cell cell = cells.get(index);
                     pendingCells.add(cell);
                 }
                 

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Widget;
 
-import game.GameScreen;
+import game.GameContext;
 
 /**
  * The backdrop of a screen, its first child: background.jpg over the whole screen, and the named
@@ -16,7 +16,7 @@ public final class Backdrop extends Widget {
     public final Texture background;
     public final Texture overlay;
 
-    public Backdrop(GameScreen game, String overlay) {
+    public Backdrop(GameContext game, String overlay) {
         this.background = game.getTexture("background.jpg");
         this.overlay = overlay == null ? null : game.getTexture(overlay);
         setFillParent(true);

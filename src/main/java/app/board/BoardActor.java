@@ -1,7 +1,7 @@
 package app.board;
 
-import app.model.Word;
-import game.GameScreen;
+import app.model.Cell;
+import game.GameContext;
 import model.Board;
 import widget.GlyphMetrics;
 
@@ -25,20 +25,20 @@ public class BoardActor extends Group {
 
     /** Hands the board's layers the batch they paint with: the one of the game's stage. */
     public static final class Graphics {
-        public final GameScreen app;
+        public final GameContext app;
 
-        public Graphics(GameScreen app) {
+        public Graphics(GameContext app) {
             this.app = app;
         }
 
         public Batch batch() {
-            return app.world.getBatch();
+            return app.stage.getBatch();
         }
     }
 
-    public static final Color letterColor = GameScreen.highlightColor;
+    public static final Color letterColor = GameContext.highlightColor;
 
-    public final GameScreen app;
+    public final GameContext app;
     public final Board board;
     public final Graphics graphics;
     public final int columns;
@@ -54,7 +54,7 @@ public class BoardActor extends Group {
     public float left;
     public float bottom;
 
-    public BoardActor(GameScreen app, Board board) {
+    public BoardActor(GameContext app, Board board) {
         this.app = app;
         this.board = board;
         this.graphics = new Graphics(app);
@@ -81,7 +81,7 @@ public class BoardActor extends Group {
         left = (getWidth() - cellSize * columns) / 2;
         bottom = (getHeight() - cellSize * rows) / 2;
         projection.setToOrtho2D(0, 0, getWidth(), getHeight());
-        Viewport viewport = app.world.getViewport();
+        Viewport viewport = app.stage.getViewport();
         if (viewport.getWorldWidth() > 0) {
             scale = viewport.getScreenWidth() / viewport.getWorldWidth();
         }
@@ -102,7 +102,7 @@ public class BoardActor extends Group {
      * The cell under a point of the board, or null. Only points within reach of a cell's centre
      * (a fraction of the cell size) count, so a drag across a corner doesn't catch a neighbour.
      */
-    public final Word cellAt(float x, float y, float reach) {
+    public final Cell cellAt(float x, float y, float reach) {
         int column = MathUtils.floor((x - left) / cellSize);
         int row = rows - 1 - MathUtils.floor((y - bottom) / cellSize);
         if (column < 0 || column >= columns || row < 0 || row >= rows) {
@@ -111,21 +111,21 @@ public class BoardActor extends Group {
         float dx = x - centerX(column);
         float dy = y - centerY(row);
         float limit = reach * cellSize;
-        return dx * dx + dy * dy <= limit * limit ? new Word(column, row) : null;
+        return dx * dx + dy * dy <= limit * limit ? new Cell(column, row) : null;
     }
 
     /** Paints a path through the cells as one stroke, with the layers' batch. */
-    public final void drawPath(Array<Word> cells, Color color) {
+    public final void drawPath(Array<Cell> cells, Color color) {
         Batch batch = graphics.batch();
         batch.setColor(color);
         float width = cellSize * 0.5F;
         for (int i = 0; i < cells.size; i++) {
-            Word cell = cells.get(i);
+            Cell cell = cells.get(i);
             float x = centerX(cell.x);
             float y = centerY(cell.y);
             batch.draw(stroke, x - width / 2, y - width / 2, width, width);
             if (i > 0) {
-                Word previous = cells.get(i - 1);
+                Cell previous = cells.get(i - 1);
                 float fromX = centerX(previous.x);
                 float fromY = centerY(previous.y);
                 float length = (float) Math.hypot(x - fromX, y - fromY);

@@ -2,7 +2,7 @@ package app.board;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import game.GameScreen;
+import game.GameContext;
 
 /** The pick-one popup: one button per name; a tap closes it and reports the name's index. */
 public class ChoiceDialog extends PopupScene
@@ -16,7 +16,7 @@ public class ChoiceDialog extends PopupScene
     /**
      * Adds one button per name in array order; a tap reports that name's position in names.
      */
-    public ChoiceDialog(final GameScreen game, String[] names, final Listener listener)
+    public ChoiceDialog(final GameContext game, String[] names, final Listener listener)
     {
         super(game);
 
@@ -31,7 +31,7 @@ public class ChoiceDialog extends PopupScene
                 {
                     // The scene is passed to game.bringToFront before the listener hears the
                     // index.
-                    game.bringToFront(ChoiceDialog.this);
+                    game.closePopup(ChoiceDialog.this);
                     listener.onChoice(index);
                 }
             });

@@ -1,10 +1,10 @@
 package app.board;
 
-import app.model.Word;
+import app.model.Cell;
 import com.zalnonex.wordsnake.R;
-import game.GameScreen;
+import game.GameContext;
 import model.Board;
-import model.Directions;
+import model.CellPath;
 import model.GameState;
 import model.Level;
 import model.PackPuzzle;
@@ -29,15 +29,15 @@ import java.io.InputStream;
  * on with its found words, snakes and time; start over plays the same puzzle from the beginning.
  * Back closes the offer and keeps the file.
  */
-public final class ContinueDialog extends PopupScene implements GameScreen.NoSaveMarker {
+public final class ContinueDialog extends PopupScene implements GameContext.NoSaveMarker {
 
-    public final GameScreen game;
+    public final GameContext game;
 
-    public ContinueDialog(final GameScreen game) {
+    public ContinueDialog(final GameContext game) {
         super(game);
         this.game = game;
         Label question = new Label(game.context.getString(R.string.continue_saved),
-                new Label.LabelStyle(game.mainFont, GameScreen.shadowColor));
+                new Label.LabelStyle(game.mainFont, GameContext.shadowColor));
         question.setWrap(true);
         question.setAlignment(1);
         Actor continueButton = game.createButton(game.context.getString(R.string.continue_game));
@@ -84,7 +84,7 @@ public final class ContinueDialog extends PopupScene implements GameScreen.NoSav
         Puzzle puzzle = saved == null ? null : findPuzzle(saved);
         if (puzzle == null) {
             file.delete();
-            game.bringToFront(this);
+            game.closePopup(this);
             return;
         }
         Board board = (saved.bitField & 4) != 0 ? toBoard(saved.board) : puzzle.getBoard();
@@ -98,14 +98,14 @@ public final class ContinueDialog extends PopupScene implements GameScreen.NoSav
                 if (index < 0 || index >= board.words.length) {
                     continue;
                 }
-                Word[] steps = new Word[snake.xs.size()];
+                Cell[] steps = new Cell[snake.xs.size()];
                 for (int j = 0; j < steps.length; j++) {
-                    steps[j] = new Word(snake.xs.getInt(j), snake.ys.getInt(j));
+                    steps[j] = new Cell(snake.xs.getInt(j), snake.ys.getInt(j));
                 }
-                level.foundWords.add(new Level.Snake(board.words[index], new Color(snake.color), new Directions(steps)));
+                level.foundWords.add(new Level.Snake(board.words[index], new Color(snake.color), new CellPath(steps)));
             }
         }
-        GameState state = game.loader;
+        GameState state = game.state;
         state.publish(level);
     }
 

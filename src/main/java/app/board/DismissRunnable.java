@@ -1,15 +1,15 @@
 package app.board;
 
-import game.GameScreen;
+import game.GameContext;
 
 /**
- * Lets a GameScreen.Callback run as a scene action by calling onComplete each time it runs.
+ * Lets a GameContext.Callback run as a scene action by calling onComplete each time it runs.
  */
 final class DismissRunnable implements Runnable
 {
-    private final GameScreen.Callback callback;
+    private final GameContext.Callback callback;
 
-    DismissRunnable(GameScreen.Callback callback)
+    DismissRunnable(GameContext.Callback callback)
     {
         this.callback = callback;
     }

@@ -1,15 +1,15 @@
 package app.board;
 
 import app.ui.LoadingBar;
-import game.GameScreen;
+import game.GameContext;
 
 public final class FadeInTask implements Runnable
 {
-    public final GameScreen app;
+    public final GameContext app;
     
     public final LoadingBar loadingBar;
     
-    public FadeInTask(final GameScreen app, final LoadingBar loadingBar)
+    public FadeInTask(final GameContext app, final LoadingBar loadingBar)
     {
         this.app = app;
         this.loadingBar = loadingBar;

@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
-import game.GameScreen;
+import game.GameContext;
 
 /**
  * A layer of a board drawn off screen: drawContent paints it opaque into a frame buffer, which is
@@ -28,7 +28,7 @@ public abstract class FboLayer extends Actor {
     public FrameBuffer frameBuffer;
     public boolean dirty = true;
 
-    public FboLayer(GameScreen game, Batch batch, Matrix4 projection, float alpha) {
+    public FboLayer(GameContext game, Batch batch, Matrix4 projection, float alpha) {
         this.batch = batch;
         this.projection = projection;
         this.alpha = alpha;

@@ -1,10 +1,5 @@
 package app.board;
 
-import model.Board;
-import model.GameState;
-import model.Level;
-import com.zalnonex.wordsnake.R;
-import game.GameScreen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -15,6 +10,11 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.Array;
+import com.zalnonex.wordsnake.R;
+import game.GameContext;
+import model.Board;
+import model.GameState;
+import model.Level;
 
 /**
  * Draws a half-transparent backdrop with centred text in one of three states, checked in order:
@@ -44,9 +44,9 @@ public final class HintOverlay extends Actor
     
     public long messageTime;
     
-    public HintOverlay(final GameScreen app)
+    public HintOverlay(final GameContext app)
     {
-        this.state = app.loader;
+        this.state = app.state;
         this.background = app.fillTexture;
         this.gridFont = app.gridFont;
         this.messageFont = app.textFont;
@@ -62,8 +62,8 @@ public final class HintOverlay extends Actor
         position.x = (getX() + getWidth()/2);
         position.y = (getY() + getHeight()/2);
         
-        final GameState board = this.state;
-        final char [] letters = board.letters;
+        final GameState state = this.state;
+        final char [] letters = state.letters;
         final GlyphLayout textMetrics = this.textMetrics;
         final BitmapFont gridFont = this.gridFont;
         
@@ -83,7 +83,7 @@ public final class HintOverlay extends Actor
                 String text = new String(letters);
                 
                 // When there is only single possible word, auto-complete the highlight
-                final Array<Board.PlacedWord> words = board.words;
+                final Array<Board.PlacedWord> words = state.words;
                 if (words.size == 1)
                 {
                     char [] completedWord = words.get(0).letters;
@@ -114,7 +114,7 @@ public final class HintOverlay extends Actor
             
             messageBlock.draw(batch);
         }
-        else if (((Level) board.level).hidden)
+        else if (((Level) state.level).hidden)
         {
             batch.setColor(0, 0, 0, 0.5f);
             

@@ -1,15 +1,15 @@
 package app.board;
 
-import game.GameScreen;
+import game.GameContext;
 import model.Languages;
 import model.Settings;
 
 public final class LanguageListener implements ChoiceDialog.Listener {
 
-    public final GameScreen game;
+    public final GameContext game;
     public final OptionsScene scene;
 
-    public LanguageListener(GameScreen game, OptionsScene scene) {
+    public LanguageListener(GameContext game, OptionsScene scene) {
         this.game = game;
         this.scene = scene;
     }

@@ -1,18 +1,18 @@
 package app.board;
 
+import analytics.Analytics;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import analytics.Analytics;
-import game.GameScreen;
+import game.GameContext;
 
 /**
- * Logs the click, then asks analytics to show the leaderboards.
+ * Logs the click, then asks Play Games to show the leaderboards.
  */
 final class LeaderboardClick extends ChangeListener
 {
-    private final GameScreen game;
+    private final GameContext game;
 
-    LeaderboardClick(GameScreen game)
+    LeaderboardClick(GameContext game)
     {
         this.game = game;
     }
@@ -21,6 +21,6 @@ final class LeaderboardClick extends ChangeListener
     public void changed(ChangeEvent event, Actor actor)
     {
         Analytics.logEvent("homescreen", "click", "leaderboard", 1);
-        game.analytics.showLeaderboards();
+        game.signInClient.showLeaderboards();
     }
 }

@@ -1,9 +1,9 @@
 package app.board;
 
-import model.PackPuzzle;
-import game.GameScreen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import game.GameContext;
+import model.PackPuzzle;
 
 public final class LevelClickListener extends ChangeListener
 {
@@ -28,17 +28,17 @@ public final class LevelClickListener extends ChangeListener
         LevelListScreen.scrollOffset = screen.scrollPane.getScrollY();
         // index is the 0-based position in the pack's levels.
         final PackPuzzle puzzle = new PackPuzzle(screen.pack, index);
-        final GameScreen app = screen.app;
+        final GameContext app = screen.app;
         
         // Levels that already have a time open a dialog first
         if (record > 0L)
         {
-            app.addActor(new RecordDialog(app, puzzle));
+            app.showPopup(new RecordDialog(app, puzzle));
         }
         else
         {
             // Levels without a time start at once.
-            app.loader.start(puzzle);
+            app.state.start(puzzle);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.board;
 
 import app.util.BackKey;
 import com.zalnonex.wordsnake.R;
-import game.GameScreen;
+import game.GameContext;
 import model.GameState;
 import model.Result;
 
@@ -15,7 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
  * is counted up (TimeSpentLayout), then UiTask adds the ranking and sign-in rows of a pack level,
  * share and the button that goes on. The sign-in row shows while the player is signed out.
  */
-public final class LevelCompleteScreen extends Table implements GameScreen.Callback {
+public final class LevelCompleteScreen extends Table implements GameContext.Callback {
 
     /** What share hands the share chooser: the text, with the link in it. */
     public static final class ShareContent {
@@ -23,17 +23,17 @@ public final class LevelCompleteScreen extends Table implements GameScreen.Callb
         public String url;
     }
 
-    public final GameScreen app;
+    public final GameContext app;
     public final GameState state;
     public final Result result;
     public Label topLabel;
     public Label infoLabel;
     public TextButton signInButton;
 
-    public LevelCompleteScreen(GameScreen app) {
+    public LevelCompleteScreen(GameContext app) {
         this.app = app;
-        this.state = app.loader;
-        this.result = state.current;
+        this.state = app.state;
+        this.result = state.result;
         addActor(new Backdrop(app, null));
         top();
         padTop(64.0F);
@@ -54,7 +54,7 @@ public final class LevelCompleteScreen extends Table implements GameScreen.Callb
     public void act(float delta) {
         super.act(delta);
         if (signInButton != null) {
-            boolean signedIn = app.analytics.getSignInInfo().isSignedIn;
+            boolean signedIn = app.signInClient.getSignInInfo().isSignedIn;
             topLabel.setText(result.puzzle.getTitle(app));
             infoLabel.setText(signedIn ? null : app.context.getString(R.string.sign_in_info));
             signInButton.setVisible(!signedIn);

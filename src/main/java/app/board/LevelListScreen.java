@@ -16,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Value;
-import game.GameScreen;
+import game.GameContext;
 
 /**
  * Lists one pack's levels as tiles, four per row, and restores the scroll position left by a tile
@@ -24,7 +24,7 @@ import game.GameScreen;
  */
 public final class LevelListScreen extends Group
 {
-    public final GameScreen app;
+    public final GameContext app;
     
     public final LevelPack pack;
     
@@ -35,7 +35,7 @@ public final class LevelListScreen extends Group
     // Scroll position restored when the list is shown again
     public static float scrollOffset;   
     
-    public LevelListScreen(final GameScreen app, final LevelPack level)
+    public LevelListScreen(final GameContext app, final LevelPack level)
     {
         this.app = app;
         this.pack = level;
@@ -49,7 +49,7 @@ public final class LevelListScreen extends Group
         Button.ButtonStyle buttonStyle = app.createButtonStyle("list-tile.png");
         float buttonSize = buttonStyle.up.getMinWidth();
         
-        final GameScreen game = this.app;
+        final GameContext game = this.app;
         
         Table list = new Table();
         list.padTop(32);
@@ -164,7 +164,7 @@ public final class LevelListScreen extends Group
     /**
      * Adds the header bar, then list in a pane scrolled to offset; returns the pane.
      */
-    static ScrollPane addList(Group screen, GameScreen app, Table list, float offset)
+    static ScrollPane addList(Group screen, GameContext app, Table list, float offset)
     {
         ScrollPane pane = new ScrollPane(list);
         pane.setFillParent(true);

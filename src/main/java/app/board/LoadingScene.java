@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RotateByAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import game.GameScreen;
+import game.GameContext;
 
 /**
  * Popup holding only a spinner; it fades in where it stands instead of sliding in.
@@ -12,7 +12,7 @@ import game.GameScreen;
 public class LoadingScene extends PopupScene
 {
     public static final class Spinner extends Image {
-        public Spinner(GameScreen game)
+        public Spinner(GameContext game)
         {
             super(game.getTexture("loading.png"));
             // With the origin at the image's centre it spins in place rather than around a corner.
@@ -29,7 +29,7 @@ public class LoadingScene extends PopupScene
         }
     }
 
-    public LoadingScene(GameScreen game)
+    public LoadingScene(GameContext game)
     {
         super(game);
 

@@ -9,20 +9,20 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.zalnonex.wordsnake.R;
-import game.GameScreen;
+import game.GameContext;
 import java.io.File;
 import tracking.PuzzleView;
 
 /**
- * Home menu table; as a GameScreen.Callback it offers the saved game once its completion is
+ * Home menu table; as a GameContext.Callback it offers the saved game once its completion is
  * signalled.
  */
-public final class MainMenuScene extends Table implements GameScreen.Callback, GameScreen.NoSaveMarker
+public final class MainMenuScene extends Table implements GameContext.Callback, GameContext.NoSaveMarker
 {
-    public final GameScreen game;
+    public final GameContext game;
     public final PuzzleView puzzlePreview;
 
-    public MainMenuScene(GameScreen game)
+    public MainMenuScene(GameContext game)
     {
         this.game = game;
 
@@ -58,7 +58,7 @@ public final class MainMenuScene extends Table implements GameScreen.Callback, G
         menu.add(quickGame);
         menu.row();
 
-        game.analytics.signIn();
+        game.signInClient.signIn();
         menu.add(achievements);
         menu.row();
         menu.add(leaderboards);
@@ -75,7 +75,7 @@ public final class MainMenuScene extends Table implements GameScreen.Callback, G
 
         BackKey.attach(this, new AppTask(game, 4));
 
-        puzzlePreview = new PuzzleView(activity, game.progress);
+        puzzlePreview = new PuzzleView(activity, game.tracker);
     }
 
     /**
@@ -99,7 +99,7 @@ public final class MainMenuScene extends Table implements GameScreen.Callback, G
         // offer to resume a saved game
         if(new File(game.activity.getFilesDir(), "saved.dat").isFile())
         {
-            game.addActor(new ContinueDialog(game));
+            game.showPopup(new ContinueDialog(game));
         }
     }
 }

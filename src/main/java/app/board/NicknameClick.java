@@ -3,19 +3,19 @@ package app.board;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
-import com.zalnonex.wordsnake.NicknameActivity;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import game.GameScreen;
+import com.zalnonex.wordsnake.NicknameActivity;
+import game.GameContext;
 
 /**
  * Opens NicknameActivity with a starting name in the Nickname extra.
  */
 final class NicknameClick extends ChangeListener
 {
-    private final GameScreen game;
+    private final GameContext game;
 
-    NicknameClick(GameScreen game)
+    NicknameClick(GameContext game)
     {
         this.game = game;
     }
@@ -28,7 +28,7 @@ final class NicknameClick extends ChangeListener
         // A null default means a missing key and an empty string both take the fallback below.
         String nickname = game.settings.preferences.getString("MultiplayerNickname", null);
         // fall back to the signed-in player's name when no nickname was set
-        intent.putExtra("Nickname", TextUtils.isEmpty(nickname) ? game.analytics.getSignInInfo().userName : nickname);
+        intent.putExtra("Nickname", TextUtils.isEmpty(nickname) ? game.signInClient.getSignInInfo().userName : nickname);
         activity.startActivity(intent);
     }
 }

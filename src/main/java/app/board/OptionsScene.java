@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
-import game.GameScreen;
+import game.GameContext;
 import model.Languages;
 
 /**
@@ -17,17 +17,17 @@ import model.Languages;
  * refresh, which this constructor does not call.
  */
 public class OptionsScene extends PopupScene {
-    public final GameScreen screen;
+    public final GameContext screen;
     public final Label languageLabel;
 
-    public OptionsScene(final GameScreen screen) {
+    public OptionsScene(final GameContext screen) {
         super(screen);
         this.screen = screen;
         this.languageLabel = addOption("icon-language.png", new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 String[] names = Languages.names.toArray(new String[0]);
-                screen.addActor(new ChoiceDialog(screen, names,
+                screen.showPopup(new ChoiceDialog(screen, names,
                         new LanguageListener(screen, OptionsScene.this)));
             }
         });
@@ -40,7 +40,7 @@ public class OptionsScene extends PopupScene {
         style.imageUp = new TextureRegionDrawable(new TextureRegion(screen.getTexture(icon)));
         ImageButton button = new ImageButton(style);
         button.addListener(listener);
-        Label label = new Label(null, new Label.LabelStyle(screen.mainFont, GameScreen.shadowColor));
+        Label label = new Label(null, new Label.LabelStyle(screen.mainFont, GameContext.shadowColor));
         Table row = new Table();
         row.add(button);
         row.add(label).expandX().left().padLeft(16);

@@ -1,9 +1,9 @@
 package app.board;
 
 import app.packs.LevelPack;
-import game.GameScreen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import game.GameContext;
 
 public final class PackClickListener extends ChangeListener
 {
@@ -23,7 +23,7 @@ public final class PackClickListener extends ChangeListener
         final PackListScreen game = this.screen;
         // The screen object is replaced, so its scroll position is kept in a static field.
         PackListScreen.scrollOffset = game.scrollPane.getScrollY();
-        final GameScreen app = game.app;
+        final GameContext app = game.app;
         app.setScreen(new LevelListScreen(app, pack));
     }
 }

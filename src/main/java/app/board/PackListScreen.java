@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.zalnonex.wordsnake.R;
-import game.GameScreen;
+import game.GameContext;
 import proto.settings.Setting;
 
 /**
@@ -19,14 +19,14 @@ import proto.settings.Setting;
  */
 public final class PackListScreen extends Group
 {
-    public final GameScreen app;
+    public final GameContext app;
 
     public final ScrollPane scrollPane;
 
     // Scroll position restored when the list is shown again
     public static float scrollOffset;
 
-    public PackListScreen(final GameScreen app)
+    public PackListScreen(final GameContext app)
     {
         this.app = app;
 

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.zalnonex.wordsnake.R;
 
-import game.GameScreen;
-import model.GameState;
-import model.PackPuzzle;
-import model.Puzzle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import game.GameContext;
+import model.GameState;
+import model.PackPuzzle;
+import model.Puzzle;
 
 /**
  * Pause dialog with continue, next puzzle, quit and save-and-quit buttons, plus a note when the
@@ -20,17 +20,17 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
  */
 public final class PauseScreen extends PopupScene {
 
-    public final GameScreen game;
+    public final GameContext game;
 
     public final Label votesLabel;
 
     public final TextButton nextButton;
 
-    public PauseScreen(GameScreen game) {
+    public PauseScreen(GameContext game) {
         super(game);
 
         this.game = game;
-        this.votesLabel = new Label(null, new Label.LabelStyle(game.mainFont, GameScreen.shadowColor));
+        this.votesLabel = new Label(null, new Label.LabelStyle(game.mainFont, GameContext.shadowColor));
         votesLabel.setWrap(true);
         votesLabel.setAlignment(2);
 
@@ -39,10 +39,10 @@ public final class PauseScreen extends PopupScene {
         buttonToContinue.addListener(new ChangeListener() {
             @Override
             public final void changed(ChangeEvent event, Actor actor) {
-                game.bringToFront(PauseScreen.this);
+                game.closePopup(PauseScreen.this);
             }
         });
-        GameState state = game.loader;
+        GameState state = game.state;
         this.nextButton = game.createButton(state.getNextLabel());
         this.nextButton.addListener(new ChangeListener() {
             @Override
@@ -75,8 +75,8 @@ public final class PauseScreen extends PopupScene {
     }
 
     public final void updateButtons() {
-        GameScreen owner = this.game;
-        GameState state = owner.loader;
+        GameContext owner = this.game;
+        GameState state = owner.state;
         int nextVotes = state.level.votes.count;
         Table buttonList = this.content;
         Label label;

@@ -1,9 +1,9 @@
 package app.board;
 
-import app.model.Word;
-import game.GameScreen;
+import app.model.Cell;
+import game.GameContext;
 import model.Board;
-import model.Directions;
+import model.CellPath;
 import model.GameState;
 import model.Level;
 
@@ -29,18 +29,18 @@ public final class PlayBoard extends BoardActor {
 
     public final GameState state;
     public final Level level;
-    public final Array<Word> selection = new Array<Word>();
+    public final Array<Cell> selection = new Array<Cell>();
     public final FboLayer layer;
 
-    public PlayBoard(GameScreen game) {
-        super(game, game.loader.level.board);
-        this.state = game.loader;
+    public PlayBoard(GameContext game) {
+        super(game, game.state.level.board);
+        this.state = game.state;
         this.level = state.level;
         this.layer = new FboLayer(game, graphics.batch(), getProjection(), 0.6F) {
             @Override
             public void drawContent() {
                 for (Level.Snake snake : level.foundWords) {
-                    drawPath(new Array<Word>(snake.path.steps), snake.color);
+                    drawPath(new Array<Cell>(snake.path.steps), snake.color);
                 }
                 drawPath(selection, selectionColor);
             }
@@ -77,13 +77,13 @@ public final class PlayBoard extends BoardActor {
     }
 
     /** Adds a neighbour of the last cell to the selection, or takes the last cell back. */
-    public void select(Word cell) {
+    public void select(Cell cell) {
         if (cell == null) {
             return;
         }
         int size = selection.size;
         if (size > 0) {
-            Word last = selection.peek();
+            Cell last = selection.peek();
             int index = indexOf(cell);
             if (size > 1 && index == size - 2) {
                 selection.pop();
@@ -101,9 +101,9 @@ public final class PlayBoard extends BoardActor {
         }
     }
 
-    private int indexOf(Word cell) {
+    private int indexOf(Cell cell) {
         for (int i = 0; i < selection.size; i++) {
-            Word selected = selection.get(i);
+            Cell selected = selection.get(i);
             if (selected.x == cell.x && selected.y == cell.y) {
                 return i;
             }
@@ -114,13 +114,13 @@ public final class PlayBoard extends BoardActor {
     private void selectionChanged() {
         char[] letters = new char[selection.size];
         for (int i = 0; i < letters.length; i++) {
-            Word cell = selection.get(i);
+            Cell cell = selection.get(i);
             letters[i] = board.getLetter(cell.x, cell.y);
         }
         state.letters = letters;
         state.words.clear();
         if (app.hintEnabled) {
-            Word first = selection.first();
+            Cell first = selection.first();
             for (Board.PlacedWord word : board.words) {
                 if (word.x == first.x && word.y == first.y && !level.isFound(word)
                         && new String(word.letters).startsWith(new String(letters))) {
@@ -135,12 +135,12 @@ public final class PlayBoard extends BoardActor {
     public void release() {
         Level.Snake found = null;
         if (selection.size > 0) {
-            Word first = selection.first();
+            Cell first = selection.first();
             for (Board.PlacedWord word : board.words) {
                 if (word.x == first.x && word.y == first.y && !level.isFound(word)
                         && new String(word.letters).equals(new String(state.letters))) {
                     Color color = snakeColors[level.foundWords.size % snakeColors.length];
-                    found = new Level.Snake(word, color, new Directions(selection.toArray(Word.class)));
+                    found = new Level.Snake(word, color, new CellPath(selection.toArray(Cell.class)));
                     level.foundWords.add(found);
                     break;
                 }

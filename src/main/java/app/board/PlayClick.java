@@ -1,18 +1,18 @@
 package app.board;
 
+import analytics.Analytics;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import analytics.Analytics;
-import game.GameScreen;
+import game.GameContext;
 
 /**
  * Logs the click, then replaces the home screen with the category scene.
  */
 final class PlayClick extends ChangeListener
 {
-    private final GameScreen game;
+    private final GameContext game;
 
-    PlayClick(GameScreen game)
+    PlayClick(GameContext game)
     {
         this.game = game;
     }

@@ -2,12 +2,12 @@ package app.board;
 
 import android.os.Bundle;
 
-import app.model.Word;
+import app.model.Cell;
 import app.util.BackKey;
-import game.GameScreen;
+import game.GameContext;
 import model.ActivityEvents;
 import model.Board;
-import model.Directions;
+import model.CellPath;
 import model.GameState;
 import model.Level;
 import model.Puzzle;
@@ -35,11 +35,11 @@ import com.badlogic.gdx.utils.Array;
  * Play screen for one GameState: lays out the board and its surrounding widgets, advances the
  * level clock and writes unfinished games to saved.dat.
  */
-public final class PlayScreen extends Group implements GameScreen.Callback {
+public final class PlayScreen extends Group implements GameContext.Callback {
 
     public static final int DEFAULT_MODE = 0;
 
-    public final GameScreen game;
+    public final GameContext game;
 
     public final TopBar topBar;
     public final WordList wordList;
@@ -86,10 +86,10 @@ public final class PlayScreen extends Group implements GameScreen.Callback {
         // Writes the running game to saved.dat.
         @Override
         public final void pause() {
-            GameState state = game.loader;
+            GameState state = game.state;
             if (!state.isFinished()) {
                 Level level = state.level;
-                GameScreen owner = state.game;
+                GameContext owner = state.game;
                 owner.getClass();
                 u6.l_2.a_2 gameMessage = SavedGame.newBuilder();
                 float elapsed = level.elapsed;
@@ -233,15 +233,15 @@ public final class PlayScreen extends Group implements GameScreen.Callback {
                     SavedGame.Snake snakeInstance = (SavedGame.Snake) snakeMessage.e;
                     snakeInstance.bitField |= 1;
                     snakeInstance.color = packedColor;
-                    Directions path = snake.path;
+                    CellPath path = snake.path;
                     path.getClass();
-                    Word[] steps = path.steps;
+                    Cell[] steps = path.steps;
                     int length2 = path.steps.length;
                     // xs and ys are parallel lists with one entry per step, so position j in both
                     // is the same cell.
                     for (int j = 0; j < length2; j++) {
 
-                        Word step = steps[j];
+                        Cell step = steps[j];
                         int coordinate = step.x;
                         snakeMessage.k();
                         SavedGame.Snake snakeInstance1 = (SavedGame.Snake) snakeMessage.e;
@@ -288,14 +288,14 @@ public final class PlayScreen extends Group implements GameScreen.Callback {
         @Override
         public final void onEvent(Bundle bundle) {
             PlayScreen screen = PlayScreen.this;
-            Array children = screen.game.world.getRoot().getChildren();
+            Array children = screen.game.stage.getRoot().getChildren();
             if (children.get(children.size - 1) == screen) {
                 screen.getClass();
             }
         }
     };
 
-    public PlayScreen(final GameScreen game) {
+    public PlayScreen(final GameContext game) {
 
         this.game = game;
         this.topBar = new TopBar(game);
@@ -340,13 +340,13 @@ public final class PlayScreen extends Group implements GameScreen.Callback {
         super.setStage(stage);
         ActivityEvents.Listener eventListener = this.resumeListener;
         GameState.Listener listener = this.stateListener;
-        GameScreen owner = this.game;
+        GameContext owner = this.game;
         LifecycleListener lifecycleListener = this.saveListener;
         // A null stage releases the listeners and a non-null stage hooks the same three up, so
         // both branches must stay symmetric.
         if (stage == null) {
             Gdx.app.removeLifecycleListener(lifecycleListener);
-            GameState state = owner.loader;
+            GameState state = owner.state;
             // The state listener is cleared only while it is still this screen's, so one installed
             // by another screen is kept.
             if (state.listener == listener) {
@@ -360,7 +360,7 @@ public final class PlayScreen extends Group implements GameScreen.Callback {
             events.listeners.removeValue(removed, true);
         } else {
             Gdx.app.addLifecycleListener(lifecycleListener);
-            GameState state = owner.loader;
+            GameState state = owner.state;
             state.listener = listener;
             ActivityEvents events = ActivityEvents.getInstance();
             ActivityEvents.Listener[] listeners = new ActivityEvents.Listener[]{eventListener};
@@ -382,35 +382,35 @@ public final class PlayScreen extends Group implements GameScreen.Callback {
         y = this.getWidth() - 32.0F;
         x = this.topBar.getY() - 16.0F;
         this.wordList.getClass();
-        // Board side is the smaller of this.k - 32 and topBar.j - 166. With k = 480 and topBar.j =
-        // 700 that is min(448, 534) = 448, giving an x offset of (480 - 448) / 2 = 16.
+        // Board side is the smaller of width - 32 and the top bar's y - 166. With 480 and 700 that
+        // is min(448, 534) = 448, giving an x offset of (480 - 448) / 2 = 16.
         x = Math.min(y, x - 150.0F);
         y = (this.getWidth() - x) / 2.0F;
-        float y1 = 16.0F;
-        Actor connectedGroup = this.board;
-        // The same value is passed twice, so the board control is square.
-        connectedGroup.setBounds(y, y1, x, x);
-        // Starts 2 below the board control's top, so the menu and footer overlap its edge
+        float boardY = 16.0F;
+        Actor boardActor = this.board;
+        // The same value is passed twice, so the board is square.
+        boardActor.setBounds(y, boardY, x, x);
+        // Starts 2 below the board's top, so the word list and hint overlay overlap its edge
         // slightly.
-        float controlTop = connectedGroup.getY() + connectedGroup.getHeight() - 2.0F;
+        float controlTop = boardActor.getY() + boardActor.getHeight() - 2.0F;
         float avail = this.topBar.getY() + 4.0F - controlTop;
         this.wordList.setBounds(0.0F, controlTop, this.getWidth(), avail);
         y = this.getWidth();
         this.hintOverlay.setBounds(0.0F, controlTop, y, 80.0F);
-        Actor line = this.primaryCounter;
-        line.setBounds(0.0F, 0.0F, 0.0F, 0.0F);
-        line = this.secondaryCounter;
-        line.setBounds(0.0F, 0.0F, 0.0F, 0.0F);
-        line = this.primaryCounter;
-        line.setVisible(false);
-        line = this.secondaryCounter;
-        line.setVisible(false);
+        Actor counter = this.primaryCounter;
+        counter.setBounds(0.0F, 0.0F, 0.0F, 0.0F);
+        counter = this.secondaryCounter;
+        counter.setBounds(0.0F, 0.0F, 0.0F, 0.0F);
+        counter = this.primaryCounter;
+        counter.setVisible(false);
+        counter = this.secondaryCounter;
+        counter.setVisible(false);
     }
 
     @Override
     public final void act(float dt) {
         super.act(dt);
-        GameState state = this.game.loader;
+        GameState state = this.game.state;
         // The clock runs only during the first 60 000 ms after state.startTime and only while
         // unfinished; after that elapsed stays frozen.
         if (System.currentTimeMillis() - state.startTime < 60000L && !state.isFinished()) {
@@ -424,7 +424,7 @@ public final class PlayScreen extends Group implements GameScreen.Callback {
      * the given color.
      */
     public final Label.LabelStyle createLabelStyle(Color color) {
-        GameScreen owner = this.game;
+        GameContext owner = this.game;
         Sprite patch = new Sprite(owner.fillTexture);
         patch.setColor(color);
         Label.LabelStyle labelStyle = new Label.LabelStyle(owner.mainFont, Color.WHITE);

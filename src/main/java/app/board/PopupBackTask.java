@@ -1,6 +1,6 @@
 package app.board;
 
-import game.GameScreen;
+import game.GameContext;
 
 /**
  * One Runnable for small jobs of the screens, chosen by kind: 1 closes a popup (its back action).
@@ -8,9 +8,9 @@ import game.GameScreen;
 public final class PopupBackTask implements Runnable {
     public final int kind;
     public final Object scene;
-    public final GameScreen game;
+    public final GameContext game;
 
-    public PopupBackTask(int kind, Object scene, GameScreen game) {
+    public PopupBackTask(int kind, Object scene, GameContext game) {
         this.kind = kind;
         this.scene = scene;
         this.game = game;
@@ -20,7 +20,7 @@ public final class PopupBackTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 1:
-                game.bringToFront((PopupScene) scene);
+                game.closePopup((PopupScene) scene);
                 break;
             default:
                 break;

@@ -18,7 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import game.DeferredAction;
-import game.GameScreen;
+import game.GameContext;
 
 /**
  * Full-screen layer that dims what lies behind it and shows a centred popup table built from
@@ -30,7 +30,7 @@ public class PopupScene extends Group
     public final Texture background;
     public final Table content;
 
-    public PopupScene(GameScreen game)
+    public PopupScene(GameContext game)
     {
         this.background = game.fillTexture;
         Texture template = game.getTexture("bg-popup.jpg");
@@ -79,11 +79,11 @@ public class PopupScene extends Group
 
         SequenceAction sequence = Actions.action(SequenceAction.class);
         sequence.addAction(parallel);
-        // A receiver implementing GameScreen.Callback is notified through a DeferredAction after
+        // A receiver implementing GameContext.Callback is notified through a DeferredAction after
         // the slide ends and before this actor is removed.
-        if(receiver instanceof GameScreen.Callback)
+        if(receiver instanceof GameContext.Callback)
         {
-            GameScreen.Callback callback = (GameScreen.Callback) receiver;
+            GameContext.Callback callback = (GameContext.Callback) receiver;
             DeferredAction decorated = new DeferredAction(callback, 1);
             sequence.addAction(Actions.run(decorated));
         }
@@ -117,11 +117,11 @@ public class PopupScene extends Group
         dampedTranslate.addAction(translate);
         dampedTranslate.addAction(alpha);
 
-        // Only subclasses that implement GameScreen.Callback get onComplete, and only after the
+        // Only subclasses that implement GameContext.Callback get onComplete, and only after the
         // slide-in ends.
-        if(this instanceof GameScreen.Callback)
+        if(this instanceof GameContext.Callback)
         {
-            GameScreen.Callback onComplete = (GameScreen.Callback) this;
+            GameContext.Callback onComplete = (GameContext.Callback) this;
             RunnableAction viewAction = Actions.run(new DismissRunnable(onComplete));
 
             SequenceAction allActions = Actions.action(SequenceAction.class);

@@ -1,14 +1,14 @@
 package app.board;
 
-import game.GameScreen;
+import game.GameContext;
 import model.Settings;
 
 public final class QuickDifficultyListener implements ChoiceDialog.Listener {
 
-    public final GameScreen game;
+    public final GameContext game;
     public final QuickGameMenu menu;
 
-    public QuickDifficultyListener(GameScreen game, QuickGameMenu menu) {
+    public QuickDifficultyListener(GameContext game, QuickGameMenu menu) {
         this.game = game;
         this.menu = menu;
     }

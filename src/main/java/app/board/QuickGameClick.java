@@ -1,18 +1,18 @@
 package app.board;
 
+import analytics.Analytics;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import analytics.Analytics;
-import game.GameScreen;
+import game.GameContext;
 
 /**
  * Logs the click, then lays the quick game menu over the current screen.
  */
 final class QuickGameClick extends ChangeListener
 {
-    private final GameScreen game;
+    private final GameContext game;
 
-    QuickGameClick(GameScreen game)
+    QuickGameClick(GameContext game)
     {
         this.game = game;
     }
@@ -21,6 +21,6 @@ final class QuickGameClick extends ChangeListener
     public void changed(ChangeEvent event, Actor actor)
     {
         Analytics.logEvent("homescreen", "click", "quick", 1);
-        game.addActor(new QuickGameMenu(game));
+        game.showPopup(new QuickGameMenu(game));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zalnonex.wordsnake.R;
 
-import game.GameScreen;
+import game.GameContext;
 import model.Difficulty;
 import model.Languages;
 import model.PuzzleKey;
@@ -23,12 +23,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
  */
 public final class QuickGameMenu extends OptionsScene {
 
-    public final GameScreen game;
+    public final GameContext game;
 
     public final Label difficultyLabel;
     public final Label snakeTypeLabel;
 
-    public QuickGameMenu(GameScreen game) {
+    public QuickGameMenu(GameContext game) {
         super(game);
 
         this.game = game;
@@ -46,8 +46,8 @@ public final class QuickGameMenu extends OptionsScene {
                 }
 
                 QuickDifficultyListener listener = new QuickDifficultyListener(game, QuickGameMenu.this);
-                GameScreen owner = game;
-                owner.addActor(new ChoiceDialog(owner, names, listener));
+                GameContext owner = game;
+                owner.showPopup(new ChoiceDialog(owner, names, listener));
             }
         });
         this.snakeTypeLabel = this.addOption("icon-difficulty.png", new ChangeListener() {
@@ -63,19 +63,19 @@ public final class QuickGameMenu extends OptionsScene {
                 }
 
                 QuickSnakeTypeListener listener = new QuickSnakeTypeListener(game, QuickGameMenu.this);
-                GameScreen owner = game;
-                owner.addActor(new ChoiceDialog(owner, names, listener));
+                GameContext owner = game;
+                owner.showPopup(new ChoiceDialog(owner, names, listener));
             }
         });
         Actor buttonSetup = game.createButton(game.context.getString(R.string.start_puzzle));
         buttonSetup.addListener(new ChangeListener() {
             @Override
             public final void changed(ChangeEvent event, Actor actor) {
-                GameScreen owner = QuickGameMenu.this.game;
+                GameContext owner = QuickGameMenu.this.game;
                 Settings settings;
                 // Both indexes fall back to 0 when no preference exists, which picks the first
                 // entry of each array.
-                owner.loader.start(new PuzzleKey(
+                owner.state.start(new PuzzleKey(
                         Difficulty.VALUES[(settings = owner.settings).preferences.getInt("QuickGameDifficulty", 0)],
                         androidx.fragment.app.f0_2.b(3)[settings.preferences.getInt("QuickGameSnakeType", 0)],
                         1));
@@ -89,7 +89,7 @@ public final class QuickGameMenu extends OptionsScene {
 
     @Override
     public final void refresh() {
-        GameScreen owner = this.screen;
+        GameContext owner = this.screen;
         Settings settings = owner.settings;
         settings.getClass();
         List<String> names = Languages.names;
@@ -101,9 +101,9 @@ public final class QuickGameMenu extends OptionsScene {
         // A saved choice always wins over the locale default.
         String selected = settings.preferences.getString("QuickGameLanguage", fallback);
         // The dictionary is reloaded on every refresh, not only when the language changes.
-        owner.language.loadWordList(selected);
+        owner.generator.loadWordList(selected);
         this.languageLabel.setText(Languages.getDisplayName(selected));
-        GameScreen gameScreen = this.game;
+        GameContext gameScreen = this.game;
         Settings difficultySettings = gameScreen.settings;
         int nameRes = Difficulty.getNameRes(Difficulty.VALUES[difficultySettings.preferences.getInt("QuickGameDifficulty", 0)]);
         Context context = gameScreen.context;

@@ -1,14 +1,14 @@
 package app.board;
 
-import game.GameScreen;
+import game.GameContext;
 import model.Settings;
 
 public final class QuickSnakeTypeListener implements ChoiceDialog.Listener {
 
-    public final GameScreen game;
+    public final GameContext game;
     public final QuickGameMenu menu;
 
-    public QuickSnakeTypeListener(GameScreen game, QuickGameMenu menu) {
+    public QuickSnakeTypeListener(GameContext game, QuickGameMenu menu) {
         this.game = game;
         this.menu = menu;
     }

@@ -1,12 +1,12 @@
 package app.board;
 
 import app.util.TimeFormat;
-import com.zalnonex.wordsnake.R;
-import game.GameScreen;
-import model.PackPuzzle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.zalnonex.wordsnake.R;
+import game.GameContext;
+import model.PackPuzzle;
 
 /**
  * Popup of a pack level that has a best time: the level's name and record, and a button that plays
@@ -14,11 +14,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
  */
 public final class RecordDialog extends PopupScene
 {
-    public RecordDialog(final GameScreen game, final PackPuzzle puzzle)
+    public RecordDialog(final GameContext game, final PackPuzzle puzzle)
     {
         super(game);
 
-        Label.LabelStyle style = new Label.LabelStyle(game.mainFont, GameScreen.shadowColor);
+        Label.LabelStyle style = new Label.LabelStyle(game.mainFont, GameContext.shadowColor);
         Label title = new Label(puzzle.getTitle(game), style);
         // The best time is kept in milliseconds and shown in whole seconds.
         String record = TimeFormat.format((int) (game.getRecordTime(puzzle.getId()) / 1000L));
@@ -31,7 +31,7 @@ public final class RecordDialog extends PopupScene
             public void changed(ChangeEvent event, Actor actor)
             {
                 // Starting replaces the screen, this popup included.
-                game.loader.start(puzzle);
+                game.state.start(puzzle);
             }
         });
 

@@ -1,14 +1,14 @@
 package app.board;
 
-import game.GameScreen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import game.GameContext;
 
 public final class SaveAndQuitListener extends ChangeListener {
 
-    public final GameScreen game;
+    public final GameContext game;
 
-    public SaveAndQuitListener(GameScreen game) {
+    public SaveAndQuitListener(GameContext game) {
 
         this.game = game;
     }

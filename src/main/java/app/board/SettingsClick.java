@@ -2,16 +2,16 @@ package app.board;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import game.GameScreen;
+import game.GameContext;
 
 /**
  * Opens settings as a popup on top of the current screen.
  */
 final class SettingsClick extends ChangeListener
 {
-    private final GameScreen game;
+    private final GameContext game;
 
-    SettingsClick(GameScreen game)
+    SettingsClick(GameContext game)
     {
         this.game = game;
     }
@@ -19,6 +19,6 @@ final class SettingsClick extends ChangeListener
     @Override
     public void changed(ChangeEvent event, Actor actor)
     {
-        game.addActor(new SettingsScene(game));
+        game.showPopup(new SettingsScene(game));
     }
 }

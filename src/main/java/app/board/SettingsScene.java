@@ -2,8 +2,6 @@ package app.board;
 
 import android.content.Context;
 import android.os.Bundle;
-import model.ActivityEvents;
-import com.zalnonex.wordsnake.R;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -12,7 +10,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import game.GameScreen;
+import com.zalnonex.wordsnake.R;
+import game.GameContext;
+import model.ActivityEvents;
 
 /**
  * Settings popup with tutorial, nickname, sound and hint controls; each toggle updates the game
@@ -22,7 +22,7 @@ public final class SettingsScene extends PopupScene
 {
     public final Label soundLabel;
     public final Label hintLabel;
-    public final GameScreen game;
+    public final GameContext game;
 
     /**
      * Stores a returned NicknameResult under MultiplayerNickname, the key NicknameClick reads
@@ -40,7 +40,7 @@ public final class SettingsScene extends PopupScene
         }
     };
 
-    public SettingsScene(final GameScreen game)
+    public SettingsScene(final GameContext game)
     {
         super(game);
         this.game = game;
@@ -52,7 +52,7 @@ public final class SettingsScene extends PopupScene
         Actor changeNickname = game.createButton(context.getString(R.string.nickname));
         changeNickname.addListener(new NicknameClick(game));
 
-        Label.LabelStyle labelStyle = new Label.LabelStyle(game.mainFont, GameScreen.shadowColor);
+        Label.LabelStyle labelStyle = new Label.LabelStyle(game.mainFont, GameContext.shadowColor);
 
         soundLabel = new Label(null, labelStyle);
         ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle(game.createButtonStyle("btn-small.png"));

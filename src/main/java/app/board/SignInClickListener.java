@@ -13,6 +13,6 @@ public final class SignInClickListener extends ChangeListener {
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        screen.app.analytics.beginSignIn();
+        screen.app.signInClient.beginSignIn();
     }
 }

@@ -1,16 +1,16 @@
 package app.board;
 
-import game.GameScreen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import game.GameContext;
 
 public final class SoundToggleListener extends ChangeListener {
 
-    public final GameScreen game;
+    public final GameContext game;
     public final Button button;
 
-    public SoundToggleListener(GameScreen game, Button button) {
+    public SoundToggleListener(GameContext game, Button button) {
 
         this.game = game;
         this.button = button;
@@ -22,7 +22,7 @@ public final class SoundToggleListener extends ChangeListener {
         // Inverse of the button field, the same mapping TopBar uses to set it from
         // game.soundEnabled.
         boolean enabled = !this.button.isChecked();
-        GameScreen owner = this.game;
+        GameContext owner = this.game;
         owner.soundEnabled = enabled;
         // apply() writes in the background, so the flag is not on disk yet when this returns.
         owner.settings.preferences.edit().putBoolean("SoundEnabled", enabled).apply();

@@ -1,10 +1,6 @@
 package app.board;
 
 import app.ads.UiTask;
-import model.Level;
-import model.Result;
-import com.zalnonex.wordsnake.R;
-import game.GameScreen;
 import app.util.TimeFormat;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
@@ -18,6 +14,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.zalnonex.wordsnake.R;
+import game.GameContext;
+import model.Level;
+import model.Result;
 
 /**
  * Adds the time-spent title and an animated clock label to the completion screen, then runs a
@@ -38,12 +38,12 @@ public final class TimeSpentLayout implements Runnable
         final LevelCompleteScreen screen = this.screen;
         final Result result = screen.result;
         
-        final GameScreen app = screen.app;
+        final GameContext app = screen.app;
         
         final String titleTimeSpent = app.context.getString(R.string.time_spent);
         
         final BitmapFont titleFont = app.textFont;
-        final Color titleColor = GameScreen.highlightColor;
+        final Color titleColor = GameContext.highlightColor;
         final Label.LabelStyle labelStyle = new Label.LabelStyle(titleFont, titleColor);
         
         final Label titleLabel = new Label(titleTimeSpent, labelStyle);

@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import game.GameScreen;
+import game.GameContext;
 import model.GameState;
 import widget.ClockLabel;
 
@@ -20,7 +20,7 @@ public final class TopBar extends Table {
 
     public final Texture background;
 
-    public TopBar(GameScreen game) {
+    public TopBar(GameContext game) {
 
         this.background = game.getTexture("top-bar.png");
         // The bar's dimensions come from the top-bar.png texture, so a different image changes the
@@ -28,7 +28,7 @@ public final class TopBar extends Table {
         this.setSize(this.background.getWidth(), this.background.getHeight());
         Label.LabelStyle labelStyle = new Label.LabelStyle(game.smallFont, Color.WHITE);
 
-        GameState state = game.loader;
+        GameState state = game.state;
         Label label = new Label(state.level.puzzle.getTitle(game), labelStyle);
         label.setEllipsis("...");
         Button.ButtonStyle buttonStyle = new Button.ButtonStyle();

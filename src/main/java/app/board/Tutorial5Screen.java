@@ -1,14 +1,14 @@
 package app.board;
 
-import model.Puzzle;
-import app.model.Word;
-import com.zalnonex.wordsnake.R;
-import game.GameScreen;
+import app.model.Cell;
 import com.badlogic.gdx.utils.Array;
+import com.zalnonex.wordsnake.R;
+import game.GameContext;
+import model.Puzzle;
 
 public final class Tutorial5Screen extends TutorialScreen
 {
-    public Tutorial5Screen(GameScreen app, Puzzle progress)
+    public Tutorial5Screen(GameContext app, Puzzle progress)
     {
         super(app, progress);
     }
@@ -35,7 +35,7 @@ public final class Tutorial5Screen extends TutorialScreen
         final String letters = app.context.getString(R.string.tutorial_5_letters);
         final char [] lettersArray = letters.toCharArray();
         
-        // The letters run along row 1 from column 1 to 3 and then down column 3. Word takes column
+        // The letters run along row 1 from column 1 to 3 and then down column 3. Cell takes column
         // then row, so lettersArray[k] sits at the k-th solution cell.
         char [][] boardData =
         {
@@ -50,14 +50,14 @@ public final class Tutorial5Screen extends TutorialScreen
     }
     
     @Override
-    public final Array<Word> getSolution()
+    public final Array<Cell> getSolution()
     {
-        Array<Word> cells = new Array<Word>();
-        cells.add(new Word(1, 1));
-        cells.add(new Word(2, 1));
-        cells.add(new Word(3, 1));
-        cells.add(new Word(3, 2));
-        cells.add(new Word(3, 3));
+        Array<Cell> cells = new Array<Cell>();
+        cells.add(new Cell(1, 1));
+        cells.add(new Cell(2, 1));
+        cells.add(new Cell(3, 1));
+        cells.add(new Cell(3, 2));
+        cells.add(new Cell(3, 3));
         
         return cells;
     }
@@ -65,7 +65,7 @@ public final class Tutorial5Screen extends TutorialScreen
     @Override
     public final void onAdvance()
     {
-        final GameScreen app = this.app;
+        final GameContext app = this.app;
         final Puzzle progress = this.progress;
         // Moves on to the second tutorial page, carrying progress along.
         final TutorialScreen state = new Tutorial9Screen(app, progress);
@@ -75,7 +75,7 @@ public final class Tutorial5Screen extends TutorialScreen
     @Override
     public final void onBack()
     {
-        final GameScreen app = this.app;
+        final GameContext app = this.app;
         
         MainMenuScene state = new MainMenuScene(app);
         app.setScreen(state);

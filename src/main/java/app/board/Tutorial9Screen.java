@@ -1,16 +1,16 @@
 package app.board;
 
-import model.Puzzle;
-import app.model.Word;
-import pending.PendingState;
+import app.model.Cell;
 import app.state.StateStore;
-import com.zalnonex.wordsnake.R;
-import game.GameScreen;
 import com.badlogic.gdx.utils.Array;
+import com.zalnonex.wordsnake.R;
+import game.GameContext;
+import model.Puzzle;
+import pending.PendingState;
 
 public final class Tutorial9Screen extends TutorialScreen
 {
-    public Tutorial9Screen(GameScreen app, Puzzle progress)
+    public Tutorial9Screen(GameContext app, Puzzle progress)
     {
         super(app, progress);
     }
@@ -37,7 +37,7 @@ public final class Tutorial9Screen extends TutorialScreen
         final String letters = app.context.getString(R.string.tutorial_9_letters);
         final char [] lettersArray = letters.toCharArray();
         
-        // The letters are scattered so the path bends. With Word as column then row,
+        // The letters are scattered so the path bends. With Cell as column then row,
         // lettersArray[k] sits at the k-th cell of getSolution; for example, [0] is at column 4,
         // row 4.
         char [][] boardData =
@@ -53,18 +53,18 @@ public final class Tutorial9Screen extends TutorialScreen
     }
     
     @Override
-    public final Array<Word> getSolution()
+    public final Array<Cell> getSolution()
     {
-        Array<Word> cells = new Array<Word>();
-        cells.add(new Word(4, 4));
-        cells.add(new Word(3, 3));
-        cells.add(new Word(4, 3));
-        cells.add(new Word(3, 4));
-        cells.add(new Word(2, 3));
-        cells.add(new Word(2, 2));
-        cells.add(new Word(2, 1));
-        cells.add(new Word(3, 0));
-        cells.add(new Word(3, 1));
+        Array<Cell> cells = new Array<Cell>();
+        cells.add(new Cell(4, 4));
+        cells.add(new Cell(3, 3));
+        cells.add(new Cell(4, 3));
+        cells.add(new Cell(3, 4));
+        cells.add(new Cell(2, 3));
+        cells.add(new Cell(2, 2));
+        cells.add(new Cell(2, 1));
+        cells.add(new Cell(3, 0));
+        cells.add(new Cell(3, 1));
         
         return cells;
     }
@@ -72,7 +72,7 @@ public final class Tutorial9Screen extends TutorialScreen
     @Override
     public final void onBack()
     {
-        final GameScreen app = this.app;
+        final GameContext app = this.app;
         final Puzzle progress = this.progress;
         
         // Back returns to the first tutorial page and keeps progress.
@@ -101,12 +101,12 @@ public final class Tutorial9Screen extends TutorialScreen
         // screen.
         if (progress != null)
         {
-            final GameScreen app = this.app;
-            app.loader.start(progress);
+            final GameContext app = this.app;
+            app.state.start(progress);
         }
         else
         {
-            final GameScreen app = this.app;
+            final GameContext app = this.app;
             
             MainMenuScene state1 = new MainMenuScene(app);
             app.setScreen(state1);

@@ -2,13 +2,13 @@ package app.board;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import game.GameScreen;
+import game.GameContext;
 
 final class TutorialClick extends ChangeListener
 {
-    private final GameScreen game;
+    private final GameContext game;
 
-    TutorialClick(GameScreen game)
+    TutorialClick(GameContext game)
     {
         this.game = game;
     }

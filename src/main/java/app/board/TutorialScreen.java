@@ -1,6 +1,6 @@
 package app.board;
 
-import app.model.Word;
+import app.model.Cell;
 import app.util.BackKey;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.utils.Array;
 import com.zalnonex.wordsnake.R;
-import game.GameScreen;
+import game.GameContext;
 import model.Board;
 import model.Puzzle;
 
@@ -23,9 +23,9 @@ public abstract class TutorialScreen extends Table
     
     public final AnimatedBoard board;
     
-    public final GameScreen app;
+    public final GameContext app;
     
-    public TutorialScreen(final GameScreen app, final Puzzle progress)
+    public TutorialScreen(final GameContext app, final Puzzle progress)
     {
         this.app = app;
         this.progress = progress;
@@ -45,7 +45,7 @@ public abstract class TutorialScreen extends Table
         char [][] grid = getGrid();
         
         Board solution = new Board(grid, null);
-        Array<Word> cells = getSolution();
+        Array<Cell> cells = getSolution();
         
         AnimatedBoard gridActor = new AnimatedBoard(app, solution, cells);
         board = gridActor;
@@ -89,7 +89,7 @@ public abstract class TutorialScreen extends Table
     
     public abstract char [][] getGrid();
     
-    public abstract Array<Word> getSolution();
+    public abstract Array<Cell> getSolution();
     
     public abstract void onAdvance();
     

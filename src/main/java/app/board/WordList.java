@@ -1,7 +1,7 @@
 package app.board;
 
 import app.state.TimedPayload;
-import game.GameScreen;
+import game.GameContext;
 import model.GameState;
 import widget.WordListPane;
 
@@ -12,8 +12,8 @@ import widget.WordListPane;
 public final class WordList extends WordListPane {
     public final TimedPayload<?> model;
 
-    public WordList(GameScreen game) {
+    public WordList(GameContext game) {
         super(game.textFont, GameState.PRIMARY_COLOR, GameState.SECONDARY_COLOR, game.fillTexture);
-        this.model = game.loader;
+        this.model = game.state;
     }
 }

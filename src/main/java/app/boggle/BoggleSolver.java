@@ -7,18 +7,18 @@ import java.util.HashSet;
 import java.util.Map;
 
 public final class BoggleSolver {
-    public ArrayList<String> found;
-    public HashMap<String, Integer> endings;
+    public ArrayList<String> sortedWords;
+    public HashMap<String, Integer> groups;
     public HashSet<String> prefixes;
-    public HashSet<String> words;
-    public HashMap<String, String> children;
+    public HashSet<String> wordSet;
+    public HashMap<String, String> shownWords;
 
-    public static GridBounds createBounds(double level) {
-        // For example, level 0.5 gives x = round(7.5) = 8 and y = round(6.0) = 6, so GridBounds(8,
+    public static BoardSpec createSpec(double level) {
+        // For example, level 0.5 gives x = round(7.5) = 8 and y = round(6.0) = 6, so BoardSpec(8,
         // 8, 10, 6).
         int x = (int) Math.round(level * 5d + 5);
         int y = (int) Math.round(level * 10 + 1);
-        return new GridBounds(x, x, x + 2, y);
+        return new BoardSpec(x, x, x + 2, y);
     }
 
     /**
@@ -34,7 +34,7 @@ public final class BoggleSolver {
 
         // Cells are numbered row by row. With 4 columns, cell (2, 1) is 4 * 2 + 1 = 9.
         indices.add((grid[0].length) * x + y);
-        if (words.contains(nextCombination)) {
+        if (wordSet.contains(nextCombination)) {
             // The path is copied because indices keeps changing. A word reachable by several paths
             // is added once per path.
             solution.add(new AbstractMap.SimpleEntry<>(nextCombination, new ArrayList<>(indices)));
@@ -61,19 +61,19 @@ public final class BoggleSolver {
         indices.remove(indices.size() - 1);
     }
 
-    public static final class GridBounds {
-        public final int bottom;
-        public int count;
-        public final int right;
-        public final int x;
-        public final int y;
+    public static final class BoardSpec {
+        public final int maxTurns;
+        public int snakeType;
+        public final int pathLength;
+        public final int rows;
+        public final int columns;
 
-        public GridBounds(int x, int y, int right, int bottom) {
-            this.x = x;
-            this.y = y;
-            this.right = right;
-            this.bottom = bottom;
-            this.count = 1;
+        public BoardSpec(int x, int y, int right, int bottom) {
+            this.rows = x;
+            this.columns = y;
+            this.pathLength = right;
+            this.maxTurns = bottom;
+            this.snakeType = 1;
         }
     }
 }

@@ -27,28 +27,28 @@ import java.util.Locale;
 
 /**
  * Owns the word list and the boards made from it. Boards are keyed by PuzzleKey, and inProgress
- * holds keys with a running generator. pending together with currentOrigin describes a request
+ * holds keys with a running generator. pending together with requestedKey describes a request
  * that is waiting for one key.
  */
 public final class PuzzleController {
     public final GridCache<PuzzleKey, Board> gridCache = new GridCache<>();
     public final OpenHashSet<PuzzleKey> inProgress = new OpenHashSet<>();
-    public PndTask pending;
-    public String baseName;
-    public PuzzleKey currentOrigin;
-    public BoggleSolver wordList;
+    public PendingRequest pending;
+    public String language;
+    public PuzzleKey requestedKey;
+    public BoggleSolver solver;
 
-    public interface PndTask {}
+    public interface PendingRequest {}
 
     /**
      * Loading the name that is already loaded does nothing. Otherwise every cached board, running
      * key and pending request tied to the old list is dropped before the new file is read.
      */
     public final void loadWordList(String name) {
-        if (name.equals(this.baseName)) {
+        if (name.equals(this.language)) {
             return;
         }
-        this.baseName = name;
+        this.language = name;
         this.gridCache.clear();
         OpenHashSet<PuzzleKey> running = this.inProgress;
         if (running.size != 0) {
@@ -56,10 +56,10 @@ public final class PuzzleController {
             Arrays.fill(running.table, null);
         }
         this.pending = null;
-        this.currentOrigin = null;
+        this.requestedKey = null;
 
         BoggleSolver boggleSolver = new BoggleSolver();
-        this.wordList = boggleSolver;
+        this.solver = boggleSolver;
         FileHandle file = Gdx.files.internal(name.concat("_words.txt"));
         InputStreamReader inputStreamReader = new InputStreamReader(file.read());
         ArrayList<String> found = new ArrayList<>();
@@ -85,7 +85,7 @@ public final class PuzzleController {
                     continue;
                 }
                 String upperWord = properWordBuilder.toString().toUpperCase(Locale.US);
-                // Words must have 4 to 12 letters after stripping. children maps the stripped word
+                // Words must have 4 to 12 letters after stripping. shownWords maps the stripped word
                 // to the full line in upper case, and a repeated word keeps its last line.
                 if (upperWord.length() >= 4 && upperWord.length() <= 12) {
                     found.add(upperWord);
@@ -107,11 +107,11 @@ public final class PuzzleController {
         // PuzzleGenerator stops scanning at words shorter than it needs, so it depends on this
         // order.
         Collections.sort(found, new WordComparator());
-        boggleSolver.found = found;
-        boggleSolver.children = children;
+        boggleSolver.sortedWords = found;
+        boggleSolver.shownWords = children;
 
         boggleSolver.prefixes = new HashSet<>();
-        for (String word : boggleSolver.found) {
+        for (String word : boggleSolver.sortedWords) {
             for (int length = 1; length <= word.length(); length++) {
                 // Every prefix from one letter up to the whole word is added; for example, CAT
                 // adds C, CA and CAT.
@@ -119,12 +119,12 @@ public final class PuzzleController {
             }
         }
 
-        boggleSolver.words = new HashSet<>(boggleSolver.found);
-        boggleSolver.endings = new java.util.HashMap<>();
+        boggleSolver.wordSet = new HashSet<>(boggleSolver.sortedWords);
+        boggleSolver.groups = new java.util.HashMap<>();
         // words are spread over four groups in turn
         int bucket = 0;
-        for (String word : boggleSolver.found) {
-            boggleSolver.endings.put(word, bucket);
+        for (String word : boggleSolver.sortedWords) {
+            boggleSolver.groups.put(word, bucket);
             // For example, the first, fifth and ninth words get 0.
             bucket = (bucket + 1) % 4;
         }
@@ -132,35 +132,35 @@ public final class PuzzleController {
     }
 
     /**
-     * Starts at most one generator per call. A request for currentOrigin takes precedence over
+     * Starts at most one generator per call. A request for requestedKey takes precedence over
      * filling the cache.
      */
     public final void startGeneration() {
-        if (this.baseName == null) {
+        if (this.language == null) {
             return;
         }
-        PuzzleKey origin = this.currentOrigin;
+        PuzzleKey origin = this.requestedKey;
         OpenHashSet<PuzzleKey> running = this.inProgress;
         if (origin != null) {
             if (!running.contains(origin)) {
                 // The key is added before start, so a repeat call does not start a second
                 // generator for the same key.
                 running.add(origin);
-                new PuzzleGenerator(this, origin, this.baseName).start();
+                new PuzzleGenerator(this, origin, this.language).start();
             }
             return;
         }
         // start one generator for the first key that has no cached board yet
-        for (int level : f0_2.b(3)) {
+        for (int snakeType : f0_2.b(3)) {
             for (int k = 0; k < 4; k++) {
-                int direction = Difficulty.VALUES[k];
-                final PuzzleKey puzzleKey = new PuzzleKey(direction, level, 1);
+                int difficulty = Difficulty.VALUES[k];
+                final PuzzleKey puzzleKey = new PuzzleKey(difficulty, snakeType, 1);
                 // A key that is uncached but already running also ends the search, so keys further
                 // on wait until that board is done.
                 if (this.gridCache.indexOf(puzzleKey) < 0) {
                     if (!running.contains(puzzleKey)) {
                         running.add(puzzleKey);
-                        new PuzzleGenerator(this, puzzleKey, this.baseName).start();
+                        new PuzzleGenerator(this, puzzleKey, this.language).start();
                     }
                     return;
                 }

@@ -24,19 +24,19 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * Worker thread that builds one board for origin from the owner's current word list and hands it
+ * Worker thread that builds one board for key from the owner's current word list and hands it
  * back to the owner on the main thread. A board with any keyword in a straight line is thrown away
  * and built again.
  */
 public final class PuzzleGenerator extends Thread {
     public final PuzzleController owner;
-    public final PuzzleKey origin;
-    public final String baseName;
+    public final PuzzleKey key;
+    public final String language;
 
-    public PuzzleGenerator(PuzzleController controller, PuzzleKey key, String word) {
+    public PuzzleGenerator(PuzzleController controller, PuzzleKey puzzleKey, String languageName) {
         owner = controller;
-        origin = key;
-        baseName = word;
+        key = puzzleKey;
+        language = languageName;
     }
 
     /**
@@ -46,38 +46,38 @@ public final class PuzzleGenerator extends Thread {
      */
     @Override
     public final void run() {
-        BoggleSolver.GridBounds bounds;
-        BoggleSolver solver = owner.wordList;
-        PuzzleKey puzzle = origin;
+        BoggleSolver.BoardSpec bounds;
+        BoggleSolver solver = owner.solver;
+        PuzzleKey puzzle = key;
 
-        switch (f0_2.a(puzzle.level)) {
-            case 0: bounds = BoggleSolver.createBounds(0.0d); break;
-            case 1: bounds = BoggleSolver.createBounds(0.2d); break;
-            case 2: bounds = BoggleSolver.createBounds(0.4d); break;
-            case 3: bounds = BoggleSolver.createBounds(0.6d); break;
-            case 4: bounds = BoggleSolver.createBounds(0.8d); break;
-            case 5: bounds = BoggleSolver.createBounds(1.0d); break;
+        switch (f0_2.a(puzzle.difficulty)) {
+            case 0: bounds = BoggleSolver.createSpec(0.0d); break;
+            case 1: bounds = BoggleSolver.createSpec(0.2d); break;
+            case 2: bounds = BoggleSolver.createSpec(0.4d); break;
+            case 3: bounds = BoggleSolver.createSpec(0.6d); break;
+            case 4: bounds = BoggleSolver.createSpec(0.8d); break;
+            case 5: bounds = BoggleSolver.createSpec(1.0d); break;
             default: bounds = null;
         }
         // Modes 2 and 3 are tested below; any other value adds no extra step rule.
-        bounds.count = puzzle.mode;
+        bounds.snakeType = puzzle.snakeType;
 
         while (true) {
             int maxTurns;
             // New char arrays are zero-filled, and a 0 cell means no letter has been placed there
             // yet.
-            char[][] letters = new char[bounds.x][bounds.y];
+            char[][] letters = new char[bounds.rows][bounds.columns];
             ArrayList<Board.PlacedWord> placed = new ArrayList<>();
             HashSet<String> usedWords = new HashSet<>();
             Random random = new Random();
-            int cellCount = bounds.x * bounds.y;
+            int cellCount = bounds.rows * bounds.columns;
             // usedLinks[a][b] marks that the step between cells a and b already belongs to a placed word
             boolean[][] usedLinks = new boolean[cellCount][cellCount];
             int attempt = 0;
             while (true) {
                 // Assigned before the break so that maxTurns is also set for the turn check in the
                 // second phase.
-                maxTurns = bounds.bottom;
+                maxTurns = bounds.maxTurns;
                 // There are 100 attempts, and each keeps the best of five random paths. An attempt
                 // may place nothing.
                 if (attempt >= 100) {
@@ -93,42 +93,42 @@ public final class PuzzleGenerator extends Thread {
                     for (int k = 0; k < maxTurns; k++) {
                         goStraight.add(false);
                     }
-                    // When maxTurns is no larger than bounds.right, the list has bounds.right
+                    // When maxTurns is no larger than bounds.pathLength, the list has bounds.pathLength
                     // entries, one per path position. The lookup by path.size() then stays in
-                    // range while the path is shorter than bounds.right.
-                    for (int k = 0; k < bounds.right - maxTurns; k++) {
+                    // range while the path is shorter than bounds.pathLength.
+                    for (int k = 0; k < bounds.pathLength - maxTurns; k++) {
                         goStraight.add(true);
                     }
                     ArrayList<Integer> path = new ArrayList<>();
-                    int startRow = random.nextInt(bounds.x);
-                    int startCol = random.nextInt(bounds.y);
-                    // Cells are numbered row * bounds.y + col, and / and % by bounds.y turn a
+                    int startRow = random.nextInt(bounds.rows);
+                    int startCol = random.nextInt(bounds.columns);
+                    // Cells are numbered row * bounds.columns + col, and / and % by bounds.columns turn a
                     // number back into row and column.
-                    path.add(bounds.y * startRow + startCol);
+                    path.add(bounds.columns * startRow + startCol);
                     int col = startCol;
                     int row = startRow;
-                    while (path.size() < bounds.right) {
-                        int cell = bounds.y * row + col;
+                    while (path.size() < bounds.pathLength) {
+                        int cell = bounds.columns * row + col;
                         ArrayList<Integer> neighbours = new ArrayList<>();
                         for (int dr = -1; dr <= 1; dr++) {
                             for (int dc = -1; dc <= 1; dc++) {
                                 int nextRow = row + dr;
                                 int nextCol = col + dc;
-                                if (nextRow >= 0 && nextRow < bounds.x && nextCol >= 0 && nextCol < bounds.y) {
+                                if (nextRow >= 0 && nextRow < bounds.rows && nextCol >= 0 && nextCol < bounds.columns) {
                                     // In cell numbers, the cell straight ahead is cell * 2 -
-                                    // previous. For example, with bounds.y 5, previous 7 and cell
+                                    // previous. For example, with bounds.columns 5, previous 7 and cell
                                     // 12 give 17.
-                                    int target = nextRow * bounds.y + nextCol;
+                                    int target = nextRow * bounds.columns + nextCol;
                                     // A cell appears only once in a path, and a step already taken
                                     // by a placed word cannot be used again in either direction.
                                     if (!usedLinks[cell][target] && !path.contains(target)) {
                                         // mode 3 never continues in a straight line
-                                        if (bounds.count == 3 && path.size() >= 2
+                                        if (bounds.snakeType == 3 && path.size() >= 2
                                                 && target == cell * 2 - path.get(path.size() - 2)) {
                                             continue;
                                         }
                                         // mode 2 only allows horizontal and vertical steps
-                                        if (bounds.count != 2 || dc == 0 || dr == 0) {
+                                        if (bounds.snakeType != 2 || dc == 0 || dr == 0) {
                                             neighbours.add(target);
                                         }
                                     }
@@ -155,18 +155,18 @@ public final class PuzzleGenerator extends Thread {
                             next = neighbours.get(random.nextInt(neighbours.size()));
                         }
                         path.add(next);
-                        row = next / bounds.y;
-                        col = next % bounds.y;
+                        row = next / bounds.columns;
+                        col = next % bounds.columns;
                     }
                     char[] pathLetters = new char[path.size()];
                     for (int k = 0; k < path.size(); k++) {
                         // A 0 here marks a cell that is still free for any letter.
-                        pathLetters[k] = letters[path.get(k) / bounds.y][path.get(k) % bounds.y];
+                        pathLetters[k] = letters[path.get(k) / bounds.columns][path.get(k) % bounds.columns];
                     }
                     // the word list is sorted so that the longest words come first
                     ArrayList<String> matches = new ArrayList<>();
                     candidates:
-                    for (String word : solver.found) {
+                    for (String word : solver.sortedWords) {
                         if (word.length() > path.size()) {
                             continue;
                         }
@@ -214,14 +214,14 @@ public final class PuzzleGenerator extends Thread {
                     if (!overlaps) {
                         // Column comes before row here. Letters are written only along the first
                         // bestWord.length() cells of the path.
-                        placed.add(new Board.PlacedWord(bestCol, bestRow, bestWord.toCharArray(), (String) solver.children.get(bestWord)));
+                        placed.add(new Board.PlacedWord(bestCol, bestRow, bestWord.toCharArray(), (String) solver.shownWords.get(bestWord)));
                         usedWords.add(bestWord);
                         int previous = -1;
                         for (int k = 0; k < bestWord.length(); k++) {
-                            int row = bestPath.get(k) / bounds.y;
-                            int col = bestPath.get(k) % bounds.y;
+                            int row = bestPath.get(k) / bounds.columns;
+                            int col = bestPath.get(k) % bounds.columns;
                             letters[row][col] = bestWord.charAt(k);
-                            int cell = bounds.y * row + col;
+                            int cell = bounds.columns * row + col;
                             if (previous != -1) {
                                 // Links are marked both ways because a later word may walk the
                                 // same step in either direction.
@@ -277,7 +277,7 @@ public final class PuzzleGenerator extends Thread {
                 int turns = 0;
                 boolean valid;
                 // Walks each step of the word's path. The step must not be a used link, and in
-                // mode 2 it must move by 1 or bounds.y. The number of direction changes so far
+                // mode 2 it must move by 1 or bounds.columns. The number of direction changes so far
                 // must also stay within maxTurns.
                 while (true) {
                     int nextIndex = index + 1;
@@ -291,10 +291,10 @@ public final class PuzzleGenerator extends Thread {
                         valid = false;
                         break;
                     }
-                    if (bounds.count != 2 || Math.abs(to - from) == 1 || Math.abs(to - from) == bounds.y) {
+                    if (bounds.snakeType != 2 || Math.abs(to - from) == 1 || Math.abs(to - from) == bounds.columns) {
                         int afterIndex = index + 2;
                         // A turn is counted where the following step differs from this one in cell
-                        // numbers. With bounds.y 5, 3 to 8 then 8 to 9 counts, but 3 to 8 then 8
+                        // numbers. With bounds.columns 5, 3 to 8 then 8 to 9 counts, but 3 to 8 then 8
                         // to 13 does not.
                         if (afterIndex < cells.size() && cells.get(afterIndex) - to != to - from) {
                             turns++;
@@ -307,16 +307,16 @@ public final class PuzzleGenerator extends Thread {
                     valid = false;
                     break;
                 }
-                if ((bounds.count != 3 || turns == word.length() - 2) && valid) {
+                if ((bounds.snakeType != 3 || turns == word.length() - 2) && valid) {
                     for (String used : usedWords) {
                         if (used.contains(word) || word.contains(used)) {
                             continue entries;
                         }
                     }
                     int start = cells.get(0);
-                    int row = start / bounds.y;
-                    int col = start % bounds.y;
-                    placed.add(new Board.PlacedWord(col, row, word.toCharArray(), (String) solver.children.get(word)));
+                    int row = start / bounds.columns;
+                    int col = start % bounds.columns;
+                    placed.add(new Board.PlacedWord(col, row, word.toCharArray(), (String) solver.shownWords.get(word)));
                     usedWords.add(word);
                     // Marking these links keeps later candidates from reusing this word's steps.
                     for (int k = 0; k + 1 < cells.size(); k++) {
@@ -381,10 +381,10 @@ public final class PuzzleGenerator extends Thread {
                         final PuzzleController puzzleController = puzzleGenerator.owner;
                         // If loadWordList switched to another list in the meantime, the board is
                         // dropped; that call already cleared inProgress.
-                        if (!puzzleGenerator.baseName.equals(puzzleController.baseName)) {
+                        if (!puzzleGenerator.language.equals(puzzleController.language)) {
                             return;
                         }
-                        final PuzzleKey puzzleKey = puzzleGenerator.origin;
+                        final PuzzleKey puzzleKey = puzzleGenerator.key;
                         // remove the key from the open-addressing set, shifting later entries back
                         OpenHashSet<PuzzleKey> running = puzzleController.inProgress;
                         int slot = running.locate(puzzleKey);
@@ -416,13 +416,13 @@ public final class PuzzleGenerator extends Thread {
                         final Board board2 = board;
                         // A request waiting for exactly this key gets the board at once and is
                         // cleared. Any other board goes into the cache.
-                        if (puzzleController.pending != null && puzzleKey.equals(puzzleController.currentOrigin)) {
-                            final PuzzleController.PndTask task = puzzleController.pending;
+                        if (puzzleController.pending != null && puzzleKey.equals(puzzleController.requestedKey)) {
+                            final PuzzleController.PendingRequest task = puzzleController.pending;
                             puzzleController.pending = null;
-                            puzzleController.currentOrigin = null;
+                            puzzleController.requestedKey = null;
                             final PuzzleRequest puzzleRequest = (PuzzleRequest) task;
                             final GameState gameState = puzzleRequest.state;
-                            gameState.publish(new Level(puzzleRequest.slot, board2));
+                            gameState.publish(new Level(puzzleRequest.key, board2));
                         } else {
                             puzzleController.gridCache.put(puzzleKey, board2);
                         }

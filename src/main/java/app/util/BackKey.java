@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 /**
  * Back-key actions of screens and popups: the action runs when the back key reaches the actor,
- * which GameScreen gives the keyboard focus when it shows it.
+ * which GameContext gives the keyboard focus when it shows it.
  */
 public final class BackKey {
     /** How many back actions were attached. */

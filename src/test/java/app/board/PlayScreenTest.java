@@ -10,7 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import app.model.Word;
+import app.model.Cell;
 import app.util.TimeFormat;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -18,25 +18,25 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
 import com.zalnonex.wordsnake.MainActivity;
-import game.GameScreen;
+import game.GameContext;
 import game.Player;
 import java.io.File;
 import java.nio.file.Files;
 import model.Board;
 import model.Level;
-import proto.settings.SavedGame;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import proto.settings.SavedGame;
 
 /** Plays generated quick games on MainActivity by touching the board as a player does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-mdpi")
 public class PlayScreenTest {
     private Player player;
-    private GameScreen game;
+    private GameContext game;
 
     @Before
     public void startGame() {
@@ -54,32 +54,32 @@ public class PlayScreenTest {
     }
 
     private void touch(int action, Actor actor, float x, float y) {
-        Vector2 point = game.world.stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(x, y)));
+        Vector2 point = game.stage.stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(x, y)));
         long now = SystemClock.uptimeMillis();
         player.activity.graphics.view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, point.x, point.y, 0));
     }
 
     /** Slides a finger over the cells, from the first to the last. */
-    private void trace(PlayBoard board, Array<Word> cells) {
+    private void trace(PlayBoard board, Array<Cell> cells) {
         for (int i = 0; i < cells.size; i++) {
-            Word cell = cells.get(i);
+            Cell cell = cells.get(i);
             int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
             touch(action, board, board.centerX(cell.x), board.centerY(cell.y));
         }
-        Word last = cells.peek();
+        Cell last = cells.peek();
         touch(MotionEvent.ACTION_UP, board, board.centerX(last.x), board.centerY(last.y));
         player.step(1);
     }
 
     /** The cells of a word on its board, from its first cell, as a player finds them. */
-    private static Array<Word> pathOf(Board board, Board.PlacedWord word) {
-        Array<Word> path = new Array<Word>();
-        path.add(new Word(word.x, word.y));
+    private static Array<Cell> pathOf(Board board, Board.PlacedWord word) {
+        Array<Cell> path = new Array<Cell>();
+        path.add(new Cell(word.x, word.y));
         return extend(board, word.letters, path) ? path : null;
     }
 
-    private static boolean extend(Board board, char[] letters, Array<Word> path) {
-        Word last = path.peek();
+    private static boolean extend(Board board, char[] letters, Array<Cell> path) {
+        Cell last = path.peek();
         if (board.getLetter(last.x, last.y) != letters[path.size - 1]) {
             return false;
         }
@@ -93,7 +93,7 @@ public class PlayScreenTest {
                     free &= path.get(i).x != x || path.get(i).y != y;
                 }
                 if (free) {
-                    path.add(new Word(x, y));
+                    path.add(new Cell(x, y));
                     if (extend(board, letters, path)) {
                         return true;
                     }
@@ -122,10 +122,10 @@ public class PlayScreenTest {
         PlayScreen screen = play();
         PlayBoard board = screen.board;
         Board.PlacedWord word = board.board.words[0];
-        Array<Word> path = pathOf(board.board, word);
+        Array<Cell> path = pathOf(board.board, word);
         trace(board, path);
 
-        Level level = game.loader.level;
+        Level level = game.state.level;
         assertEquals(1, level.foundWords.size);
         Level.Snake snake = level.foundWords.first();
         assertSame(word, snake.word);
@@ -136,37 +136,37 @@ public class PlayScreenTest {
         assertFalse(board.layer.dirty);
         assertNotNull(board.layer.frameBuffer);
         assertEquals(model.GameState.SECONDARY_COLOR, labelOf(screen.wordList, word.word).getColor());
-        assertNull(game.loader.letters);
+        assertNull(game.state.letters);
     }
 
     @Test
     public void selectionFollowsNeighboursTakesBackAndHintsOnlyWithHintsOn() throws Exception {
         PlayBoard board = play().board;
         Board.PlacedWord word = board.board.words[0];
-        Array<Word> path = pathOf(board.board, word);
-        Word first = path.get(0);
-        Word second = path.get(1);
+        Array<Cell> path = pathOf(board.board, word);
+        Cell first = path.get(0);
+        Cell second = path.get(1);
         touch(MotionEvent.ACTION_DOWN, board, board.centerX(first.x), board.centerY(first.y));
         touch(MotionEvent.ACTION_MOVE, board, board.centerX(second.x), board.centerY(second.y));
-        assertEquals(new String(word.letters, 0, 2), new String(game.loader.letters));
+        assertEquals(new String(word.letters, 0, 2), new String(game.state.letters));
         player.step(1);
         // The overlay gives the last selected letter (glyph 1, its colour at 20 + 2) firstColor too
         assertEquals(HintOverlay.firstColor.toFloatBits(), ((PlayScreen) player.top()).hintOverlay.messageBlock.getVertices(0)[22], 0F);
         // Hints on: the selection's words are the ones still to find from that cell
-        assertTrue(game.loader.words.contains(word, true));
+        assertTrue(game.state.words.contains(word, true));
         // A cell that isn't a neighbour of the last one is passed over
         int farColumn = second.x > 1 ? 0 : board.columns - 1;
         touch(MotionEvent.ACTION_MOVE, board, board.centerX(farColumn), board.centerY(second.y));
-        assertEquals(2, game.loader.letters.length);
+        assertEquals(2, game.state.letters.length);
         // Back over the first cell takes the second back
         touch(MotionEvent.ACTION_MOVE, board, board.centerX(first.x), board.centerY(first.y));
-        assertEquals(1, game.loader.letters.length);
+        assertEquals(1, game.state.letters.length);
         touch(MotionEvent.ACTION_UP, board, board.centerX(first.x), board.centerY(first.y));
-        assertEquals(0, game.loader.level.foundWords.size);
+        assertEquals(0, game.state.level.foundWords.size);
 
         game.hintEnabled = false;
         touch(MotionEvent.ACTION_DOWN, board, board.centerX(first.x), board.centerY(first.y));
-        assertEquals(0, game.loader.words.size);
+        assertEquals(0, game.state.words.size);
     }
 
     @Test
@@ -193,7 +193,7 @@ public class PlayScreenTest {
     public void saveAndQuitThenContinueRestoresTheFoundWordsAndTheTime() throws Exception {
         PlayBoard board = play().board;
         Board.PlacedWord word = board.board.words[1];
-        Array<Word> path = pathOf(board.board, word);
+        Array<Cell> path = pathOf(board.board, word);
         trace(board, path);
         player.step(100);
         player.back();
@@ -206,7 +206,7 @@ public class PlayScreenTest {
 
         player.tap("Continue");
         assertTrue(player.top() instanceof PlayScreen);
-        Level level = game.loader.level;
+        Level level = game.state.level;
         assertEquals(1, level.foundWords.size);
         assertEquals(word.word, level.foundWords.first().word.word);
         assertSame(level.board.words[1], level.foundWords.first().word);
@@ -228,7 +228,7 @@ public class PlayScreenTest {
 
         player.tap("Start over");
         assertTrue(player.top() instanceof PlayScreen);
-        Level level = game.loader.level;
+        Level level = game.state.level;
         assertEquals(word.word, level.board.words[1].word);
         assertEquals(0, level.foundWords.size);
         assertTrue(level.elapsed < 1);

@@ -16,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.zalnonex.wordsnake.MainActivity;
-import game.GameScreen;
+import game.GameContext;
 import game.Player;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import pending.PendingEntry;
 public class PuzzlePacksTest {
     private final Locale locale = Locale.getDefault();
     private Player player;
-    private GameScreen game;
+    private GameContext game;
 
     @Before
     public void resetScroll() {
@@ -79,7 +79,7 @@ public class PuzzlePacksTest {
     private void finishLevel() {
         assertTrue(player.top() instanceof PlayScreen);
         player.step(130);
-        game.loader.finish();
+        game.state.finish();
         player.step(150);
     }
 
@@ -98,10 +98,10 @@ public class PuzzlePacksTest {
 
         player.tap("1");
         finishLevel();
-        int seconds = (int) game.loader.current.seconds;
+        int seconds = (int) game.state.result.seconds;
         // Next puzzle goes on within the pack
         player.tap("Next puzzle");
-        assertEquals("en-1-2", game.loader.level.puzzle.getId());
+        assertEquals("en-1-2", game.state.level.puzzle.getId());
         player.back();
         player.tap("Quit");
         player.tap("Choose puzzle");
@@ -125,7 +125,7 @@ public class PuzzlePacksTest {
 
         player.tap("Play again");
         assertTrue(player.top() instanceof PlayScreen);
-        assertEquals("en-1-1", game.loader.level.puzzle.getId());
+        assertEquals("en-1-1", game.state.level.puzzle.getId());
     }
 
     @Test
@@ -137,7 +137,7 @@ public class PuzzlePacksTest {
         player.tap("Choose puzzle");
         player.tap("Easy");
         player.tap("8");
-        assertTrue(((PackPuzzle) game.loader.level.puzzle).isCategory());
+        assertTrue(((PackPuzzle) game.state.level.puzzle).isCategory());
         finishLevel();
         // The result offers the pack list, where the pack now shows as done
         player.tap("Choose puzzle");

@@ -2,14 +2,14 @@ package androidx.emoji2.text;
 
 import app.board.PauseScreen;
 
-import game.GameScreen;
+import game.GameContext;
 
 /** An R8 lambda class of the game, switching on kind: 2 is the play screen's back action. */
 public final class m_2 implements Runnable {
-    public final GameScreen game;
+    public final GameContext game;
     public final int kind;
 
-    public m_2(GameScreen game, int kind) {
+    public m_2(GameContext game, int kind) {
         this.game = game;
         this.kind = kind;
     }
@@ -19,7 +19,7 @@ public final class m_2 implements Runnable {
         switch (kind) {
             case 2:
                 // Back during play opens the pause popup.
-                game.addActor(new PauseScreen(game));
+                game.showPopup(new PauseScreen(game));
                 break;
             default:
                 break;

@@ -7,8 +7,8 @@ import app.shell.BaseActivity;
 
 import ads.interstitial.InterstitialManager;
 
+import game.GameContext;
 import game.GameRenderer;
-import game.GameScreen;
 
 import com.badlogic.gdx.Application;
 
@@ -32,7 +32,7 @@ public class MainActivity extends BaseActivity {
 
   @Override
   public final GameRenderer createOptions() {
-    return new GameRenderer(new GameScreen(this, persistence, session,
+    return new GameRenderer(new GameContext(this, persistence, session,
         new AppTask(this, 3)));
   }
 

@@ -50,10 +50,10 @@ import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
-public final class GameScreen {
+public final class GameContext {
 
     /**
-     * Scenes and screens implementing this keep saved.dat when passed to addActor or setScreen;
+     * Scenes and screens implementing this keep saved.dat when passed to showPopup or setScreen;
      * anything else deletes it first.
      */
     public interface NoSaveMarker {}
@@ -69,19 +69,19 @@ public final class GameScreen {
     public final Activity activity;
     public final StateStore records;
 
-    public final GameState loader;
-    public final SignInClient analytics;
-    public final PuzzleController language;
+    public final GameState state;
+    public final SignInClient signInClient;
+    public final PuzzleController generator;
     public final Runnable finishAction;
-    public Stage world;
+    public Stage stage;
     /** The plain white texture that overlays and label backgrounds tint. */
     public Texture fillTexture;
-    public final TextureLoader.TextureParameter layout;
+    public final TextureLoader.TextureParameter textureParameter;
     /** The fonts by use (GameRenderer loads Roboto-Medium in the sizes 24, 32, 40, 50 and 60). */
     public BitmapFont smallFont, textFont, mainFont, titleFont, largeFont;
     public final AssetManager assets;
     public final Settings settings;
-    public final ProgressTracker progress;
+    public final ProgressTracker tracker;
     public SettingsList puzzles;
     public boolean soundEnabled;
     public boolean hintEnabled;
@@ -99,38 +99,38 @@ public final class GameScreen {
     public final Runnable saveAndQuit = new Runnable() {
         @Override
         public void run() {
-            for (Actor actor : world.getRoot().getChildren()) {
+            for (Actor actor : stage.getRoot().getChildren()) {
                 if (actor instanceof PlayScreen) {
                     ((PlayScreen) actor).saveListener.pause();
                 }
             }
-            setScreen(new MainMenuScene(GameScreen.this));
+            setScreen(new MainMenuScene(GameContext.this));
         }
     };
 
     /**
-     * Sound and hint default to true when their keys are absent. world, the fonts and puzzles stay
+     * Sound and hint default to true when their keys are absent. stage, the fonts and puzzles stay
      * null until GameRenderer assigns them.
      */
-    public GameScreen(
+    public GameContext(
             Activity activity,
             StateStore records,
             SignInClient analytics,
             AppTask finishAction) {
-        this.loader = new GameState(this);
-        this.language = new PuzzleController();
+        this.state = new GameState(this);
+        this.generator = new PuzzleController();
         this.assets = new AssetManager();
-        this.progress = new ProgressTracker();
+        this.tracker = new ProgressTracker();
 
         this.activity = activity;
         this.context = activity;
         this.records = records;
-        this.analytics = analytics;
+        this.signInClient = analytics;
         this.finishAction = finishAction;
 
-        layout = new TextureLoader.TextureParameter();
-        layout.minFilter = Texture.TextureFilter.Linear;
-        layout.magFilter = Texture.TextureFilter.Linear;
+        textureParameter = new TextureLoader.TextureParameter();
+        textureParameter.minFilter = Texture.TextureFilter.Linear;
+        textureParameter.magFilter = Texture.TextureFilter.Linear;
 
         settings = new Settings(activity);
         SharedPreferences preferences = settings.preferences;
@@ -142,7 +142,7 @@ public final class GameScreen {
 
     public static final Color highlightColor = new Color(0x531f09ff);
 
-    public final void bringToFront(PopupScene scene) {
+    public final void closePopup(PopupScene scene) {
         // A scene with no parent is left unchanged.
         if (scene.getParent() == null) {
             return;
@@ -150,10 +150,10 @@ public final class GameScreen {
 
         // Find the top-most actor that is not `scene`
         Actor top = null;
-        // Scans the children of world.g from the end and takes the first one that isn't scene. If
+        // Scans the stage's actors from the end and takes the first one that isn't scene. If
         // scene is the only child, top stays null and nothing happens.
-        for (int i = world.getRoot().getChildren().size - 1; i >= 0; --i) {
-            final Actor actor = world.getRoot().getChildren().get(i);
+        for (int i = stage.getRoot().getChildren().size - 1; i >= 0; --i) {
+            final Actor actor = stage.getRoot().getChildren().get(i);
 
             if (actor == scene) {
                 continue;
@@ -167,9 +167,9 @@ public final class GameScreen {
             return;
         }
 
-        world.setKeyboardFocus(top);
+        stage.setKeyboardFocus(top);
 
-        Viewport bounds = world.getViewport();
+        Viewport bounds = stage.getViewport();
         scene.transitionOut(bounds.getWorldWidth(), bounds.getWorldHeight(), top);
     }
 
@@ -198,7 +198,7 @@ public final class GameScreen {
         style.disabled = new SpriteDrawable(down);
         style.font = mainFont;
         style.fontColor = shadowColor;
-        // style.r is a new object, so setting its d to 0.65 leaves the shared static shadowColor
+        // downFontColor is a new object, so setting its alpha to 0.65 leaves the shared static shadowColor
         // unchanged.
         style.downFontColor = new Color(shadowColor);
         style.downFontColor.a = 0.65f;
@@ -246,15 +246,15 @@ public final class GameScreen {
     }
 
     /**
-     * This only queues the load. GameRenderer waits for assets.F() before calling getTexture on
+     * This only queues the load. GameRenderer waits for assets.update() before calling getTexture on
      * the queued names.
      */
     public final void preloadTexture(String name) {
-        assets.load(name, Texture.class, layout);
+        assets.load(name, Texture.class, textureParameter);
     }
 
-    public final void addActor(PopupScene scene) {
-        // Deletion happens before the scene joins the world. A failed or needless delete is
+    public final void showPopup(PopupScene scene) {
+        // Deletion happens before the scene joins the stage. A failed or needless delete is
         // ignored.
         if (!(scene instanceof NoSaveMarker)) {
             // Delete the saved game unless the scene is marked with NoSaveMarker
@@ -263,10 +263,10 @@ public final class GameScreen {
             file.delete();
         }
 
-        Viewport bounds = world.getViewport();
+        Viewport bounds = stage.getViewport();
         scene.transitionIn(bounds.getWorldWidth(), bounds.getWorldHeight());
-        world.addActor(scene);
-        world.setKeyboardFocus(scene);
+        stage.addActor(scene);
+        stage.setKeyboardFocus(scene);
     }
 
     public final void setScreen(Group newScreen) {
@@ -289,7 +289,7 @@ public final class GameScreen {
         after.addAction(action);
 
         // Chain an action targeting each actor currently on the stage
-        Array.ArrayIterator<Actor> iterator = world.getRoot().getChildren().iterator();
+        Array.ArrayIterator<Actor> iterator = stage.getRoot().getChildren().iterator();
         while (iterator.hasNext()) {
             final Actor scene = iterator.next();
             Action sceneAction = Actions.action(RemoveActorAction.class);
@@ -303,12 +303,12 @@ public final class GameScreen {
             after.addAction(Actions.run(new DeferredAction(callback, 0)));
         }
 
-        Viewport bounds = world.getViewport();
+        Viewport bounds = stage.getViewport();
         newScreen.setBounds(0.0f, 0.0f, bounds.getWorldWidth(), bounds.getWorldHeight());
         newScreen.setColor(1.0f, 1.0f, 1.0f, 0.0f);
         newScreen.addAction(after);
-        world.addActor(newScreen);
-        world.setKeyboardFocus(newScreen);
+        stage.addActor(newScreen);
+        stage.setKeyboardFocus(newScreen);
     }
 
     public final Texture region(String name) {

@@ -1,12 +1,12 @@
 package model;
 
-import app.model.Word;
+import app.model.Cell;
 
 /** The path of a word on the board: its cells in order, first letter first. */
-public final class Directions {
-    public final Word[] steps;
+public final class CellPath {
+    public final Cell[] steps;
 
-    public Directions(Word[] steps) {
+    public CellPath(Cell[] steps) {
         this.steps = steps;
     }
 }
