@@ -13,8 +13,6 @@ public final class DeferredAction implements Runnable {
 
     @Override
     public final void run() {
-        @SuppressWarnings("unused")
-        int index = this.index;
         // Each run calls onComplete on owner once; index has no effect on what run does.
         owner.onComplete();
     }

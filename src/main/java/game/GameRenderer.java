@@ -7,7 +7,6 @@ import android.opengl.GLES20;
 
 import callbacks.SplashEndTask;
 
-import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Sound;
@@ -44,6 +43,7 @@ import java.util.Locale;
 import com.badlogic.gdx.graphics.Texture;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Align;
 
 import proto.settings.SettingsList;
 
@@ -126,7 +126,7 @@ public final class GameRenderer extends ApplicationAdapter {
         // World
         this.stage = new Stage(new ScreenViewport());
 
-        Gdx.input.setCatchKey(4, true);
+        Gdx.input.setCatchKey(Input.Keys.BACK, true);
 
         Input input = Gdx.input;
         Stage stage = this.stage;
@@ -250,7 +250,7 @@ public final class GameRenderer extends ApplicationAdapter {
             // Offset by half of the tornado's width, e.g. targetX 100 and width 40 give 120.
             action3.setX(splash.targetX + tornado.getImageWidth() / 2.0f);
             action3.setY(splash.targetY);
-            action3.setAlignment(16);
+            action3.setAlignment(Align.right);
             action3.setDuration(1.0f);
             action3.setInterpolation(swingOut);
 
@@ -271,7 +271,7 @@ public final class GameRenderer extends ApplicationAdapter {
 
             tornadoMove.setX(splash.targetX);
             tornadoMove.setY(splash.targetY);
-            tornadoMove.setAlignment(1);
+            tornadoMove.setAlignment(Align.center);
             tornadoMove.setDuration(1.0f);
             tornadoMove.setInterpolation(swingOut);
 

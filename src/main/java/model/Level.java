@@ -1,6 +1,5 @@
 package model;
 
-import app.model.Cell;
 import app.state.Scored;
 
 import com.badlogic.gdx.graphics.Color;

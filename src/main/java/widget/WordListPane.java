@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.BaseDrawable;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Lists the board's level entries as labels in a grid, with selected entries in the secondary
@@ -85,7 +86,7 @@ public abstract class WordListPane extends ScrollPane {
             Label label = new Label(item.label, labelStyle);
             Color color = item.found ? secondaryColor : primaryColor;
             label.getColor().set(color);
-            label.setAlignment(1);
+            label.setAlignment(Align.center);
             layout.add(label);
             column++;
         }

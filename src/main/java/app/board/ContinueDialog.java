@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.utils.Align;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -39,7 +40,7 @@ public final class ContinueDialog extends PopupScene implements GameContext.NoSa
         Label question = new Label(game.context.getString(R.string.continue_saved),
                 new Label.LabelStyle(game.mainFont, GameContext.shadowColor));
         question.setWrap(true);
-        question.setAlignment(1);
+        question.setAlignment(Align.center);
         Actor continueButton = game.createButton(game.context.getString(R.string.continue_game));
         continueButton.addListener(new ChangeListener() {
             @Override

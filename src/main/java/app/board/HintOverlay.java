@@ -14,7 +14,6 @@ import com.zalnonex.wordsnake.R;
 import game.GameContext;
 import model.Board;
 import model.GameState;
-import model.Level;
 
 /**
  * Draws a half-transparent backdrop with centred text in one of three states, checked in order:
@@ -114,7 +113,7 @@ public final class HintOverlay extends Actor
             
             messageBlock.draw(batch);
         }
-        else if (((Level) state.level).hidden)
+        else if (state.level.hidden)
         {
             batch.setColor(0, 0, 0, 0.5f);
             

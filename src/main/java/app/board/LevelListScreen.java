@@ -1,6 +1,5 @@
 package app.board;
 
-import app.ads.UiTask;
 import app.packs.LevelInfo;
 import app.packs.LevelPack;
 import app.util.BackKey;
@@ -16,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Value;
+import com.badlogic.gdx.utils.Align;
 import game.GameContext;
 
 /**
@@ -84,7 +84,7 @@ public final class LevelListScreen extends Group
 
             String innerText = "...";
             nameLabel.setEllipsis(innerText);
-            nameLabel.setAlignment(1);
+            nameLabel.setAlignment(Align.center);
             
             final Button button = new Button(buttonStyle);
             button.pad(0);
@@ -144,7 +144,6 @@ public final class LevelListScreen extends Group
         }
 
         float offset = scrollOffset;
-        int flags = BackKey.count;
         ScrollPane pane = addList(this, app, list, offset);
         scrollPane = pane;
         

@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.utils.Align;
 import game.GameContext;
 import model.GameState;
 import model.PackPuzzle;
@@ -32,7 +33,7 @@ public final class PauseScreen extends PopupScene {
         this.game = game;
         this.votesLabel = new Label(null, new Label.LabelStyle(game.mainFont, GameContext.shadowColor));
         votesLabel.setWrap(true);
-        votesLabel.setAlignment(2);
+        votesLabel.setAlignment(Align.top);
 
         Context context = game.context;
         Actor buttonToContinue = game.createButton(context.getString(R.string.continue_game));

@@ -30,14 +30,13 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Play screen for one GameState: lays out the board and its surrounding widgets, advances the
  * level clock and writes unfinished games to saved.dat.
  */
 public final class PlayScreen extends Group implements GameContext.Callback {
-
-    public static final int DEFAULT_MODE = 0;
 
     public final GameContext game;
 
@@ -234,7 +233,6 @@ public final class PlayScreen extends Group implements GameContext.Callback {
                     snakeInstance.bitField |= 1;
                     snakeInstance.color = packedColor;
                     CellPath path = snake.path;
-                    path.getClass();
                     Cell[] steps = path.steps;
                     int length2 = path.steps.length;
                     // xs and ys are parallel lists with one entry per step, so position j in both
@@ -320,8 +318,8 @@ public final class PlayScreen extends Group implements GameContext.Callback {
         white.clamp();
         labelStyle = this.createLabelStyle(white);
         this.secondaryCounter = new ValueLabel(labelStyle, false);
-        this.primaryCounter.setAlignment(1);
-        this.secondaryCounter.setAlignment(1);
+        this.primaryCounter.setAlignment(Align.center);
+        this.secondaryCounter.setAlignment(Align.center);
         AssetManager assets = game.assets;
         this.tickSound = assets.get("tick.ogg", Sound.class);
         this.successSound = assets.get("success.ogg", Sound.class);
@@ -354,10 +352,7 @@ public final class PlayScreen extends Group implements GameContext.Callback {
             }
 
             ActivityEvents events = ActivityEvents.getInstance();
-            ActivityEvents.Listener[] listeners = new ActivityEvents.Listener[]{eventListener};
-            events.getClass();
-            ActivityEvents.Listener removed = listeners[0];
-            events.listeners.removeValue(removed, true);
+            events.listeners.removeValue(eventListener, true);
         } else {
             Gdx.app.addLifecycleListener(lifecycleListener);
             GameState state = owner.state;
@@ -365,10 +360,7 @@ public final class PlayScreen extends Group implements GameContext.Callback {
             ActivityEvents events = ActivityEvents.getInstance();
             ActivityEvents.Listener[] listeners = new ActivityEvents.Listener[]{eventListener};
             Array<ActivityEvents.Listener> all = events.listeners;
-            all.getClass();
-            int offset = 0;
-            int count = 1;
-            all.addAll(listeners, offset, count);
+            all.addAll(listeners, 0, 1);
         }
     }
 
@@ -381,7 +373,6 @@ public final class PlayScreen extends Group implements GameContext.Callback {
         this.topBar.setPosition(x, y);
         y = this.getWidth() - 32.0F;
         x = this.topBar.getY() - 16.0F;
-        this.wordList.getClass();
         // Board side is the smaller of width - 32 and the top bar's y - 166. With 480 and 700 that
         // is min(448, 534) = 448, giving an x offset of (480 - 448) / 2 = 16.
         x = Math.min(y, x - 150.0F);

@@ -17,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import game.DeferredAction;
 import game.GameContext;
 
@@ -26,7 +27,6 @@ import game.GameContext;
  */
 public class PopupScene extends Group
 {
-    public static final int ZERO_FLAG = 0;
     public final Texture background;
     public final Table content;
 
@@ -53,8 +53,7 @@ public class PopupScene extends Group
         // puts it at (400, 240).
         float x = getWidth() * 0.5f;
         float y = getHeight() * 0.5f;
-        // 1 = centre alignment
-        content.setPosition(x, y, 1);
+        content.setPosition(x, y, Align.center);
     }
 
     /**

@@ -36,7 +36,6 @@ public final class QuickGameMenu extends OptionsScene {
             @Override
             public final void changed(ChangeEvent event, Actor actor) {
                 QuickGameMenu menu = QuickGameMenu.this;
-                menu.getClass();
                 // Only the first four Difficulty.VALUES are offered, and the chosen index is the
                 // VALUES index.
                 String[] names = new String[4];
@@ -54,7 +53,6 @@ public final class QuickGameMenu extends OptionsScene {
             @Override
             public final void changed(ChangeEvent event, Actor actor) {
                 QuickGameMenu menu = QuickGameMenu.this;
-                menu.getClass();
                 int length = androidx.fragment.app.f0_2.b(3).length;
                 String[] names = new String[length];
                 for (int i = 0; i < length; i++) {
@@ -91,7 +89,6 @@ public final class QuickGameMenu extends OptionsScene {
     public final void refresh() {
         GameContext owner = this.screen;
         Settings settings = owner.settings;
-        settings.getClass();
         List<String> names = Languages.names;
         String language = Locale.getDefault().getLanguage();
         // The locale language is cut to two letters and lowercased, e.g. "fil" becomes "fi". Any
@@ -110,7 +107,6 @@ public final class QuickGameMenu extends OptionsScene {
         String text = context.getString(nameRes);
         this.difficultyLabel.setText(text);
         Settings snakeSettings = gameScreen.settings;
-        snakeSettings.getClass();
         String text1 = context.getString(SnakeType.getNameRes(androidx.fragment.app.f0_2.b(3)[snakeSettings.preferences.getInt("QuickGameSnakeType", 0)]));
         this.snakeTypeLabel.setText(text1);
     }

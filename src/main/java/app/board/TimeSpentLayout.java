@@ -14,9 +14,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.zalnonex.wordsnake.R;
 import game.GameContext;
-import model.Level;
 import model.Result;
 
 /**
@@ -47,9 +47,9 @@ public final class TimeSpentLayout implements Runnable
         final Label.LabelStyle labelStyle = new Label.LabelStyle(titleFont, titleColor);
         
         final Label titleLabel = new Label(titleTimeSpent, labelStyle);
-        titleLabel.setAlignment(1);
+        titleLabel.setAlignment(Align.center);
         
-        final float time = ((Level) result.level).elapsed;
+        final float time = result.level.elapsed;
         
         // The label starts from the formatted value of 0 and the clock action changes it from
         // there.
@@ -60,7 +60,7 @@ public final class TimeSpentLayout implements Runnable
         final Label.LabelStyle timeStyle = new Label.LabelStyle(timeFont, labelColor);
         
         final Label timeLabel = new Label(timeReadable, timeStyle);
-        timeLabel.setAlignment(1);
+        timeLabel.setAlignment(Align.center);
         
         // Casting to int drops any fraction of the time spent.
         final TemporalAction clockBar = new CountUpAction((int) time, timeLabel);

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Align;
 import com.zalnonex.wordsnake.R;
 import game.GameContext;
 import model.Board;
@@ -38,7 +39,7 @@ public abstract class TutorialScreen extends Table
         String infoText = getInfoText();
         final Label info = new Label(infoText, style);
         info.setWrap(true);
-        info.setAlignment(2);
+        info.setAlignment(Align.top);
         
         // The abstract getters run inside this constructor, before any subclass constructor body.
         // Overrides may use app and progress, which are already assigned, but not subclass fields.

@@ -214,7 +214,7 @@ public final class PuzzleGenerator extends Thread {
                     if (!overlaps) {
                         // Column comes before row here. Letters are written only along the first
                         // bestWord.length() cells of the path.
-                        placed.add(new Board.PlacedWord(bestCol, bestRow, bestWord.toCharArray(), (String) solver.shownWords.get(bestWord)));
+                        placed.add(new Board.PlacedWord(bestCol, bestRow, bestWord.toCharArray(), solver.shownWords.get(bestWord)));
                         usedWords.add(bestWord);
                         int previous = -1;
                         for (int k = 0; k < bestWord.length(); k++) {
@@ -316,7 +316,7 @@ public final class PuzzleGenerator extends Thread {
                     int start = cells.get(0);
                     int row = start / bounds.columns;
                     int col = start % bounds.columns;
-                    placed.add(new Board.PlacedWord(col, row, word.toCharArray(), (String) solver.shownWords.get(word)));
+                    placed.add(new Board.PlacedWord(col, row, word.toCharArray(), solver.shownWords.get(word)));
                     usedWords.add(word);
                     // Marking these links keeps later candidates from reusing this word's steps.
                     for (int k = 0; k + 1 < cells.size(); k++) {

@@ -10,11 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
  * which GameContext gives the keyboard focus when it shows it.
  */
 public final class BackKey {
-    /** How many back actions were attached. */
-    public static int count;
-
     public static void attach(Actor actor, final Runnable action) {
-        count++;
         actor.addListener(new InputListener() {
             @Override
             public boolean keyDown(InputEvent event, int keycode) {

@@ -17,8 +17,6 @@ import callbacks.AppTask;
 import com.badlogic.gdx.Gdx;
 
 public class MainActivity extends BaseActivity {
-  public static final int DEFAULT_MODE = 0;
-
   public InterstitialManager.InterstitialData exitHelper;
 
   @Override
