@@ -8,9 +8,9 @@ import model.Puzzle;
 
 public final class Tutorial5Screen extends TutorialScreen
 {
-    public Tutorial5Screen(GameContext app, Puzzle progress)
+    public Tutorial5Screen(GameContext app, Puzzle puzzle)
     {
-        super(app, progress);
+        super(app, puzzle);
     }
 
     @Override
@@ -66,9 +66,9 @@ public final class Tutorial5Screen extends TutorialScreen
     public final void onAdvance()
     {
         final GameContext app = this.app;
-        final Puzzle progress = this.progress;
-        // Moves on to the second tutorial page, carrying progress along.
-        final TutorialScreen state = new Tutorial9Screen(app, progress);
+        final Puzzle puzzle = this.puzzle;
+        // Moves on to the second tutorial page, carrying puzzle along.
+        final TutorialScreen state = new Tutorial9Screen(app, puzzle);
         app.setScreen(state);
     }
 

@@ -10,9 +10,9 @@ import pending.PendingState;
 
 public final class Tutorial9Screen extends TutorialScreen
 {
-    public Tutorial9Screen(GameContext app, Puzzle progress)
+    public Tutorial9Screen(GameContext app, Puzzle puzzle)
     {
-        super(app, progress);
+        super(app, puzzle);
     }
 
     @Override
@@ -73,10 +73,10 @@ public final class Tutorial9Screen extends TutorialScreen
     public final void onBack()
     {
         final GameContext app = this.app;
-        final Puzzle progress = this.progress;
+        final Puzzle puzzle = this.puzzle;
         
-        // Back returns to the first tutorial page and keeps progress.
-        final TutorialScreen state = new Tutorial5Screen(app, progress);
+        // Back returns to the first tutorial page and keeps puzzle.
+        final TutorialScreen state = new Tutorial5Screen(app, puzzle);
         app.setScreen(state);
     }
 
@@ -96,13 +96,13 @@ public final class Tutorial9Screen extends TutorialScreen
             state.stampUpdated();
         }
         
-        final Puzzle progress = this.progress;
-        // A null progress means there is no puzzle to resume, so the tutorial ends on the home
+        final Puzzle puzzle = this.puzzle;
+        // A null puzzle means there is no puzzle to start, so the tutorial ends on the home
         // screen.
-        if (progress != null)
+        if (puzzle != null)
         {
             final GameContext app = this.app;
-            app.state.start(progress);
+            app.state.start(puzzle);
         }
         else
         {

@@ -20,16 +20,16 @@ import model.Puzzle;
  */
 public abstract class TutorialScreen extends Table
 {
-    public final Puzzle progress;
+    public final Puzzle puzzle;
     
     public final AnimatedBoard board;
     
     public final GameContext app;
     
-    public TutorialScreen(final GameContext app, final Puzzle progress)
+    public TutorialScreen(final GameContext app, final Puzzle puzzle)
     {
         this.app = app;
-        this.progress = progress;
+        this.puzzle = puzzle;
         final Table group = this;
         
         final String title = app.context.getString(R.string.tutorial);
@@ -42,7 +42,7 @@ public abstract class TutorialScreen extends Table
         info.setAlignment(Align.top);
         
         // The abstract getters run inside this constructor, before any subclass constructor body.
-        // Overrides may use app and progress, which are already assigned, but not subclass fields.
+        // Overrides may use app and puzzle, which are already assigned, but not subclass fields.
         char [][] grid = getGrid();
         
         Board solution = new Board(grid, null);

@@ -6,7 +6,7 @@ import proto.settings.SavedBoard;
 import proto.settings.Setting;
 
 /**
- * A puzzle pack of the puzzles asset (GameScreen.puzzles): a Setting whose name is the pack's and
+ * A puzzle pack of the puzzles asset (GameContext.puzzles): a Setting whose name is the pack's and
  * whose entries are its levels, in playing order. A level is named after the pack and its number.
  */
 public final class LevelPack {
