@@ -67,7 +67,7 @@ public final class Tutorial5Screen extends TutorialScreen
     {
         final GameContext app = this.app;
         final Puzzle puzzle = this.puzzle;
-        // Moves on to the second tutorial page, carrying puzzle along.
+        // Moves on to the second tutorial page, carrying the puzzle along.
         final TutorialScreen state = new Tutorial9Screen(app, puzzle);
         app.setScreen(state);
     }

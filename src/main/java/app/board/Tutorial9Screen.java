@@ -75,7 +75,7 @@ public final class Tutorial9Screen extends TutorialScreen
         final GameContext app = this.app;
         final Puzzle puzzle = this.puzzle;
         
-        // Back returns to the first tutorial page and keeps puzzle.
+        // Back returns to the first tutorial page and keeps the puzzle.
         final TutorialScreen state = new Tutorial5Screen(app, puzzle);
         app.setScreen(state);
     }
