@@ -115,7 +115,7 @@ public final class GameContext {
     public GameContext(
             Activity activity,
             StateStore records,
-            SignInClient analytics,
+            SignInClient signInClient,
             AppTask finishAction) {
         this.state = new GameState(this);
         this.generator = new PuzzleController();
@@ -125,7 +125,7 @@ public final class GameContext {
         this.activity = activity;
         this.context = activity;
         this.records = records;
-        this.signInClient = analytics;
+        this.signInClient = signInClient;
         this.finishAction = finishAction;
 
         textureParameter = new TextureLoader.TextureParameter();
