@@ -1,20 +1,18 @@
 package game;
 
-/** A {@link Runnable} that notifies a {@link GameScreen.Callback} when run. */
+/** A {@link Runnable} that notifies a {@link GameContext.Callback} when run. */
 public final class DeferredAction implements Runnable {
 
     public final int index;
-    public final GameScreen.Callback owner;
+    public final GameContext.Callback owner;
 
-    public DeferredAction(GameScreen.Callback owner, int index) {
+    public DeferredAction(GameContext.Callback owner, int index) {
         this.index = index;
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        @SuppressWarnings("unused")
-        int index = this.index;
         // Each run calls onComplete on owner once; index has no effect on what run does.
         owner.onComplete();
     }

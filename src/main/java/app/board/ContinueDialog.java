@@ -1,10 +1,10 @@
 package app.board;
 
-import app.model.Word;
+import app.model.Cell;
 import com.zalnonex.wordsnake.R;
-import game.GameScreen;
+import game.GameContext;
 import model.Board;
-import model.Directions;
+import model.CellPath;
 import model.GameState;
 import model.Level;
 import model.PackPuzzle;
@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.utils.Align;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -25,21 +26,21 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * The home menu's offer of the game in saved.dat (GameScreen2's saveListener): continue plays it
+ * The home menu's offer of the game in saved.dat (PlayScreen's saveListener): continue plays it
  * on with its found words, snakes and time; start over plays the same puzzle from the beginning.
  * Back closes the offer and keeps the file.
  */
-public final class ContinueDialog extends BackgroundScene implements GameScreen.NoSaveMarker {
+public final class ContinueDialog extends PopupScene implements GameContext.NoSaveMarker {
 
-    public final GameScreen game;
+    public final GameContext game;
 
-    public ContinueDialog(final GameScreen game) {
+    public ContinueDialog(final GameContext game) {
         super(game);
         this.game = game;
         Label question = new Label(game.context.getString(R.string.continue_saved),
-                new Label.LabelStyle(game.mainFont, GameScreen.shadowColor));
+                new Label.LabelStyle(game.mainFont, GameContext.shadowColor));
         question.setWrap(true);
-        question.setAlignment(1);
+        question.setAlignment(Align.center);
         Actor continueButton = game.createButton(game.context.getString(R.string.continue_game));
         continueButton.addListener(new ChangeListener() {
             @Override
@@ -84,7 +85,7 @@ public final class ContinueDialog extends BackgroundScene implements GameScreen.
         Puzzle puzzle = saved == null ? null : findPuzzle(saved);
         if (puzzle == null) {
             file.delete();
-            game.hideDialog(this);
+            game.closePopup(this);
             return;
         }
         Board board = (saved.bitField & 4) != 0 ? toBoard(saved.board) : puzzle.getBoard();
@@ -98,14 +99,14 @@ public final class ContinueDialog extends BackgroundScene implements GameScreen.
                 if (index < 0 || index >= board.words.length) {
                     continue;
                 }
-                Word[] steps = new Word[snake.xs.size()];
+                Cell[] steps = new Cell[snake.xs.size()];
                 for (int j = 0; j < steps.length; j++) {
-                    steps[j] = new Word(snake.xs.getInt(j), snake.ys.getInt(j));
+                    steps[j] = new Cell(snake.xs.getInt(j), snake.ys.getInt(j));
                 }
-                level.foundWords.add(new Level.Snake(board.words[index], new Color(snake.color), new Directions(steps)));
+                level.foundWords.add(new Level.Snake(board.words[index], new Color(snake.color), new CellPath(steps)));
             }
         }
-        GameState state = game.loader;
+        GameState state = game.state;
         state.publish(level);
     }
 
@@ -122,7 +123,7 @@ public final class ContinueDialog extends BackgroundScene implements GameScreen.
         return PackPuzzle.find(game.puzzles, id);
     }
 
-    /** A board as GameScreen2 saves it: one string a row, each word by its first cell. */
+    /** A board as PlayScreen saves it: one string a row, each word by its first cell. */
     public static Board toBoard(SavedBoard saved) {
         char[][] grid = new char[saved.rows.size()][];
         for (int row = 0; row < grid.length; row++) {

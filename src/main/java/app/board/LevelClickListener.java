@@ -1,19 +1,19 @@
 package app.board;
 
-import model.PackPuzzle;
-import game.GameScreen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import game.GameContext;
+import model.PackPuzzle;
 
 public final class LevelClickListener extends ChangeListener
 {
-    public final ResultsScreen screen;
+    public final LevelListScreen screen;
     
     public final int index;
     
     public final long record;
     
-    public LevelClickListener(final ResultsScreen screen, final int index, final long record)
+    public LevelClickListener(final LevelListScreen screen, final int index, final long record)
     {
         this.screen = screen;
         this.index = index;
@@ -23,22 +23,22 @@ public final class LevelClickListener extends ChangeListener
     @Override
     public final void changed(ChangeEvent event, Actor actor)
     {
-        final ResultsScreen screen = this.screen;
+        final LevelListScreen screen = this.screen;
         // Saved so that rebuilding this pack's list restores the same scroll position.
-        ResultsScreen.scrollOffset = screen.scrollPane.getScrollY();
+        LevelListScreen.scrollOffset = screen.scrollPane.getScrollY();
         // index is the 0-based position in the pack's levels.
-        final PackPuzzle puzzle = new PackPuzzle(screen.level, index);
-        final GameScreen app = screen.app;
+        final PackPuzzle puzzle = new PackPuzzle(screen.pack, index);
+        final GameContext app = screen.app;
         
         // Levels that already have a time open a dialog first
         if (record > 0L)
         {
-            app.showOverlay(new RecordDialog(app, puzzle));
+            app.showPopup(new RecordDialog(app, puzzle));
         }
         else
         {
             // Levels without a time start at once.
-            app.loader.start(puzzle);
+            app.state.start(puzzle);
         }
     }
 }

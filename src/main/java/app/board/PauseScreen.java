@@ -4,45 +4,46 @@ import android.content.Context;
 
 import com.zalnonex.wordsnake.R;
 
-import game.GameScreen;
-import model.GameState;
-import model.PackPuzzle;
-import model.Puzzle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.utils.Align;
+import game.GameContext;
+import model.GameState;
+import model.PackPuzzle;
+import model.Puzzle;
 
 /**
  * Pause dialog with continue, next puzzle, quit and save-and-quit buttons, plus a note when the
  * next puzzle has votes.
  */
-public final class PauseScreen extends BackgroundScene {
+public final class PauseScreen extends PopupScene {
 
-    public final GameScreen game;
+    public final GameContext game;
 
     public final Label votesLabel;
 
     public final TextButton nextButton;
 
-    public PauseScreen(GameScreen game) {
+    public PauseScreen(GameContext game) {
         super(game);
 
         this.game = game;
-        this.votesLabel = new Label(null, new Label.LabelStyle(game.mainFont, GameScreen.shadowColor));
+        this.votesLabel = new Label(null, new Label.LabelStyle(game.mainFont, GameContext.shadowColor));
         votesLabel.setWrap(true);
-        votesLabel.setAlignment(2);
+        votesLabel.setAlignment(Align.top);
 
         Context context = game.context;
         Actor buttonToContinue = game.createButton(context.getString(R.string.continue_game));
         buttonToContinue.addListener(new ChangeListener() {
             @Override
             public final void changed(ChangeEvent event, Actor actor) {
-                game.hideDialog(PauseScreen.this);
+                game.closePopup(PauseScreen.this);
             }
         });
-        GameState state = game.loader;
+        GameState state = game.state;
         this.nextButton = game.createButton(state.getNextLabel());
         this.nextButton.addListener(new ChangeListener() {
             @Override
@@ -75,8 +76,8 @@ public final class PauseScreen extends BackgroundScene {
     }
 
     public final void updateButtons() {
-        GameScreen owner = this.game;
-        GameState state = owner.loader;
+        GameContext owner = this.game;
+        GameState state = owner.state;
         int nextVotes = state.level.votes.count;
         Table buttonList = this.content;
         Label label;
@@ -95,9 +96,9 @@ public final class PauseScreen extends BackgroundScene {
         }
 
         Puzzle puzzle = state.level.puzzle;
-        // allow is true when the puzzle is final, or is a PackPuzzle whose getPuzzleTime is 0 or
+        // allow is true when the puzzle is final, or is a PackPuzzle whose record time is 0 or
         // less; any other puzzle gives false.
-        boolean allow = !(!puzzle.isFinal() && (!(puzzle instanceof PackPuzzle) || state.game.getPuzzleTime(puzzle.getId()) > 0L));
+        boolean allow = !(!puzzle.isFinal() && (!(puzzle instanceof PackPuzzle) || state.game.getRecordTime(puzzle.getId()) > 0L));
         this.nextButton.setDisabled(allow);
     }
 

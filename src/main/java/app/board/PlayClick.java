@@ -1,18 +1,18 @@
 package app.board;
 
+import analytics.Analytics;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import analytics.Analytics;
-import game.GameScreen;
+import game.GameContext;
 
 /**
  * Logs the click, then replaces the home screen with the category scene.
  */
 final class PlayClick extends ChangeListener
 {
-    private final GameScreen game;
+    private final GameContext game;
 
-    PlayClick(GameScreen game)
+    PlayClick(GameContext game)
     {
         this.game = game;
     }
@@ -21,6 +21,6 @@ final class PlayClick extends ChangeListener
     public void changed(ChangeEvent event, Actor actor)
     {
         Analytics.logEvent("homescreen", "click", "category", 1);
-        game.setScreen(new LevelScreen(game));
+        game.setScreen(new PackListScreen(game));
     }
 }

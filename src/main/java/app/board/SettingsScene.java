@@ -2,8 +2,6 @@ package app.board;
 
 import android.content.Context;
 import android.os.Bundle;
-import model.ActivityEvents;
-import com.zalnonex.wordsnake.R;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -12,26 +10,28 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import game.GameScreen;
+import com.zalnonex.wordsnake.R;
+import game.GameContext;
+import model.ActivityEvents;
 
 /**
  * Settings popup with tutorial, nickname, sound and hint controls; each toggle updates the game
  * flag, the preferences and the labels.
  */
-public final class SettingsScene extends BackgroundScene
+public final class SettingsScene extends PopupScene
 {
     public final Label soundLabel;
     public final Label hintLabel;
-    public final GameScreen game;
+    public final GameContext game;
 
     /**
      * Stores a returned NicknameResult under MultiplayerNickname, the key NicknameClick reads
      * back.
      */
-    public final ActivityEvents.ResultListener nicknameListener = new ActivityEvents.ResultListener(3)
+    public final ActivityEvents.Listener nicknameListener = new ActivityEvents.Listener(3)
     {
         @Override
-        public void onResult(Bundle result)
+        public void onEvent(Bundle result)
         {
             String nick = result.getString("NicknameResult");
             game.settings.preferences.edit()
@@ -40,7 +40,7 @@ public final class SettingsScene extends BackgroundScene
         }
     };
 
-    public SettingsScene(final GameScreen game)
+    public SettingsScene(final GameContext game)
     {
         super(game);
         this.game = game;
@@ -52,7 +52,7 @@ public final class SettingsScene extends BackgroundScene
         Actor changeNickname = game.createButton(context.getString(R.string.nickname));
         changeNickname.addListener(new NicknameClick(game));
 
-        Label.LabelStyle labelStyle = new Label.LabelStyle(game.font40, GameScreen.shadowColor);
+        Label.LabelStyle labelStyle = new Label.LabelStyle(game.mainFont, GameContext.shadowColor);
 
         soundLabel = new Label(null, labelStyle);
         ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle(game.createButtonStyle("btn-small.png"));
@@ -132,7 +132,7 @@ public final class SettingsScene extends BackgroundScene
         }
         else
         {
-            ActivityEvents.getInstance().listeners.addAll(new ActivityEvents.ResultListener[]{nicknameListener}, 0, 1);
+            ActivityEvents.getInstance().listeners.addAll(new ActivityEvents.Listener[]{nicknameListener}, 0, 1);
         }
     }
 

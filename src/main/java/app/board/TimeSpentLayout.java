@@ -1,10 +1,6 @@
 package app.board;
 
 import app.ads.UiTask;
-import model.Level;
-import model.Result;
-import com.zalnonex.wordsnake.R;
-import game.GameScreen;
 import app.util.TimeFormat;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
@@ -18,6 +14,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
+import com.zalnonex.wordsnake.R;
+import game.GameContext;
+import model.Result;
 
 /**
  * Adds the time-spent title and an animated clock label to the completion screen, then runs a
@@ -38,18 +38,18 @@ public final class TimeSpentLayout implements Runnable
         final LevelCompleteScreen screen = this.screen;
         final Result result = screen.result;
         
-        final GameScreen app = screen.app;
+        final GameContext app = screen.app;
         
         final String titleTimeSpent = app.context.getString(R.string.time_spent);
         
         final BitmapFont titleFont = app.textFont;
-        final Color titleColor = GameScreen.highlightColor;
+        final Color titleColor = GameContext.highlightColor;
         final Label.LabelStyle labelStyle = new Label.LabelStyle(titleFont, titleColor);
         
         final Label titleLabel = new Label(titleTimeSpent, labelStyle);
-        titleLabel.setAlignment(1);
+        titleLabel.setAlignment(Align.center);
         
-        final float time = ((Level) result.level).elapsed;
+        final float time = result.level.elapsed;
         
         // The label starts from the formatted value of 0 and the clock action changes it from
         // there.
@@ -60,10 +60,10 @@ public final class TimeSpentLayout implements Runnable
         final Label.LabelStyle timeStyle = new Label.LabelStyle(timeFont, labelColor);
         
         final Label timeLabel = new Label(timeReadable, timeStyle);
-        timeLabel.setAlignment(1);
+        timeLabel.setAlignment(Align.center);
         
         // Casting to int drops any fraction of the time spent.
-        final TemporalAction clockBar = new ClockBar((int) time, timeLabel);
+        final TemporalAction clockBar = new CountUpAction((int) time, timeLabel);
         // This scales at 1/40 per unit of time, capped at 1.5: 20 gives 0.5, and 60 or more gives
         // 1.5.
         clockBar.setDuration(Math.min(time/40f, 1.5f));
@@ -77,7 +77,7 @@ public final class TimeSpentLayout implements Runnable
         
         final Group group = new HorizontalGroup();
         
-        final Texture clockTexture = app.texture("time.png");
+        final Texture clockTexture = app.getTexture("time.png");
         final Image clockImage = new Image(clockTexture);
         group.addActor(clockImage);
         group.addActor(timeLabel);

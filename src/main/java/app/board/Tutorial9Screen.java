@@ -1,18 +1,18 @@
 package app.board;
 
-import model.Puzzle;
-import app.model.Word;
-import pending.PendingState;
+import app.model.Cell;
 import app.state.StateStore;
-import com.zalnonex.wordsnake.R;
-import game.GameScreen;
 import com.badlogic.gdx.utils.Array;
+import com.zalnonex.wordsnake.R;
+import game.GameContext;
+import model.Puzzle;
+import pending.PendingState;
 
 public final class Tutorial9Screen extends TutorialScreen
 {
-    public Tutorial9Screen(GameScreen app, Puzzle progress)
+    public Tutorial9Screen(GameContext app, Puzzle puzzle)
     {
-        super(app, progress);
+        super(app, puzzle);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class Tutorial9Screen extends TutorialScreen
         final String letters = app.context.getString(R.string.tutorial_9_letters);
         final char [] lettersArray = letters.toCharArray();
         
-        // The letters are scattered so the path bends. With Word as column then row,
+        // The letters are scattered so the path bends. With Cell as column then row,
         // lettersArray[k] sits at the k-th cell of getSolution; for example, [0] is at column 4,
         // row 4.
         char [][] boardData =
@@ -53,18 +53,18 @@ public final class Tutorial9Screen extends TutorialScreen
     }
     
     @Override
-    public final Array<Word> getSolution()
+    public final Array<Cell> getSolution()
     {
-        Array<Word> cells = new Array<Word>();
-        cells.add(new Word(4, 4));
-        cells.add(new Word(3, 3));
-        cells.add(new Word(4, 3));
-        cells.add(new Word(3, 4));
-        cells.add(new Word(2, 3));
-        cells.add(new Word(2, 2));
-        cells.add(new Word(2, 1));
-        cells.add(new Word(3, 0));
-        cells.add(new Word(3, 1));
+        Array<Cell> cells = new Array<Cell>();
+        cells.add(new Cell(4, 4));
+        cells.add(new Cell(3, 3));
+        cells.add(new Cell(4, 3));
+        cells.add(new Cell(3, 4));
+        cells.add(new Cell(2, 3));
+        cells.add(new Cell(2, 2));
+        cells.add(new Cell(2, 1));
+        cells.add(new Cell(3, 0));
+        cells.add(new Cell(3, 1));
         
         return cells;
     }
@@ -72,11 +72,11 @@ public final class Tutorial9Screen extends TutorialScreen
     @Override
     public final void onBack()
     {
-        final GameScreen app = this.app;
-        final Puzzle progress = this.progress;
+        final GameContext app = this.app;
+        final Puzzle puzzle = this.puzzle;
         
-        // Back returns to the first tutorial page and keeps progress.
-        final TutorialScreen state = new Tutorial5Screen(app, progress);
+        // Back returns to the first tutorial page and keeps the puzzle.
+        final TutorialScreen state = new Tutorial5Screen(app, puzzle);
         app.setScreen(state);
     }
 
@@ -96,17 +96,17 @@ public final class Tutorial9Screen extends TutorialScreen
             state.stampUpdated();
         }
         
-        final Puzzle progress = this.progress;
-        // A null progress means there is no puzzle to resume, so the tutorial ends on the home
+        final Puzzle puzzle = this.puzzle;
+        // A null puzzle means there is no puzzle to start, so the tutorial ends on the home
         // screen.
-        if (progress != null)
+        if (puzzle != null)
         {
-            final GameScreen app = this.app;
-            app.loader.start(progress);
+            final GameContext app = this.app;
+            app.state.start(puzzle);
         }
         else
         {
-            final GameScreen app = this.app;
+            final GameContext app = this.app;
             
             MainMenuScene state1 = new MainMenuScene(app);
             app.setScreen(state1);

@@ -1,17 +1,18 @@
 package app.board;
 
-import model.Board;
-import model.Puzzle;
-import app.model.Word;
-import app.util.Tasks;
-import com.zalnonex.wordsnake.R;
-import game.GameScreen;
+import app.model.Cell;
+import app.util.BackKey;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Align;
+import com.zalnonex.wordsnake.R;
+import game.GameContext;
+import model.Board;
+import model.Puzzle;
 
 /**
  * Base for tutorial pages. Subclasses supply the text, grid, solution path and navigation, and
@@ -19,16 +20,16 @@ import com.badlogic.gdx.utils.Array;
  */
 public abstract class TutorialScreen extends Table
 {
-    public final Puzzle progress;
+    public final Puzzle puzzle;
     
     public final AnimatedBoard board;
     
-    public final GameScreen app;
+    public final GameContext app;
     
-    public TutorialScreen(final GameScreen app, final Puzzle progress)
+    public TutorialScreen(final GameContext app, final Puzzle puzzle)
     {
         this.app = app;
-        this.progress = progress;
+        this.puzzle = puzzle;
         final Table group = this;
         
         final String title = app.context.getString(R.string.tutorial);
@@ -38,14 +39,14 @@ public abstract class TutorialScreen extends Table
         String infoText = getInfoText();
         final Label info = new Label(infoText, style);
         info.setWrap(true);
-        info.setAlignment(2);
+        info.setAlignment(Align.top);
         
         // The abstract getters run inside this constructor, before any subclass constructor body.
-        // Overrides may use app and progress, which are already assigned, but not subclass fields.
+        // Overrides may use app and puzzle, which are already assigned, but not subclass fields.
         char [][] grid = getGrid();
         
         Board solution = new Board(grid, null);
-        Array<Word> cells = getSolution();
+        Array<Cell> cells = getSolution();
         
         AnimatedBoard gridActor = new AnimatedBoard(app, solution, cells);
         board = gridActor;
@@ -61,7 +62,7 @@ public abstract class TutorialScreen extends Table
             }
         });
         
-        group.addActor(new HeaderBar(app, null));
+        group.addActor(new Backdrop(app, null));
         group.top();
         group.pad(32.0f);
         group.defaults().padBottom(32.0f);
@@ -73,7 +74,7 @@ public abstract class TutorialScreen extends Table
         group.row();
         group.add(button);
         
-        Tasks.run(group, new Runnable()
+        BackKey.attach(group, new Runnable()
         {
             @Override
             public final void run()
@@ -89,7 +90,7 @@ public abstract class TutorialScreen extends Table
     
     public abstract char [][] getGrid();
     
-    public abstract Array<Word> getSolution();
+    public abstract Array<Cell> getSolution();
     
     public abstract void onAdvance();
     

@@ -7,18 +7,16 @@ import app.shell.BaseActivity;
 
 import ads.interstitial.InterstitialManager;
 
+import game.GameContext;
 import game.GameRenderer;
-import game.GameScreen;
 
 import com.badlogic.gdx.Application;
 
-import callbacks.ExpandClickListener;
+import callbacks.AppTask;
 
 import com.badlogic.gdx.Gdx;
 
 public class MainActivity extends BaseActivity {
-  public static final int DEFAULT_MODE = 0;
-
   public InterstitialManager.InterstitialData exitHelper;
 
   @Override
@@ -32,8 +30,8 @@ public class MainActivity extends BaseActivity {
 
   @Override
   public final GameRenderer createOptions() {
-    return new GameRenderer(new GameScreen(this, persistence, session,
-        new ExpandClickListener(this, 3)));
+    return new GameRenderer(new GameContext(this, persistence, session,
+        new AppTask(this, 3)));
   }
 
   @Override
