@@ -35,16 +35,8 @@ public abstract class l_2<M extends l_2<M, B>, B extends l_2.a_2<M, B>> extends 
         return builder;
     }
 
-    public final B toBuilder() {
-        return w();
-    }
-
     public final y<M> l() {
         return (y<M>) j(OP_PARSER, null, null);
-    }
-
-    public final byte[] toByteArray() {
-        return e();
     }
 
     /** Keeps a field that the message does not know; false ends the message (an end-group tag). */
@@ -127,10 +119,6 @@ public abstract class l_2<M extends l_2<M, B>, B extends l_2.a_2<M, B>> extends 
             }
         }
 
-        public final void copyOnWrite() {
-            k();
-        }
-
         /** Builds the message; later edits go to a copy. */
         public final M i() {
             if (!built) {
@@ -138,10 +126,6 @@ public abstract class l_2<M extends l_2<M, B>, B extends l_2.a_2<M, B>> extends 
                 built = true;
             }
             return e;
-        }
-
-        public final M build() {
-            return i();
         }
 
         public final B mergeFrom(M other) {

@@ -110,13 +110,13 @@ public final class GameState extends TimedPayload<Level> {
         Level level = this.level;
         int seconds = (int) level.elapsed;
         PendingEntry.Builder entry = PendingEntry.newBuilder();
-        entry.copyOnWrite();
+        entry.k();
         PendingEntry record = entry.e;
         record.bitField0 |= 1 | 8 | 32;
         record.key = level.puzzle.getId();
         record.rank = seconds;
         record.time = seconds;
-        game.records.upsertEntry(entry.build());
+        game.records.upsertEntry(entry.i());
         current = new Result(level.puzzle, seconds, level);
         game.setScreen(new LevelCompleteScreen(game));
     }

@@ -66,7 +66,7 @@ public final class Player {
     public Player tutorialDone() {
         StateStore store = screen().records;
         synchronized (store) {
-            store.builder.copyOnWrite();
+            store.builder.k();
             store.builder.e.bitField0 |= 0x10;
             store.builder.e.completed = true;
             store.stampUpdated();

@@ -527,7 +527,7 @@ public final class OfferwallFragment extends BaseScreen {
    */
   public static String encodeRequest(RequestBuilder requestBuilder) {
     encoder.encode(requestBuilder);
-    byte[] b = requestBuilder.build().toByteArray();
+    byte[] b = requestBuilder.i().e();
 
     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
     try {

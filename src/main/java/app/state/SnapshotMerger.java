@@ -78,7 +78,7 @@ public final class SnapshotMerger implements StateMerges.ValueMerger {
 		PendingState.Builder merged = PendingState.newBuilder();
 		ArrayList<PendingRecord> records =
 				StateMerges.mergeById(old.records, newState.records, RECORD_MERGER, StateStore.RECORD_KEY);
-		merged.copyOnWrite();
+		merged.k();
 		PendingState recordState = merged.e;
 		n_2.e_2<PendingRecord> recordList = recordState.records;
 		if (!((c_2) recordList).d) {
@@ -86,7 +86,7 @@ public final class SnapshotMerger implements StateMerges.ValueMerger {
 		}
 		a_2.h(records, recordState.records);
 		ArrayList<PendingEntry> entries = StateMerges.mergeById(old.entries, newState.entries, ENTRY_MERGER, StateStore.ENTRY_KEY);
-		merged.copyOnWrite();
+		merged.k();
 		PendingState entryState = merged.e;
 		n_2.e_2<PendingEntry> entryList = entryState.entries;
 		if (!((c_2) entryList).d) {
@@ -98,7 +98,7 @@ public final class SnapshotMerger implements StateMerges.ValueMerger {
 					& 0x00000004) == 0x00000004 || (newState.
 					bitField0 & 0x00000004) == 0x00000004) {
 				long value = Math.max(old.updatedAt, newState.updatedAt);
-				merged.copyOnWrite();
+				merged.k();
 				merged.e.bitField0 |= 0x00000004;
 				merged.e.updatedAt = value;
 			}
@@ -110,7 +110,7 @@ public final class SnapshotMerger implements StateMerges.ValueMerger {
 				// version is never below the merged entry count. Example: versions 3 and 5 with 7
 				// merged entries give 7.
 				int value = Math.max(merged.e.entries.size(), Math.max(old.version, newState.version));
-				merged.copyOnWrite();
+				merged.k();
 				merged.e.bitField0 |= 0x00000002;
 				merged.e.version = value;
 			}
@@ -118,7 +118,7 @@ public final class SnapshotMerger implements StateMerges.ValueMerger {
 		{
 			if (old.hasStage() || newState.hasStage()) {
 				int value = Math.max(old.stage, newState.stage);
-				merged.copyOnWrite();
+				merged.k();
 				merged.e.bitField0 |= 0x00000008;
 				merged.e.stage = value;
 			}
@@ -128,7 +128,7 @@ public final class SnapshotMerger implements StateMerges.ValueMerger {
 					& 0x00000001) == 0x00000001 || (newState.
 					bitField0 & 0x00000001) == 0x00000001) {
 				int value = Math.max(old.level, newState.level);
-				merged.copyOnWrite();
+				merged.k();
 				merged.e.bitField0 |= 0x00000001;
 				merged.e.level = value;
 			}
@@ -136,7 +136,7 @@ public final class SnapshotMerger implements StateMerges.ValueMerger {
 		{
 			if (old.hasCompleted() || newState.hasCompleted()) {
 				boolean value = old.completed || newState.completed;
-				merged.copyOnWrite();
+				merged.k();
 				merged.e.bitField0 |= 0x00000010;
 				merged.e.completed = value;
 			}
@@ -162,20 +162,20 @@ public final class SnapshotMerger implements StateMerges.ValueMerger {
 						StateMerges.mergeById(oldList.values, newList.values,
 								new ProgressSnapshot.ProgressSnapshotMerger(), ProgressSnapshot.keyOf);
 				l_2.a_2 listBuilder = SnapshotListProto.newBuilder();
-				listBuilder.copyOnWrite();
+				listBuilder.k();
 				SnapshotListProto listState = (SnapshotListProto) listBuilder.e;
 				n_2.e_2<SnapshotValueProto> values = listState.values;
 				if (!((c_2) values).d) {
 					listState.values = l_2.q(values);
 				}
 				a_2.h(list, listState.values);
-				SnapshotListProto builtList = (SnapshotListProto) listBuilder.build();
-				merged.copyOnWrite();
+				SnapshotListProto builtList = (SnapshotListProto) listBuilder.i();
+				merged.k();
 				merged.e.snapshotList = builtList;
 				merged.e.bitField0 |= 0x00000080;
 			}
 		}
-		return merged.build();
+		return merged.i();
 	}
 
 	@Override public final Object merge(Object a, Object b) {

@@ -90,8 +90,8 @@ public final class StateStore {
       Objects.toString(newState);
       if (newState != null) {
         // Merge the loaded state into the local one and rebuild the lookup maps.
-        store.builder = SnapshotMerger.mergeSnapshots(store.builder.build(), newState).toBuilder();
-        store.snapshot = store.builder.build();
+        store.builder = SnapshotMerger.mergeSnapshots(store.builder.i(), newState).w();
+        store.snapshot = store.builder.i();
         SnapshotListProto savedList = store.builder.e.snapshotList;
         store.identity = new ProgressSnapshot("aid:" + AppProperties.get().androidId, savedList == null ? SnapshotListProto.DEFAULT_INSTANCE : savedList);
         store.entries.clear();
@@ -109,7 +109,7 @@ public final class StateStore {
         if (!store.builder.e.hasCreatedAt()) {
           store.builder.setCreatedAt(System.currentTimeMillis());
           store.stampUpdated();
-          currentSnapshot = store.builder.build();
+          currentSnapshot = store.builder.i();
         } else {
           currentSnapshot = store.snapshot;
         }
@@ -146,7 +146,7 @@ public final class StateStore {
   public final synchronized void incrementVersion() {
     PendingState.Builder current = builder;
     int version = current.e.version + 1;
-    current.copyOnWrite();
+    current.k();
     PendingState state = current.e;
     // Bit 2 marks version as present, which the merge checks.
     state.bitField0 |= 2;
@@ -167,10 +167,10 @@ public final class StateStore {
         l_2.a_2 identityBuilder = self.builder;
         // Puts the current identity value over any saved value with the same key before the list
         // is rebuilt.
-        byKey.put(((SnapshotValueProto) identityBuilder.e).key_, (SnapshotValueProto) identityBuilder.build());
+        byKey.put(((SnapshotValueProto) identityBuilder.e).key_, (SnapshotValueProto) identityBuilder.i());
         l_2.a_2 listBuilder = SnapshotListProto.newBuilder();
         ArrayList gridList = StateMerges.sortBy(byKey.values(), ProgressSnapshot.keyOf);
-        listBuilder.copyOnWrite();
+        listBuilder.k();
         SnapshotListProto listState = (SnapshotListProto) listBuilder.e;
         n_2.e_2<SnapshotValueProto> values = listState.values;
         // addAll needs a mutable list, so a shared or built list is copied first.
@@ -178,15 +178,15 @@ public final class StateStore {
           listState.values = l_2.q(values);
         }
         a_2.h(gridList, listState.values);
-        SnapshotListProto snapshotList = (SnapshotListProto) listBuilder.build();
-        current.copyOnWrite();
+        SnapshotListProto snapshotList = (SnapshotListProto) listBuilder.i();
+        current.k();
         PendingState lastState = current.e;
         lastState.snapshotList = snapshotList;
         // Bit 0x80 marks snapshotList as present.
         lastState.bitField0 |= 0x80;
         // Rewrite entries and records from the in-memory maps, sorted by key.
         PendingState.Builder clearing = builder;
-        clearing.copyOnWrite();
+        clearing.k();
         PendingState clearedState = clearing.e;
         z_2 emptyList = z_2.f;
         // Resetting to the shared empty list drops the old entries, so the sorted map contents are
@@ -194,7 +194,7 @@ public final class StateStore {
         clearedState.entries = (n_2.e_2<PendingEntry>) (n_2.e_2) emptyList;
         PendingState.Builder entryBuilder = builder;
         ArrayList entryList = StateMerges.sortBy(entries.values(), ENTRY_KEY);
-        entryBuilder.copyOnWrite();
+        entryBuilder.k();
         PendingState entryState = entryBuilder.e;
         n_2.e_2<PendingEntry> entryAdd =
             entryState.entries;
@@ -202,11 +202,11 @@ public final class StateStore {
           entryState.entries = l_2.q(entryAdd);
         }
         a_2.h(entryList, entryState.entries);
-        builder.copyOnWrite();
+        builder.k();
         PendingState recordState = builder.e;
         recordState.records = (n_2.e_2<PendingRecord>) (n_2.e_2) emptyList;
         ArrayList recordList = StateMerges.sortBy(records.values(), RECORD_KEY);
-        builder.copyOnWrite();
+        builder.k();
         PendingState finalState = builder.e;
         n_2.e_2<PendingRecord> adderFinal =
             finalState.records;
@@ -216,7 +216,7 @@ public final class StateStore {
         a_2.h(recordList, finalState.records);
         // snapshot is reassigned before saving, so the next persist() compares against what was
         // just saved.
-        Base64.encodeToString((snapshot = builder.build()).toByteArray(), 0);
+        Base64.encodeToString((snapshot = builder.i()).e(), 0);
         // The save result comes back through applySnapshot and is merged like any loaded state.
         persister.save(new SnapshotLoadCallback(this), snapshot);
       }
@@ -230,7 +230,7 @@ public final class StateStore {
   public final void stampUpdated() {
     PendingState.Builder current = builder;
     long now = System.currentTimeMillis();
-    current.copyOnWrite();
+    current.k();
     PendingState state = current.e;
     state.bitField0 |= 4;
     state.updatedAt = now;

@@ -102,7 +102,7 @@ public class SettingsListTest {
     VersionedStateProto legacy = l_2.t(VersionedStateProto.DEFAULT_INSTANCE, bytes);
     assertEquals(0, legacy.bitField0_);
     assertArrayEquals(bytes, legacy.g().toByteArray());
-    assertArrayEquals(bytes, legacy.toBuilder().i().e());
+    assertArrayEquals(bytes, legacy.w().i().e());
     PendingState state2 = PendingState.parser().c(legacy.g());
     assertEquals(-5, state2.createdAt);
     assertEquals("p1", state2.entries.get(0).key);
@@ -112,17 +112,17 @@ public class SettingsListTest {
   public void builderEditedAfterBuildLeavesBuiltMessage() {
     PendingState.Builder builder = PendingState.newBuilder();
     builder.setCreatedAt(1);
-    PendingState built = builder.build();
-    byte[] bytes = built.toByteArray();
+    PendingState built = builder.i();
+    byte[] bytes = built.e();
 
     builder.setCreatedAt(2);
-    builder.copyOnWrite();
+    builder.k();
     builder.e.entries = l_2.q(builder.e.entries);
     builder.e.entries.add(PendingEntry.DEFAULT_INSTANCE);
     assertEquals(1, built.createdAt);
     assertTrue(built.entries.isEmpty());
     assertArrayEquals(bytes, built.e());
-    assertEquals(2, builder.build().createdAt);
+    assertEquals(2, builder.i().createdAt);
     try {
       built.entries.add(PendingEntry.DEFAULT_INSTANCE);
       fail();
