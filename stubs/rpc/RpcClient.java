@@ -24,10 +24,10 @@ public final class RpcClient {
     public <T extends l_2> T call(l_2 message, T defaultInstance) throws IOException, ServerException {
         String base = config.baseUrl();
         String url = (base != null ? base : AdServer.start()) + config.pathAndAction();
-        HttpClient.Response response = HttpClient.getInstance().post(url, message.e());
+        HttpClient.Response response = HttpClient.getInstance().post(url, message.toByteArray());
         if (response.statusCode != 200) {
             throw new ServerException(response.statusCode);
         }
-        return l_2.t(defaultInstance, response.body);
+        return l_2.parseFrom(defaultInstance, response.body);
     }
 }

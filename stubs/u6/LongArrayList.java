@@ -9,7 +9,7 @@ public final class LongArrayList extends z_2<Long> implements n_2.d_2 {
     public static final LongArrayList EMPTY = new LongArrayList(new ArrayList<>());
 
     static {
-        EMPTY.d = false;
+        EMPTY.isMutable = false;
     }
 
     LongArrayList(Collection<Long> values) {

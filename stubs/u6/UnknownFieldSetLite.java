@@ -11,11 +11,11 @@ public final class UnknownFieldSetLite {
     private final ByteArrayOutputStream data = new ByteArrayOutputStream();
 
     /** The serialized size. */
-    public int a() {
+    public int getSerializedSize() {
         return data.size();
     }
 
-    public void d(g_2 output) throws IOException {
+    public void writeTo(g_2 output) throws IOException {
         output.writeRawBytes(data.toByteArray(), 0, data.size());
     }
 
@@ -25,7 +25,7 @@ public final class UnknownFieldSetLite {
 
     /** first's fields followed by second's. */
     static UnknownFieldSetLite concat(UnknownFieldSetLite first, UnknownFieldSetLite second) {
-        if (second.a() == 0) {
+        if (second.getSerializedSize() == 0) {
             return first;
         }
         UnknownFieldSetLite both = new UnknownFieldSetLite();

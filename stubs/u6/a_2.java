@@ -9,10 +9,10 @@ import java.util.Collection;
 
 public abstract class a_2 implements v_2 {
     @Override
-    public byte[] e() {
-        ByteArrayOutputStream out = new ByteArrayOutputStream(a());
+    public byte[] toByteArray() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream(getSerializedSize());
         try {
-            c(out);
+            writeTo(out);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
@@ -20,19 +20,19 @@ public abstract class a_2 implements v_2 {
     }
 
     @Override
-    public e_2.e_3 g() {
-        return new e_2.e_3(e());
+    public e_2.e_3 toByteString() {
+        return new e_2.e_3(toByteArray());
     }
 
     @Override
-    public void c(OutputStream output) throws IOException {
+    public void writeTo(OutputStream output) throws IOException {
         g_2.d_2 coded = new g_2.d_2(output, 4096);
-        d(coded);
-        coded.c0();
+        writeTo(coded);
+        coded.flush();
     }
 
     /** Adds all values to a repeated field's list. */
-    public static <T> void h(Iterable<T> values, Collection<? super T> list) {
+    public static <T> void addAll(Iterable<T> values, Collection<? super T> list) {
         for (T value : values) {
             list.add(value);
         }

@@ -6,10 +6,10 @@ import java.util.AbstractList;
 
 public abstract class c_2<E> extends AbstractList<E> {
     /** Whether the list may change; false once its message is built. */
-    public boolean d = true;
+    public boolean isMutable = true;
 
     final void ensureIsMutable() {
-        if (!d) {
+        if (!isMutable) {
             throw new UnsupportedOperationException();
         }
     }

@@ -13,7 +13,7 @@ public abstract class e_2 {
     public abstract byte[] toByteArray();
 
     /** Reads the stream to its end. */
-    public static e_2 l(InputStream input) throws IOException {
+    public static e_2 readFrom(InputStream input) throws IOException {
         return new e_3(input.readAllBytes());
     }
 

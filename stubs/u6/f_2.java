@@ -2,10 +2,6 @@
 // The decoding is handed on to protobuf-java; its parse errors come out as u6.o_2.
 package u6;
 
-import com.google.protobuf.CodedInputStream;
-import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.InvalidProtocolBufferException;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -15,45 +11,45 @@ public final class f_2 {
         T run() throws IOException;
     }
 
-    private final CodedInputStream in;
+    private final com.google.protobuf.CodedInputStream in;
 
     public f_2(InputStream input) {
-        in = CodedInputStream.newInstance(input);
+        in = com.google.protobuf.CodedInputStream.newInstance(input);
     }
 
     public f_2(byte[] data) {
-        in = CodedInputStream.newInstance(data);
+        in = com.google.protobuf.CodedInputStream.newInstance(data);
     }
 
     private static <T> T read(Read<T> read) throws IOException {
         try {
             return read.run();
-        } catch (InvalidProtocolBufferException e) {
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             throw new o_2(e.getMessage());
         }
     }
 
     /** Reads a tag: 0 at the end of the input or of the message being read. */
-    public int u() throws IOException {
+    public int readTag() throws IOException {
         return read(in::readTag);
     }
 
     /** Reads a length-delimited UTF-8 string. */
-    public String t() throws IOException {
+    public String readString() throws IOException {
         return read(in::readString);
     }
 
-    public long r() throws IOException {
+    public long readInt64() throws IOException {
         return read(in::readInt64);
     }
 
     /** Reads length-delimited bytes. */
-    public byte[] g() throws IOException {
+    public byte[] readByteArray() throws IOException {
         return read(in::readByteArray);
     }
 
     public e_2 readBytes() throws IOException {
-        return new e_2.e_3(g());
+        return new e_2.e_3(readByteArray());
     }
 
     public int readInt32() throws IOException {
@@ -92,16 +88,16 @@ public final class f_2 {
     /** Reads a packed run of int32 values onto list, copied first if it is frozen. */
     public n_2.c_2 readPackedInt32(n_2.c_2 list) throws IOException {
         int oldLimit = pushLimit(readRawVarint32());
-        m_2 values = ((c_2) list).d ? (m_2) list : (m_2) l_2.p(list);
+        m_2 values = ((c_2) list).isMutable ? (m_2) list : (m_2) l_2.mutableCopy(list);
         while (getBytesUntilLimit() > 0) {
-            values.d(readInt32());
+            values.addInt(readInt32());
         }
         popLimit(oldLimit);
         return values;
     }
 
     /** Reads a length-delimited message. */
-    public <T> T m(y<T> parser, i_2 registry) throws IOException {
+    public <T> T readMessage(y<T> parser, i_2 registry) throws IOException {
         int oldLimit = pushLimit(readRawVarint32());
         T message = parser.parsePartialFrom(this, registry);
         checkLastTagWas(0);
@@ -112,14 +108,14 @@ public final class f_2 {
     void checkLastTagWas(int tag) throws o_2 {
         try {
             in.checkLastTagWas(tag);
-        } catch (InvalidProtocolBufferException e) {
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             throw new o_2(e.getMessage());
         }
     }
 
     /** Reads the field of tag and copies it, tag included, to copy; false at an end-group tag. */
     boolean skipField(int tag, OutputStream copy) throws IOException {
-        CodedOutputStream out = CodedOutputStream.newInstance(copy);
+        com.google.protobuf.CodedOutputStream out = com.google.protobuf.CodedOutputStream.newInstance(copy);
         boolean more = read(() -> in.skipField(tag, out));
         out.flush();
         return more;

@@ -59,7 +59,7 @@ public abstract class g_2 {
         return tagSize(field) + 8;
     }
 
-    public static int z(int field, String value) {
+    public static int computeStringSize(int field, String value) {
         return tagSize(field) + lengthSize(value.getBytes(StandardCharsets.UTF_8).length);
     }
 
@@ -67,8 +67,8 @@ public abstract class g_2 {
         return tagSize(field) + lengthSize(value.size());
     }
 
-    public static int y(int field, v_2 message) {
-        return tagSize(field) + lengthSize(message.a());
+    public static int computeMessageSize(int field, v_2 message) {
+        return tagSize(field) + lengthSize(message.getSerializedSize());
     }
 
     /** A packed repeated int32 field: one length-delimited record, none for an empty list. */
@@ -88,11 +88,11 @@ public abstract class g_2 {
     }
 
     public final void writeTag(int field, int wireType) throws IOException {
-        X((field << 3 | wireType) & 0xFFFFFFFFL);
+        writeUInt64NoTag((field << 3 | wireType) & 0xFFFFFFFFL);
     }
 
     /** Writes an unsigned varint. */
-    public final void X(long value) throws IOException {
+    public final void writeUInt64NoTag(long value) throws IOException {
         while ((value & ~0x7FL) != 0) {
             writeRawByte((int) value & 0x7F | 0x80);
             value >>>= 7;
@@ -101,7 +101,7 @@ public abstract class g_2 {
     }
 
     public final void writeInt32NoTag(int value) throws IOException {
-        X(value);
+        writeUInt64NoTag(value);
     }
 
     public final void writeFixed32NoTag(int value) throws IOException {
@@ -117,14 +117,14 @@ public abstract class g_2 {
     }
 
     /** Writes a length prefix and the first length bytes of value. */
-    public final void H(byte[] value, int length) throws IOException {
-        X(length);
+    public final void writeByteArrayNoTag(byte[] value, int length) throws IOException {
+        writeUInt64NoTag(length);
         writeRawBytes(value, 0, length);
     }
 
-    public final void T(String value) throws IOException {
+    public final void writeStringNoTag(String value) throws IOException {
         byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
-        H(bytes, bytes.length);
+        writeByteArrayNoTag(bytes, bytes.length);
     }
 
     public final void writeInt32(int field, int value) throws IOException {
@@ -134,7 +134,7 @@ public abstract class g_2 {
 
     public final void writeInt64(int field, long value) throws IOException {
         writeTag(field, VARINT);
-        X(value);
+        writeUInt64NoTag(value);
     }
 
     public final void writeBool(int field, boolean value) throws IOException {
@@ -152,27 +152,27 @@ public abstract class g_2 {
         writeFixed64NoTag(Double.doubleToRawLongBits(value));
     }
 
-    public final void S(int field, String value) throws IOException {
+    public final void writeString(int field, String value) throws IOException {
         writeTag(field, LENGTH_DELIMITED);
-        T(value);
+        writeStringNoTag(value);
     }
 
     public final void writeBytes(int field, e_2 value) throws IOException {
         writeTag(field, LENGTH_DELIMITED);
         byte[] bytes = value.toByteArray();
-        H(bytes, bytes.length);
+        writeByteArrayNoTag(bytes, bytes.length);
     }
 
-    public final void Q(int field, v_2 message) throws IOException {
+    public final void writeMessage(int field, v_2 message) throws IOException {
         writeTag(field, LENGTH_DELIMITED);
-        X(message.a());
-        message.d(this);
+        writeUInt64NoTag(message.getSerializedSize());
+        message.writeTo(this);
     }
 
     public final void writePackedInt32(int field, n_2.c_2 list) throws IOException {
         if (!list.isEmpty()) {
             writeTag(field, LENGTH_DELIMITED);
-            X(packedSize(list));
+            writeUInt64NoTag(packedSize(list));
             for (int i = 0; i < list.size(); i++) {
                 writeInt32NoTag(list.getInt(i));
             }
@@ -184,7 +184,7 @@ public abstract class g_2 {
         private final OutputStream out;
         private final byte[] buffer;
         /** The number of buffered bytes not yet handed to the stream. */
-        public int i;
+        public int position;
 
         public d_2(OutputStream out, int bufferSize) {
             this.out = out;
@@ -193,29 +193,29 @@ public abstract class g_2 {
 
         @Override
         void writeRawByte(int value) throws IOException {
-            if (i == buffer.length) {
-                c0();
+            if (position == buffer.length) {
+                flush();
             }
-            buffer[i++] = (byte) value;
+            buffer[position++] = (byte) value;
         }
 
         @Override
         public void writeRawBytes(byte[] value, int offset, int length) throws IOException {
-            if (length > buffer.length - i) {
-                c0();
+            if (length > buffer.length - position) {
+                flush();
                 if (length > buffer.length) {
                     out.write(value, offset, length);
                     return;
                 }
             }
-            System.arraycopy(value, offset, buffer, i, length);
-            i += length;
+            System.arraycopy(value, offset, buffer, position, length);
+            position += length;
         }
 
         /** Hands the buffered bytes to the stream. */
-        public void c0() throws IOException {
-            out.write(buffer, 0, i);
-            i = 0;
+        public void flush() throws IOException {
+            out.write(buffer, 0, position);
+            position = 0;
         }
     }
 }

@@ -17,64 +17,64 @@ public abstract class l_2<M extends l_2<M, B>, B extends l_2.a_2<M, B>> extends 
     static final int OP_PARSER = 8;
 
     /** The fields this message does not know. */
-    public UnknownFieldSetLite e = UnknownFieldSetLite.DEFAULT;
+    public UnknownFieldSetLite unknownFields = UnknownFieldSetLite.DEFAULT;
     /** The memoized serialized size, -1 until a() computes it. */
-    public int f = -1;
+    public int memoizedSerializedSize = -1;
 
-    public abstract Object j(int method, Object arg0, Object arg1);
+    public abstract Object dynamicMethod(int method, Object arg0, Object arg1);
 
     /** Freezes the message's lists. */
-    public final void n() {
-        j(OP_MAKE_IMMUTABLE, null, null);
+    public final void makeImmutable() {
+        dynamicMethod(OP_MAKE_IMMUTABLE, null, null);
     }
 
     /** A builder holding a copy of this message. */
-    public final B w() {
-        B builder = (B) j(OP_NEW_BUILDER, null, null);
+    public final B toBuilder() {
+        B builder = (B) dynamicMethod(OP_NEW_BUILDER, null, null);
         builder.mergeFrom((M) this);
         return builder;
     }
 
-    public final y<M> l() {
-        return (y<M>) j(OP_PARSER, null, null);
+    public final y<M> getParserForType() {
+        return (y<M>) dynamicMethod(OP_PARSER, null, null);
     }
 
     /** Keeps a field that the message does not know; false ends the message (an end-group tag). */
-    public boolean v(int tag, f_2 input) throws IOException {
+    public boolean parseUnknownField(int tag, f_2 input) throws IOException {
         if ((tag & 7) == 4) {
             return false;
         }
-        if (e == UnknownFieldSetLite.DEFAULT) {
-            e = new UnknownFieldSetLite();
+        if (unknownFields == UnknownFieldSetLite.DEFAULT) {
+            unknownFields = new UnknownFieldSetLite();
         }
-        return e.mergeFieldFrom(tag, input);
+        return unknownFields.mergeFieldFrom(tag, input);
     }
 
     final void visit(h_2 visitor, M other) {
-        j(OP_VISIT, visitor, other);
-        e = UnknownFieldSetLite.concat(e, other.e);
+        dynamicMethod(OP_VISIT, visitor, other);
+        unknownFields = UnknownFieldSetLite.concat(unknownFields, other.unknownFields);
     }
 
     /** A changeable copy of a repeated message or string field. */
-    public static <E> n_2.e_2<E> q(n_2.e_2<E> list) {
+    public static <E> n_2.e_2<E> mutableCopy(n_2.e_2<E> list) {
         return new z_2<>(list);
     }
 
     /** A changeable copy of a repeated int field. */
-    public static n_2.c_2 p(n_2.c_2 list) {
+    public static n_2.c_2 mutableCopy(n_2.c_2 list) {
         return new m_2(list);
     }
 
     /** A changeable copy of a repeated long field. */
-    public static n_2.d_2 r(n_2.d_2 list) {
+    public static n_2.d_2 mutableCopy(n_2.d_2 list) {
         return new LongArrayList(list);
     }
 
-    public static <T extends l_2> T t(T defaultInstance, byte[] data) throws o_2 {
+    public static <T extends l_2> T parseFrom(T defaultInstance, byte[] data) throws o_2 {
         return parseFully(defaultInstance, new f_2(data));
     }
 
-    public static <T extends l_2> T s(T defaultInstance, InputStream input) throws o_2 {
+    public static <T extends l_2> T parseFrom(T defaultInstance, InputStream input) throws o_2 {
         return parseFully(defaultInstance, new f_2(input));
     }
 
@@ -85,11 +85,11 @@ public abstract class l_2<M extends l_2<M, B>, B extends l_2.a_2<M, B>> extends 
     }
 
     static <T extends l_2> T parsePartial(T defaultInstance, f_2 input, i_2 registry) throws o_2 {
-        T message = (T) defaultInstance.j(OP_NEW_INSTANCE, null, null);
+        T message = (T) defaultInstance.dynamicMethod(OP_NEW_INSTANCE, null, null);
         try {
             // The message's parse loop throws its parse errors wrapped in a RuntimeException.
-            message.j(OP_MERGE_FROM_STREAM, input, registry);
-            message.n();
+            message.dynamicMethod(OP_MERGE_FROM_STREAM, input, registry);
+            message.makeImmutable();
         } catch (RuntimeException e) {
             if (e.getCause() instanceof o_2) {
                 throw (o_2) e.getCause();
@@ -102,35 +102,35 @@ public abstract class l_2<M extends l_2<M, B>, B extends l_2.a_2<M, B>> extends 
     /** The builder: it edits its own copy of the message, and copies again on an edit after i(). */
     public abstract static class a_2<M extends l_2<M, B>, B extends a_2<M, B>> implements w_2 {
         /** The message being built. */
-        public M e;
-        private boolean built;
+        public M instance;
+        private boolean isBuilt;
 
         protected a_2(M defaultInstance) {
-            e = (M) defaultInstance.j(OP_NEW_INSTANCE, null, null);
+            instance = (M) defaultInstance.dynamicMethod(OP_NEW_INSTANCE, null, null);
         }
 
         /** Copies the message before an edit if it was built. */
-        public final void k() {
-            if (built) {
-                M copy = (M) e.j(OP_NEW_INSTANCE, null, null);
-                copy.visit(g_2.a, e);
-                e = copy;
-                built = false;
+        public final void copyOnWrite() {
+            if (isBuilt) {
+                M copy = (M) instance.dynamicMethod(OP_NEW_INSTANCE, null, null);
+                copy.visit(g_2.INSTANCE, instance);
+                instance = copy;
+                isBuilt = false;
             }
         }
 
         /** Builds the message; later edits go to a copy. */
-        public final M i() {
-            if (!built) {
-                e.n();
-                built = true;
+        public final M build() {
+            if (!isBuilt) {
+                instance.makeImmutable();
+                isBuilt = true;
             }
-            return e;
+            return instance;
         }
 
         public final B mergeFrom(M other) {
-            k();
-            e.visit(g_2.a, other);
+            copyOnWrite();
+            instance.visit(g_2.INSTANCE, other);
             return (B) this;
         }
     }
@@ -144,12 +144,12 @@ public abstract class l_2<M extends l_2<M, B>, B extends l_2.a_2<M, B>> extends 
         }
 
         @Override
-        public T c(e_2 data) throws o_2 {
+        public T parseFrom(e_2 data) throws o_2 {
             return parseFully(defaultInstance, new f_2(data.toByteArray()));
         }
 
         @Override
-        public T d(InputStream input) throws o_2 {
+        public T parseFrom(InputStream input) throws o_2 {
             return parseFully(defaultInstance, new f_2(input));
         }
 
@@ -164,114 +164,114 @@ public abstract class l_2<M extends l_2<M, B>, B extends l_2.a_2<M, B>> extends 
      * come with their presence.
      */
     public interface h_2 {
-        boolean a(boolean minePresent, boolean mine, boolean otherPresent, boolean other);
+        boolean visitBoolean(boolean minePresent, boolean mine, boolean otherPresent, boolean other);
 
-        int a(boolean minePresent, int mine, boolean otherPresent, int other);
+        int visitInt(boolean minePresent, int mine, boolean otherPresent, int other);
 
-        long a(boolean minePresent, long mine, boolean otherPresent, long other);
+        long visitLong(boolean minePresent, long mine, boolean otherPresent, long other);
 
-        float a(boolean minePresent, float mine, boolean otherPresent, float other);
+        float visitFloat(boolean minePresent, float mine, boolean otherPresent, float other);
 
-        double a(boolean minePresent, double mine, boolean otherPresent, double other);
+        double visitDouble(boolean minePresent, double mine, boolean otherPresent, double other);
 
-        String a(boolean minePresent, String mine, boolean otherPresent, String other);
+        String visitString(boolean minePresent, String mine, boolean otherPresent, String other);
 
-        e_2 a(boolean minePresent, e_2 mine, boolean otherPresent, e_2 other);
+        e_2 visitByteString(boolean minePresent, e_2 mine, boolean otherPresent, e_2 other);
 
-        <T extends v_2> T b(T mine, T other);
+        <T extends v_2> T visitMessage(T mine, T other);
 
-        <T> n_2.e_2<T> c(n_2.e_2<T> mine, n_2.e_2<T> other);
+        <T> n_2.e_2<T> visitList(n_2.e_2<T> mine, n_2.e_2<T> other);
 
-        n_2.c_2 c(n_2.c_2 mine, n_2.c_2 other);
+        n_2.c_2 visitIntList(n_2.c_2 mine, n_2.c_2 other);
 
-        n_2.d_2 c(n_2.d_2 mine, n_2.d_2 other);
+        n_2.d_2 visitLongList(n_2.d_2 mine, n_2.d_2 other);
 
-        <K, V> u_2<K, V> d(u_2<K, V> mine, u_2<K, V> other);
+        <K, V> u_2<K, V> visitMap(u_2<K, V> mine, u_2<K, V> other);
     }
 
     /** Merges the other message into this one: set fields replace, lists append, messages merge. */
     public static final class g_2 implements h_2 {
-        public static final g_2 a = new g_2();
+        public static final g_2 INSTANCE = new g_2();
 
         @Override
-        public boolean a(boolean minePresent, boolean mine, boolean otherPresent, boolean other) {
+        public boolean visitBoolean(boolean minePresent, boolean mine, boolean otherPresent, boolean other) {
             return otherPresent ? other : mine;
         }
 
         @Override
-        public int a(boolean minePresent, int mine, boolean otherPresent, int other) {
+        public int visitInt(boolean minePresent, int mine, boolean otherPresent, int other) {
             return otherPresent ? other : mine;
         }
 
         @Override
-        public long a(boolean minePresent, long mine, boolean otherPresent, long other) {
+        public long visitLong(boolean minePresent, long mine, boolean otherPresent, long other) {
             return otherPresent ? other : mine;
         }
 
         @Override
-        public float a(boolean minePresent, float mine, boolean otherPresent, float other) {
+        public float visitFloat(boolean minePresent, float mine, boolean otherPresent, float other) {
             return otherPresent ? other : mine;
         }
 
         @Override
-        public double a(boolean minePresent, double mine, boolean otherPresent, double other) {
+        public double visitDouble(boolean minePresent, double mine, boolean otherPresent, double other) {
             return otherPresent ? other : mine;
         }
 
         @Override
-        public String a(boolean minePresent, String mine, boolean otherPresent, String other) {
+        public String visitString(boolean minePresent, String mine, boolean otherPresent, String other) {
             return otherPresent ? other : mine;
         }
 
         @Override
-        public e_2 a(boolean minePresent, e_2 mine, boolean otherPresent, e_2 other) {
+        public e_2 visitByteString(boolean minePresent, e_2 mine, boolean otherPresent, e_2 other) {
             return otherPresent ? other : mine;
         }
 
         @Override
-        public <T extends v_2> T b(T mine, T other) {
+        public <T extends v_2> T visitMessage(T mine, T other) {
             if (mine != null && other != null) {
-                return (T) ((l_2) mine).w().mergeFrom((l_2) other).i();
+                return (T) ((l_2) mine).toBuilder().mergeFrom((l_2) other).build();
             }
             return mine != null ? mine : other;
         }
 
         // A list merge shares other's frozen list while mine is empty, and copies a frozen mine.
         @Override
-        public <T> n_2.e_2<T> c(n_2.e_2<T> mine, n_2.e_2<T> other) {
+        public <T> n_2.e_2<T> visitList(n_2.e_2<T> mine, n_2.e_2<T> other) {
             if (mine.isEmpty() || other.isEmpty()) {
                 return mine.isEmpty() ? other : mine;
             }
-            n_2.e_2<T> list = ((u6.c_2) mine).d ? mine : q(mine);
+            n_2.e_2<T> list = ((u6.c_2) mine).isMutable ? mine : mutableCopy(mine);
             list.addAll(other);
             return list;
         }
 
         @Override
-        public n_2.c_2 c(n_2.c_2 mine, n_2.c_2 other) {
+        public n_2.c_2 visitIntList(n_2.c_2 mine, n_2.c_2 other) {
             if (mine.isEmpty() || other.isEmpty()) {
                 return mine.isEmpty() ? other : mine;
             }
-            n_2.c_2 list = ((u6.c_2) mine).d ? mine : p(mine);
+            n_2.c_2 list = ((u6.c_2) mine).isMutable ? mine : mutableCopy(mine);
             list.addAll(other);
             return list;
         }
 
         @Override
-        public n_2.d_2 c(n_2.d_2 mine, n_2.d_2 other) {
+        public n_2.d_2 visitLongList(n_2.d_2 mine, n_2.d_2 other) {
             if (mine.isEmpty() || other.isEmpty()) {
                 return mine.isEmpty() ? other : mine;
             }
-            n_2.d_2 list = ((u6.c_2) mine).d ? mine : r(mine);
+            n_2.d_2 list = ((u6.c_2) mine).isMutable ? mine : mutableCopy(mine);
             list.addAll(other);
             return list;
         }
 
         @Override
-        public <K, V> u_2<K, V> d(u_2<K, V> mine, u_2<K, V> other) {
+        public <K, V> u_2<K, V> visitMap(u_2<K, V> mine, u_2<K, V> other) {
             if (!other.isEmpty()) {
-                if (!mine.d) {
-                    mine = mine.c();
+                if (!mine.isMutable) {
+                    mine = mine.mutableCopy();
                 }
                 mine.putAll(other);
             }

@@ -9,7 +9,7 @@ public final class m_2 extends z_2<Integer> implements n_2.c_2 {
     public static final m_2 EMPTY = new m_2(new ArrayList<>());
 
     static {
-        EMPTY.d = false;
+        EMPTY.isMutable = false;
     }
 
     m_2(Collection<Integer> values) {
@@ -17,7 +17,7 @@ public final class m_2 extends z_2<Integer> implements n_2.c_2 {
     }
 
     /** Adds an int. */
-    public void d(int value) {
+    public void addInt(int value) {
         add(value);
     }
 

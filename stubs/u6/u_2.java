@@ -9,14 +9,14 @@ public final class u_2<K, V> extends LinkedHashMap<K, V> {
     public static final u_2<Object, Object> EMPTY = new u_2<>();
 
     static {
-        EMPTY.d = false;
+        EMPTY.isMutable = false;
     }
 
     /** Whether the map may change. */
-    public boolean d = true;
+    public boolean isMutable = true;
 
     /** A changeable copy. */
-    public u_2<K, V> c() {
+    public u_2<K, V> mutableCopy() {
         u_2<K, V> copy = new u_2<>();
         copy.putAll(this);
         return copy;
@@ -24,7 +24,7 @@ public final class u_2<K, V> extends LinkedHashMap<K, V> {
 
     @Override
     public V put(K key, V value) {
-        if (!d) {
+        if (!isMutable) {
             throw new UnsupportedOperationException();
         }
         return super.put(key, value);

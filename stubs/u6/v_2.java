@@ -6,15 +6,15 @@ import java.io.OutputStream;
 
 public interface v_2 extends w_2 {
     /** The serialized size in bytes. */
-    int a();
+    int getSerializedSize();
 
-    void d(g_2 output) throws IOException;
+    void writeTo(g_2 output) throws IOException;
 
     /** The serialized bytes. */
-    byte[] e();
+    byte[] toByteArray();
 
     /** The serialized bytes as a ByteString. */
-    e_2.e_3 g();
+    e_2.e_3 toByteString();
 
-    void c(OutputStream output) throws IOException;
+    void writeTo(OutputStream output) throws IOException;
 }

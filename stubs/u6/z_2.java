@@ -6,10 +6,10 @@ import java.util.Collection;
 
 public class z_2<E> extends c_2<E> implements n_2.e_2<E> {
     /** The frozen empty list that new messages share. */
-    public static final z_2<Object> f = new z_2<>(new ArrayList<>());
+    public static final z_2<Object> EMPTY_LIST = new z_2<>(new ArrayList<>());
 
     static {
-        f.d = false;
+        EMPTY_LIST.isMutable = false;
     }
 
     private final ArrayList<E> list;

@@ -51,7 +51,7 @@ public final class AdServer {
         String query = exchange.getRequestURI().getQuery();
         if ("action=prefs".equals(query) || "action=server_debuglog".equals(query)) {
             exchange.getRequestBody().readAllBytes();
-            body = "action=prefs".equals(query) ? settings.e() : null;
+            body = "action=prefs".equals(query) ? settings.toByteArray() : null;
             status = 200;
         } else if ("action=conf".equals(query)) {
             try {
@@ -59,7 +59,7 @@ public final class AdServer {
                         new l_2.b_2<>(new ConfigRequest()), exchange.getRequestBody().readAllBytes());
                 requests.add(request);
                 MediationConfig config = configs.get(request.request.location);
-                body = config == null ? new byte[0] : config.e();
+                body = config == null ? new byte[0] : config.toByteArray();
                 status = 200;
             } catch (Exception e) {
                 status = 400;

@@ -19,7 +19,7 @@ public final class AlertDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AppAlert alert;
         try {
-            alert = l_2.t(new AppAlert(), getArguments().getByteArray("Alert"));
+            alert = l_2.parseFrom(new AppAlert(), getArguments().getByteArray("Alert"));
         } catch (o_2 e) {
             alert = new AppAlert();
         }

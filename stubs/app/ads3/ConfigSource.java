@@ -22,7 +22,7 @@ public final class ConfigSource {
         ServerConfig server = ServerConfigs.mediationServer;
         String base = server.baseUrl() != null ? server.baseUrl() : AdServer.start();
         HttpClient.Response response =
-                HttpClient.getInstance().post(base + server.pathAndAction() + action, request.e());
+                HttpClient.getInstance().post(base + server.pathAndAction() + action, request.toByteArray());
         if (response.statusCode != 200) {
             throw new IOException("Mediation server answered " + response.statusCode);
         }

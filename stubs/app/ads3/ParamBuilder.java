@@ -21,10 +21,10 @@ public class ParamBuilder {
 
     public Request.RequestBuilder create(ClientInfo clientInfo, String type, RequestInfo info) {
         Request.RequestBuilder builder = new Request.RequestBuilder();
-        builder.e.bitField0_ = 1 | 2 | 4;
-        builder.e.type = type;
-        builder.e.clientInfo = clientInfo;
-        builder.e.info = info;
+        builder.instance.bitField0_ = 1 | 2 | 4;
+        builder.instance.type = type;
+        builder.instance.clientInfo = clientInfo;
+        builder.instance.info = info;
         return builder;
     }
 

@@ -10,9 +10,9 @@ public final class MessageEncoder {
 
     public void encode(Request.RequestBuilder builder) {
         AppProperties properties = AppProperties.get();
-        builder.k();
-        builder.e.bitField0_ |= 8 | 16;
-        builder.e.packageName = String.valueOf(properties.packageName);
-        builder.e.versionCode = properties.versionCode;
+        builder.copyOnWrite();
+        builder.instance.bitField0_ |= 8 | 16;
+        builder.instance.packageName = String.valueOf(properties.packageName);
+        builder.instance.versionCode = properties.versionCode;
     }
 }

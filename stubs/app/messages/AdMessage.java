@@ -25,16 +25,16 @@ public final class AdMessage extends ProtoMessage<AdMessage> implements AdReques
         }
 
         public Builder setType(AdTypeCode type) {
-            k();
-            e.type = type.number;
-            e.bitField0_ |= 1;
+            copyOnWrite();
+            instance.type = type.number;
+            instance.bitField0_ |= 1;
             return this;
         }
 
         public Builder setLocation(int location) {
-            k();
-            e.location = location;
-            e.bitField0_ |= 2;
+            copyOnWrite();
+            instance.location = location;
+            instance.bitField0_ |= 2;
             return this;
         }
     }

@@ -27,16 +27,16 @@ public final class ConfigRequest extends ProtoMessage<ConfigRequest> {
         }
 
         public Builder setRequest(AdRequestSpec request) {
-            k();
-            e.request = (AdMessage) request;
-            e.bitField0_ |= 1;
+            copyOnWrite();
+            instance.request = (AdMessage) request;
+            instance.bitField0_ |= 1;
             return this;
         }
 
         public Builder setConfigId(String configId) {
-            k();
-            e.configId = configId;
-            e.bitField0_ |= 2;
+            copyOnWrite();
+            instance.configId = configId;
+            instance.bitField0_ |= 2;
             return this;
         }
     }

@@ -50,7 +50,7 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
 
     public static <T> T parseFrom(y<T> parser, byte[] data) throws ProtoException {
         try {
-            return parser.d(new ByteArrayInputStream(data));
+            return parser.parseFrom(new ByteArrayInputStream(data));
         } catch (o_2 e) {
             throw new ProtoException(e.getMessage());
         }
@@ -145,7 +145,7 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
     }
 
     @Override
-    public final int a() {
+    public final int getSerializedSize() {
         Spec spec = spec();
         int size = 0;
         for (int i = 0; i < spec.numbers.length; i++) {
@@ -159,22 +159,22 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
                 case LONG: size += u6.g_2.computeInt64Size(n, (Long) v); break;
                 case BOOL: size += u6.g_2.computeBoolSize(n, (Boolean) v); break;
                 case DOUBLE: size += u6.g_2.computeDoubleSize(n, (Double) v); break;
-                case STRING: size += u6.g_2.z(n, (String) v); break;
-                case MESSAGE: size += u6.g_2.y(n, (v_2) v); break;
+                case STRING: size += u6.g_2.computeStringSize(n, (String) v); break;
+                case MESSAGE: size += u6.g_2.computeMessageSize(n, (v_2) v); break;
                 case BYTES: size += u6.g_2.computeBytesSize(n, (u6.e_2) v); break;
                 case MESSAGES:
                     for (Object item : (List<?>) v) {
-                        size += u6.g_2.y(n, (v_2) item);
+                        size += u6.g_2.computeMessageSize(n, (v_2) item);
                     }
                     break;
                 default: size += u6.g_2.tagSize(n) + u6.g_2.lengthSize(4 * ((FloatList) v).size);
             }
         }
-        return size + e.a();
+        return size + unknownFields.getSerializedSize();
     }
 
     @Override
-    public final void d(u6.g_2 output) throws IOException {
+    public final void writeTo(u6.g_2 output) throws IOException {
         Spec spec = spec();
         for (int i = 0; i < spec.numbers.length; i++) {
             if (!has(spec, i)) {
@@ -187,24 +187,24 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
                 case LONG: output.writeInt64(n, (Long) v); break;
                 case BOOL: output.writeBool(n, (Boolean) v); break;
                 case DOUBLE: output.writeDouble(n, (Double) v); break;
-                case STRING: output.S(n, (String) v); break;
-                case MESSAGE: output.Q(n, (v_2) v); break;
+                case STRING: output.writeString(n, (String) v); break;
+                case MESSAGE: output.writeMessage(n, (v_2) v); break;
                 case BYTES: output.writeBytes(n, (u6.e_2) v); break;
                 case MESSAGES:
                     for (Object item : (List<?>) v) {
-                        output.Q(n, (v_2) item);
+                        output.writeMessage(n, (v_2) item);
                     }
                     break;
                 default:
                     FloatList floats = (FloatList) v;
                     output.writeTag(n, 2);
-                    output.X(4L * floats.size);
+                    output.writeUInt64NoTag(4L * floats.size);
                     for (int k = 0; k < floats.size; k++) {
                         output.writeFixed32NoTag(Float.floatToIntBits(floats.values[k]));
                     }
             }
         }
-        e.d(output);
+        unknownFields.writeTo(output);
     }
 
     /** Set fields of other replace mine, lists append (into new lists), messages merge. */
@@ -232,7 +232,7 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
                     break;
                 case MESSAGE:
                     set(field, this, has(spec, i)
-                            ? ((l_2) mine).w().mergeFrom((l_2) theirs).i() : theirs);
+                            ? ((l_2) mine).toBuilder().mergeFrom((l_2) theirs).build() : theirs);
                     break;
                 default:
                     set(field, this, theirs);
@@ -244,7 +244,7 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
     private void parse(f_2 input, i_2 registry) throws IOException {
         Spec spec = spec();
         while (true) {
-            int tag = input.u();
+            int tag = input.readTag();
             if (tag == 0) {
                 return;
             }
@@ -254,7 +254,7 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
             }
             int wire = tag & 7;
             if (i < 0 || wire != WIRE[spec.kinds[i]] && !(spec.kinds[i] == FLOATS && wire == 5)) {
-                if (!v(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                     return;
                 }
                 continue;
@@ -262,16 +262,16 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
             Field field = spec.fields[i];
             switch (spec.kinds[i]) {
                 case INT: set(field, this, input.readInt32()); break;
-                case LONG: set(field, this, input.r()); break;
+                case LONG: set(field, this, input.readInt64()); break;
                 case BOOL: set(field, this, input.readBool()); break;
                 case DOUBLE: set(field, this, input.readDouble()); break;
-                case STRING: set(field, this, input.t()); break;
-                case MESSAGE: set(field, this, input.m(parserOf(field.getType()), registry)); break;
+                case STRING: set(field, this, input.readString()); break;
+                case MESSAGE: set(field, this, input.readMessage(parserOf(field.getType()), registry)); break;
                 case BYTES: set(field, this, input.readBytes()); break;
                 case MESSAGES:
                     Class<?> item = (Class<?>) ((ParameterizedType) field.getGenericType())
                             .getActualTypeArguments()[0];
-                    ((List<Object>) get(field, this)).add(input.m(parserOf(item), registry));
+                    ((List<Object>) get(field, this)).add(input.readMessage(parserOf(item), registry));
                     break;
                 default:
                     FloatList floats = (FloatList) get(field, this);
@@ -290,7 +290,7 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
     }
 
     @Override
-    public final Object j(int method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method - 1) {
             case 1:
                 merge((ProtoMessage<?>) arg1);

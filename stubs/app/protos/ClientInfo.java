@@ -29,11 +29,11 @@ public final class ClientInfo extends ProtoMessage<ClientInfo> {
     /** Edits go to instance; copyOnWrite comes first, as the builder copies after a build. */
     public static final class ClientInfoBuilder {
         private final ProtoMessage.Builder<ClientInfo> builder = new ProtoMessage.Builder<>(new ClientInfo());
-        public ClientInfo instance = builder.e;
+        public ClientInfo instance = builder.instance;
 
         public void copyOnWrite() {
-            builder.k();
-            instance = builder.e;
+            builder.copyOnWrite();
+            instance = builder.instance;
         }
 
         public ClientInfoBuilder setParams(String params) {
@@ -44,7 +44,7 @@ public final class ClientInfo extends ProtoMessage<ClientInfo> {
         }
 
         public ClientInfo build() {
-            return builder.i();
+            return builder.build();
         }
     }
 }

@@ -213,7 +213,7 @@ public final class GameRenderer extends ApplicationAdapter {
             // An IOException from parsing or closing is rethrown unchecked.
             try {
                 screen.puzzles =
-                        l_2.s(SettingsList.DEFAULT_INSTANCE, inputStream);
+                        l_2.parseFrom(SettingsList.DEFAULT_INSTANCE, inputStream);
 
                 inputStream.close();
             } catch (IOException e) {

@@ -65,7 +65,7 @@ public final class GameState extends TimedPayload<Level> {
         StateStore store = game.records;
         boolean tutorialDone;
         synchronized (store) {
-            tutorialDone = store.builder.e.completed;
+            tutorialDone = store.builder.instance.completed;
         }
         if (!tutorialDone) {
             game.setScreen(new Tutorial5Screen(game, puzzle));
@@ -110,13 +110,13 @@ public final class GameState extends TimedPayload<Level> {
         Level level = this.level;
         int seconds = (int) level.elapsed;
         PendingEntry.Builder entry = PendingEntry.newBuilder();
-        entry.k();
-        PendingEntry record = entry.e;
+        entry.copyOnWrite();
+        PendingEntry record = entry.instance;
         record.bitField0 |= 1 | 8 | 32;
         record.key = level.puzzle.getId();
         record.rank = seconds;
         record.time = seconds;
-        game.records.upsertEntry(entry.i());
+        game.records.upsertEntry(entry.build());
         current = new Result(level.puzzle, seconds, level);
         game.setScreen(new LevelCompleteScreen(game));
     }

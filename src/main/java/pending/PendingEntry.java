@@ -28,7 +28,7 @@ public final class PendingEntry extends l_2<PendingEntry, PendingEntry.Builder> 
     static {
         PendingEntry pendingEntry = new PendingEntry();
         DEFAULT_INSTANCE = pendingEntry;
-        pendingEntry.n();
+        pendingEntry.makeImmutable();
     }
 
     public PendingEntry() {
@@ -36,18 +36,18 @@ public final class PendingEntry extends l_2<PendingEntry, PendingEntry.Builder> 
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.w();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public final int a() {
-        int size = this.f;
+    public final int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if ((this.bitField0 & 1) == 1) {
-            size += u6.g_2.z(1, this.key);
+            size += u6.g_2.computeStringSize(1, this.key);
         }
         if ((this.bitField0 & 2) == 2) {
             size += u6.g_2.computeInt64Size(2, this.updatedAt);
@@ -64,15 +64,15 @@ public final class PendingEntry extends l_2<PendingEntry, PendingEntry.Builder> 
         if ((this.bitField0 & 32) == 32) {
             size += u6.g_2.computeInt32Size(6, this.time);
         }
-        size += e.a();
-        this.f = size;
+        size += unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void d(u6.g_2 output) throws IOException {
+    public final void writeTo(u6.g_2 output) throws IOException {
         if ((this.bitField0 & 1) == 1) {
-            output.S(1, this.key);
+            output.writeString(1, this.key);
         }
         if ((this.bitField0 & 2) == 2) {
             output.writeInt64(2, this.updatedAt);
@@ -89,24 +89,24 @@ public final class PendingEntry extends l_2<PendingEntry, PendingEntry.Builder> 
         if ((this.bitField0 & 32) == 32) {
             output.writeInt32(6, this.time);
         }
-        e.d(output);
+        unknownFields.writeTo(output);
     }
 
     // Operations: 1 merge with a visitor, 2 parse, 3 make immutable,
     // 4 new instance, 5 new builder, 6 default instance, 7 parser.
     @Override
-    public final Object j(int method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method - 1) {
             case 1: {
                 l_2.h_2 visitor = (l_2.h_2) arg0;
                 PendingEntry other = (PendingEntry) arg1;
-                this.key = visitor.a((this.bitField0 & 1) == 1, this.key, (other.bitField0 & 1) == 1, other.key);
-                this.updatedAt = visitor.a((this.bitField0 & 2) == 2, this.updatedAt, (other.bitField0 & 2) == 2, other.updatedAt);
-                this.revision = visitor.a((this.bitField0 & 4) == 4, this.revision, (other.bitField0 & 4) == 4, other.revision);
-                this.rank = visitor.a((this.bitField0 & 8) == 8, this.rank, (other.bitField0 & 8) == 8, other.rank);
-                this.subRank = visitor.a((this.bitField0 & 16) == 16, this.subRank, (other.bitField0 & 16) == 16, other.subRank);
-                this.time = visitor.a((this.bitField0 & 32) == 32, this.time, (other.bitField0 & 32) == 32, other.time);
-                if (visitor == l_2.g_2.a) {
+                this.key = visitor.visitString((this.bitField0 & 1) == 1, this.key, (other.bitField0 & 1) == 1, other.key);
+                this.updatedAt = visitor.visitLong((this.bitField0 & 2) == 2, this.updatedAt, (other.bitField0 & 2) == 2, other.updatedAt);
+                this.revision = visitor.visitInt((this.bitField0 & 4) == 4, this.revision, (other.bitField0 & 4) == 4, other.revision);
+                this.rank = visitor.visitInt((this.bitField0 & 8) == 8, this.rank, (other.bitField0 & 8) == 8, other.rank);
+                this.subRank = visitor.visitInt((this.bitField0 & 16) == 16, this.subRank, (other.bitField0 & 16) == 16, other.subRank);
+                this.time = visitor.visitInt((this.bitField0 & 32) == 32, this.time, (other.bitField0 & 32) == 32, other.time);
+                if (visitor == l_2.g_2.INSTANCE) {
                     this.bitField0 |= other.bitField0;
                 }
                 return this;
@@ -117,18 +117,18 @@ public final class PendingEntry extends l_2<PendingEntry, PendingEntry.Builder> 
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.u();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 10:
                                 this.bitField0 |= 1;
-                                this.key = input.t();
+                                this.key = input.readString();
                                 break;
                             case 16:
                                 this.bitField0 |= 2;
-                                this.updatedAt = input.r();
+                                this.updatedAt = input.readInt64();
                                 break;
                             case 24:
                                 this.bitField0 |= 4;
@@ -147,7 +147,7 @@ public final class PendingEntry extends l_2<PendingEntry, PendingEntry.Builder> 
                                 this.time = input.readInt32();
                                 break;
                             default:
-                                if (!v(tag, input)) {
+                                if (!parseUnknownField(tag, input)) {
                                     done = true;
                                 }
                         }

@@ -24,7 +24,7 @@ public final class PendingRecord extends l_2<PendingRecord, PendingRecord.Builde
     static {
         PendingRecord pendingRecord = new PendingRecord();
         DEFAULT_INSTANCE = pendingRecord;
-        pendingRecord.n();
+        pendingRecord.makeImmutable();
     }
 
     public PendingRecord() {
@@ -32,49 +32,49 @@ public final class PendingRecord extends l_2<PendingRecord, PendingRecord.Builde
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.w();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public final int a() {
-        int size = this.f;
+    public final int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if ((this.bitField0 & 1) == 1) {
-            size += u6.g_2.z(1, this.key);
+            size += u6.g_2.computeStringSize(1, this.key);
         }
         if ((this.bitField0 & 2) == 2) {
             size += u6.g_2.computeInt32Size(2, this.order);
         }
-        size += e.a();
-        this.f = size;
+        size += unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void d(u6.g_2 output) throws IOException {
+    public final void writeTo(u6.g_2 output) throws IOException {
         if ((this.bitField0 & 1) == 1) {
-            output.S(1, this.key);
+            output.writeString(1, this.key);
         }
         if ((this.bitField0 & 2) == 2) {
             output.writeInt32(2, this.order);
         }
-        e.d(output);
+        unknownFields.writeTo(output);
     }
 
     // Operations: 1 merge with a visitor, 2 parse, 3 make immutable,
     // 4 new instance, 5 new builder, 6 default instance, 7 parser.
     @Override
-    public final Object j(int method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method - 1) {
             case 1: {
                 l_2.h_2 visitor = (l_2.h_2) arg0;
                 PendingRecord other = (PendingRecord) arg1;
-                this.key = visitor.a((this.bitField0 & 1) == 1, this.key, (other.bitField0 & 1) == 1, other.key);
-                this.order = visitor.a((this.bitField0 & 2) == 2, this.order, (other.bitField0 & 2) == 2, other.order);
-                if (visitor == l_2.g_2.a) {
+                this.key = visitor.visitString((this.bitField0 & 1) == 1, this.key, (other.bitField0 & 1) == 1, other.key);
+                this.order = visitor.visitInt((this.bitField0 & 2) == 2, this.order, (other.bitField0 & 2) == 2, other.order);
+                if (visitor == l_2.g_2.INSTANCE) {
                     this.bitField0 |= other.bitField0;
                 }
                 return this;
@@ -85,21 +85,21 @@ public final class PendingRecord extends l_2<PendingRecord, PendingRecord.Builde
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.u();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 10:
                                 this.bitField0 |= 1;
-                                this.key = input.t();
+                                this.key = input.readString();
                                 break;
                             case 16:
                                 this.bitField0 |= 2;
                                 this.order = input.readInt32();
                                 break;
                             default:
-                                if (!v(tag, input)) {
+                                if (!parseUnknownField(tag, input)) {
                                     done = true;
                                 }
                         }

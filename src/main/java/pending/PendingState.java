@@ -36,9 +36,9 @@ public final class PendingState extends l_2<PendingState, PendingState.Builder> 
         }
 
         public final Builder setCreatedAt(long value) {
-            k();
-            e.bitField0 |= 0x20;
-            e.createdAt = value;
+            copyOnWrite();
+            instance.bitField0 |= 0x20;
+            instance.createdAt = value;
             return this;
         }
     }
@@ -46,20 +46,20 @@ public final class PendingState extends l_2<PendingState, PendingState.Builder> 
     static {
         PendingState pendingState = new PendingState();
         DEFAULT_INSTANCE = pendingState;
-        pendingState.n();
+        pendingState.makeImmutable();
     }
 
     public PendingState() {
-        this.records = (n_2.e_2<PendingRecord>) (n_2.e_2) z_2.f;
-        this.entries = (n_2.e_2<PendingEntry>) (n_2.e_2) z_2.f;
+        this.records = (n_2.e_2<PendingRecord>) (n_2.e_2) z_2.EMPTY_LIST;
+        this.entries = (n_2.e_2<PendingEntry>) (n_2.e_2) z_2.EMPTY_LIST;
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.w();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static y<PendingState> parser() {
-        return DEFAULT_INSTANCE.l();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public final boolean hasStage() {
@@ -75,8 +75,8 @@ public final class PendingState extends l_2<PendingState, PendingState.Builder> 
     }
 
     @Override
-    public final int a() {
-        int size = this.f;
+    public final int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
@@ -100,21 +100,21 @@ public final class PendingState extends l_2<PendingState, PendingState.Builder> 
             size += u6.g_2.computeInt64Size(6, this.createdAt);
         }
         if ((this.bitField0 & 128) == 128) {
-            size += u6.g_2.y(7, this.snapshotList);
+            size += u6.g_2.computeMessageSize(7, this.snapshotList);
         }
         for (int i = 0; i < records.size(); i++) {
-            size += u6.g_2.y(8, records.get(i));
+            size += u6.g_2.computeMessageSize(8, records.get(i));
         }
         for (int i = 0; i < entries.size(); i++) {
-            size += u6.g_2.y(9, entries.get(i));
+            size += u6.g_2.computeMessageSize(9, entries.get(i));
         }
-        size += e.a();
-        this.f = size;
+        size += unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void d(u6.g_2 output) throws IOException {
+    public final void writeTo(u6.g_2 output) throws IOException {
         if ((this.bitField0 & 1) == 1) {
             output.writeInt32(1, this.level);
         }
@@ -134,35 +134,35 @@ public final class PendingState extends l_2<PendingState, PendingState.Builder> 
             output.writeInt64(6, this.createdAt);
         }
         if ((this.bitField0 & 128) == 128) {
-            output.Q(7, this.snapshotList);
+            output.writeMessage(7, this.snapshotList);
         }
         for (int i = 0; i < records.size(); i++) {
-            output.Q(8, records.get(i));
+            output.writeMessage(8, records.get(i));
         }
         for (int i = 0; i < entries.size(); i++) {
-            output.Q(9, entries.get(i));
+            output.writeMessage(9, entries.get(i));
         }
-        e.d(output);
+        unknownFields.writeTo(output);
     }
 
     // Operations: 1 merge with a visitor, 2 parse, 3 make immutable,
     // 4 new instance, 5 new builder, 6 default instance, 7 parser.
     @Override
-    public final Object j(int method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method - 1) {
             case 1: {
                 l_2.h_2 visitor = (l_2.h_2) arg0;
                 PendingState other = (PendingState) arg1;
-                this.level = visitor.a((this.bitField0 & 1) == 1, this.level, (other.bitField0 & 1) == 1, other.level);
-                this.version = visitor.a((this.bitField0 & 2) == 2, this.version, (other.bitField0 & 2) == 2, other.version);
-                this.updatedAt = visitor.a((this.bitField0 & 4) == 4, this.updatedAt, (other.bitField0 & 4) == 4, other.updatedAt);
-                this.stage = visitor.a((this.bitField0 & 8) == 8, this.stage, (other.bitField0 & 8) == 8, other.stage);
-                this.completed = visitor.a((this.bitField0 & 16) == 16, this.completed, (other.bitField0 & 16) == 16, other.completed);
-                this.createdAt = visitor.a((this.bitField0 & 32) == 32, this.createdAt, (other.bitField0 & 32) == 32, other.createdAt);
-                this.snapshotList = visitor.b(this.snapshotList, other.snapshotList);
-                this.records = visitor.c(this.records, other.records);
-                this.entries = visitor.c(this.entries, other.entries);
-                if (visitor == l_2.g_2.a) {
+                this.level = visitor.visitInt((this.bitField0 & 1) == 1, this.level, (other.bitField0 & 1) == 1, other.level);
+                this.version = visitor.visitInt((this.bitField0 & 2) == 2, this.version, (other.bitField0 & 2) == 2, other.version);
+                this.updatedAt = visitor.visitLong((this.bitField0 & 4) == 4, this.updatedAt, (other.bitField0 & 4) == 4, other.updatedAt);
+                this.stage = visitor.visitInt((this.bitField0 & 8) == 8, this.stage, (other.bitField0 & 8) == 8, other.stage);
+                this.completed = visitor.visitBoolean((this.bitField0 & 16) == 16, this.completed, (other.bitField0 & 16) == 16, other.completed);
+                this.createdAt = visitor.visitLong((this.bitField0 & 32) == 32, this.createdAt, (other.bitField0 & 32) == 32, other.createdAt);
+                this.snapshotList = visitor.visitMessage(this.snapshotList, other.snapshotList);
+                this.records = visitor.visitList(this.records, other.records);
+                this.entries = visitor.visitList(this.entries, other.entries);
+                if (visitor == l_2.g_2.INSTANCE) {
                     this.bitField0 |= other.bitField0;
                 }
                 return this;
@@ -173,7 +173,7 @@ public final class PendingState extends l_2<PendingState, PendingState.Builder> 
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.u();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -188,7 +188,7 @@ public final class PendingState extends l_2<PendingState, PendingState.Builder> 
                                 break;
                             case 24:
                                 this.bitField0 |= 4;
-                                this.updatedAt = input.r();
+                                this.updatedAt = input.readInt64();
                                 break;
                             case 32:
                                 this.bitField0 |= 8;
@@ -200,26 +200,26 @@ public final class PendingState extends l_2<PendingState, PendingState.Builder> 
                                 break;
                             case 48:
                                 this.bitField0 |= 32;
-                                this.createdAt = input.r();
+                                this.createdAt = input.readInt64();
                                 break;
                             case 58:
-                                this.snapshotList = l_2.g_2.a.b(this.snapshotList, input.m(SnapshotListProto.DEFAULT_INSTANCE.l(), extensionRegistry));
+                                this.snapshotList = l_2.g_2.INSTANCE.visitMessage(this.snapshotList, input.readMessage(SnapshotListProto.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
                                 this.bitField0 |= 128;
                                 break;
                             case 66:
-                                if (!((c_2) this.records).d) {
-                                    this.records = q(this.records);
+                                if (!((c_2) this.records).isMutable) {
+                                    this.records = mutableCopy(this.records);
                                 }
-                                this.records.add(input.m(PendingRecord.DEFAULT_INSTANCE.l(), extensionRegistry));
+                                this.records.add(input.readMessage(PendingRecord.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
                                 break;
                             case 74:
-                                if (!((c_2) this.entries).d) {
-                                    this.entries = q(this.entries);
+                                if (!((c_2) this.entries).isMutable) {
+                                    this.entries = mutableCopy(this.entries);
                                 }
-                                this.entries.add(input.m(PendingEntry.DEFAULT_INSTANCE.l(), extensionRegistry));
+                                this.entries.add(input.readMessage(PendingEntry.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
                                 break;
                             default:
-                                if (!v(tag, input)) {
+                                if (!parseUnknownField(tag, input)) {
                                     done = true;
                                 }
                         }
@@ -232,8 +232,8 @@ public final class PendingState extends l_2<PendingState, PendingState.Builder> 
                 return DEFAULT_INSTANCE;
             }
             case 3:
-                ((c_2) this.records).d = false;
-                ((c_2) this.entries).d = false;
+                ((c_2) this.records).isMutable = false;
+                ((c_2) this.entries).isMutable = false;
                 return null;
             case 4:
                 return new PendingState();

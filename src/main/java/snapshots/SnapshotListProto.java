@@ -27,49 +27,49 @@ public final class SnapshotListProto extends l_2<SnapshotListProto, SnapshotList
     static {
         SnapshotListProto snapshotListProto = new SnapshotListProto();
         DEFAULT_INSTANCE = snapshotListProto;
-        snapshotListProto.n();
+        snapshotListProto.makeImmutable();
     }
 
     public SnapshotListProto() {
-        this.values = (n_2.e_2<SnapshotValueProto>) (n_2.e_2) z_2.f;
+        this.values = (n_2.e_2<SnapshotValueProto>) (n_2.e_2) z_2.EMPTY_LIST;
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.w();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public final int a() {
-        int size = this.f;
+    public final int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         for (int i = 0; i < values.size(); i++) {
-            size += u6.g_2.y(1, values.get(i));
+            size += u6.g_2.computeMessageSize(1, values.get(i));
         }
-        size += e.a();
-        this.f = size;
+        size += unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void d(u6.g_2 output) throws IOException {
+    public final void writeTo(u6.g_2 output) throws IOException {
         for (int i = 0; i < values.size(); i++) {
-            output.Q(1, values.get(i));
+            output.writeMessage(1, values.get(i));
         }
-        e.d(output);
+        unknownFields.writeTo(output);
     }
 
     // Operations: 1 merge with a visitor, 2 parse, 3 make immutable,
     // 4 new instance, 5 new builder, 6 default instance, 7 parser.
     @Override
-    public final Object j(int method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method - 1) {
             case 1: {
                 l_2.h_2 visitor = (l_2.h_2) arg0;
                 SnapshotListProto other = (SnapshotListProto) arg1;
-                this.values = visitor.c(this.values, other.values);
+                this.values = visitor.visitList(this.values, other.values);
                 return this;
             }
             case 2: {
@@ -78,19 +78,19 @@ public final class SnapshotListProto extends l_2<SnapshotListProto, SnapshotList
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.u();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 10:
-                                if (!((c_2) this.values).d) {
-                                    this.values = q(this.values);
+                                if (!((c_2) this.values).isMutable) {
+                                    this.values = mutableCopy(this.values);
                                 }
-                                this.values.add(input.m(SnapshotValueProto.DEFAULT_INSTANCE.l(), extensionRegistry));
+                                this.values.add(input.readMessage(SnapshotValueProto.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
                                 break;
                             default:
-                                if (!v(tag, input)) {
+                                if (!parseUnknownField(tag, input)) {
                                     done = true;
                                 }
                         }
@@ -103,7 +103,7 @@ public final class SnapshotListProto extends l_2<SnapshotListProto, SnapshotList
                 return DEFAULT_INSTANCE;
             }
             case 3:
-                ((c_2) this.values).d = false;
+                ((c_2) this.values).isMutable = false;
                 return null;
             case 4:
                 return new SnapshotListProto();

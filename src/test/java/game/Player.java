@@ -66,9 +66,9 @@ public final class Player {
     public Player tutorialDone() {
         StateStore store = screen().records;
         synchronized (store) {
-            store.builder.k();
-            store.builder.e.bitField0 |= 0x10;
-            store.builder.e.completed = true;
+            store.builder.copyOnWrite();
+            store.builder.instance.bitField0 |= 0x10;
+            store.builder.instance.completed = true;
             store.stampUpdated();
         }
         return this;

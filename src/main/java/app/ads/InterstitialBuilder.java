@@ -38,16 +38,16 @@ public final class InterstitialBuilder {
         long millis = Settings2.getInt(0, "intldint") * 1000L;
         double ratio = Settings2.getDouble("intldsam", 1.0);
         u6.l_2.a_2 builder = AdProto.InterstitialOptions.newBuilder();
-        builder.k();
-        AdProto.InterstitialOptions options = (AdProto.InterstitialOptions) builder.e;
+        builder.copyOnWrite();
+        AdProto.InterstitialOptions options = (AdProto.InterstitialOptions) builder.instance;
         // Each field sets its presence bit before its value: 1 for millis, 2 for ratio.
         options.bitField0_ |= 1;
         options.minInterval = millis;
-        builder.k();
-        AdProto.InterstitialOptions options2 = (AdProto.InterstitialOptions) builder.e;
+        builder.copyOnWrite();
+        AdProto.InterstitialOptions options2 = (AdProto.InterstitialOptions) builder.instance;
         options2.bitField0_ |= 2;
         options2.showProbability = ratio;
-        AdProto.InterstitialOptions interstitialOptions = (AdProto.InterstitialOptions) builder.i();
+        AdProto.InterstitialOptions interstitialOptions = (AdProto.InterstitialOptions) builder.build();
         Object lock = InterstitialManager.lock;
         boolean enabled2 = this.enabled;
         return new InterstitialManager(offerwallOptions, interstitialOptions, listener, enabled2);

@@ -40,7 +40,7 @@ public final class AlertDialogShower implements Runnable {
     Fragment existingFragment = manager.findFragmentByTag(tag);
     if (existingFragment == null) {
       Bundle args = new Bundle();
-      args.putByteArray("Alert", dialogData.e());
+      args.putByteArray("Alert", dialogData.toByteArray());
       Fragment newFragment = new AlertDialogFragment();
       newFragment.setArguments(args);
       FragmentTransaction transaction = manager.beginTransaction();

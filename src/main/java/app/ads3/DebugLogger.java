@@ -62,27 +62,27 @@ public final class DebugLogger {
         LogEntry.Builder builder = LogEntry.newBuilder();
         long elapsed = SystemClock.elapsedRealtime();
         long wall = System.currentTimeMillis();
-        builder.k();
-        ((LogEntry) builder.e).bitField |= 1;
-        ((LogEntry) builder.e).timestamp = wall;
-        builder.k();
-        ((LogEntry) builder.e).bitField |= 2;
-        ((LogEntry) builder.e).elapsedRealtime = elapsed;
-        builder.k();
-        ((LogEntry) builder.e).bitField |= 4;
-        ((LogEntry) builder.e).level = LogLevel.toNumber(priority);
-        builder.k();
-        ((LogEntry) builder.e).bitField |= 0x10;
-        ((LogEntry) builder.e).type = type;
+        builder.copyOnWrite();
+        ((LogEntry) builder.instance).bitField |= 1;
+        ((LogEntry) builder.instance).timestamp = wall;
+        builder.copyOnWrite();
+        ((LogEntry) builder.instance).bitField |= 2;
+        ((LogEntry) builder.instance).elapsedRealtime = elapsed;
+        builder.copyOnWrite();
+        ((LogEntry) builder.instance).bitField |= 4;
+        ((LogEntry) builder.instance).level = LogLevel.toNumber(priority);
+        builder.copyOnWrite();
+        ((LogEntry) builder.instance).bitField |= 0x10;
+        ((LogEntry) builder.instance).type = type;
         entry = builder;
         // An unflushed event left on this thread is sent now with " -- forgotten log()" appended
         // to its message, then this event replaces it.
         LogEvent old = currentEvent.get();
         if (old != null) {
-          String message = ((LogEntry) old.entry.e).message + " -- forgotten log()";
-          old.entry.k();
-          ((LogEntry) old.entry.e).bitField |= 0x20;
-          ((LogEntry) old.entry.e).message = message;
+          String message = ((LogEntry) old.entry.instance).message + " -- forgotten log()";
+          old.entry.copyOnWrite();
+          ((LogEntry) old.entry.instance).bitField |= 0x20;
+          ((LogEntry) old.entry.instance).message = message;
           old.flush();
         }
         currentEvent.set(this);
@@ -91,20 +91,20 @@ public final class DebugLogger {
 
     public void setMessage(String message) {
       if (entry != null) {
-        entry.k();
-        ((LogEntry) entry.e).bitField |= 0x20;
-        ((LogEntry) entry.e).message = message;
+        entry.copyOnWrite();
+        ((LogEntry) entry.instance).bitField |= 0x20;
+        ((LogEntry) entry.instance).message = message;
       }
     }
 
     public void putCount(int id, int value) {
       if (entry != null) {
         id = androidx.fragment.app.g0_2.i(id);
-        entry.k();
-        LogEntry message = (LogEntry) entry.e;
+        entry.copyOnWrite();
+        LogEntry message = (LogEntry) entry.instance;
         u6.u_2 counts = message.counts;
-        if (!counts.d) {
-          message.counts = counts.c();
+        if (!counts.isMutable) {
+          message.counts = counts.mutableCopy();
         }
         message.counts.put(id, value);
       }
@@ -129,13 +129,13 @@ public final class DebugLogger {
 
     public void addStrings(List strings) {
       if (entry != null && strings != null) {
-        entry.k();
-        LogEntry message = (LogEntry) entry.e;
+        entry.copyOnWrite();
+        LogEntry message = (LogEntry) entry.instance;
         u6.n_2.d_2 list = message.strings;
-        if (!((u6.c_2) list).d) {
-          message.strings = u6.l_2.r(list);
+        if (!((u6.c_2) list).isMutable) {
+          message.strings = u6.l_2.mutableCopy(list);
         }
-        u6.a_2.h(strings, message.strings);
+        u6.a_2.addAll(strings, message.strings);
       }
     }
   }
@@ -192,11 +192,11 @@ public final class DebugLogger {
         try {
           in = new FileInputStream(logFile);
           u6.f_2 input = new u6.f_2(in);
-          byte[] data = input.g();
+          byte[] data = input.readByteArray();
           // The first stored entry's timestamp becomes the log's start time, which LogSender uses
           // for its one-hour rotation. Any read or parse failure deletes the file and a new log is
           // started below.
-          lastLogTime = u6.l_2.t(LogEntry.DEFAULT_INSTANCE, data).timestamp;
+          lastLogTime = u6.l_2.parseFrom(LogEntry.DEFAULT_INSTANCE, data).timestamp;
           logOpen = true;
           LogEvent logEvent = new LogEvent(11, "reopen_log");
           logEvent.setMessage(debugInfo);
@@ -261,7 +261,7 @@ public final class DebugLogger {
       }
       final u6.e_2 data;
       try (FileInputStream in = new FileInputStream(pendingFile)) {
-        data = u6.e_2.l(in);
+        data = u6.e_2.readFrom(in);
       }
       BackgroundTask.execute(new Runnable() {
         @Override
@@ -276,17 +276,17 @@ public final class DebugLogger {
           ServerConfig http = new ServerConfig(httpOptions);
           RpcClient rpcClient = new RpcClient(http);
           u6.l_2.a_2 request = LogUpload.newBuilder();
-          request.k();
-          ((LogUpload) request.e).bitField |= 1;
-          ((LogUpload) request.e).logData = data;
+          request.copyOnWrite();
+          ((LogUpload) request.instance).bitField |= 1;
+          ((LogUpload) request.instance).logData = data;
           ListEncoder listEncoder = new ListEncoder();
           listEncoder.includeDetails = true;
           RequestInfo logs = listEncoder.build(null, false);
-          request.k();
-          ((LogUpload) request.e).info = logs;
-          ((LogUpload) request.e).bitField |= 2;
+          request.copyOnWrite();
+          ((LogUpload) request.instance).info = logs;
+          ((LogUpload) request.instance).bitField |= 2;
           try {
-            rpcClient.call(request.i(), LogUploadResponse.DEFAULT_INSTANCE);
+            rpcClient.call(request.build(), LogUploadResponse.DEFAULT_INSTANCE);
             synchronized (DebugLogger.class) {
               pendingFile.delete();
               // Clears the backoff only after a successful upload. On failure the pending file is

@@ -38,15 +38,15 @@ public final class LinkHandler {
     } else {
       // Sets the link (field bit 0x10) and the id (field bit 1) on the message.
       u6.l_2.a_2 builder = AppAlert.newBuilder();
-      builder.k();
-      AppAlert pending = (AppAlert) builder.e;
+      builder.copyOnWrite();
+      AppAlert pending = (AppAlert) builder.instance;
       pending.bitField0_ |= 0x10;
       pending.link_ = link;
-      builder.k();
-      pending = (AppAlert) builder.e;
+      builder.copyOnWrite();
+      pending = (AppAlert) builder.instance;
       pending.bitField0_ |= 1;
       pending.id = alertId;
-      AppAlert alert = (AppAlert) builder.i();
+      AppAlert alert = (AppAlert) builder.build();
       // The launch waits until the current thread's message queue goes idle.
       Looper.myQueue().addIdleHandler(new LaunchIdleHandler(activity, alert, entry));
       return;

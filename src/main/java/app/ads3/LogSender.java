@@ -20,7 +20,7 @@ public final class LogSender implements Runnable {
     if (DebugLogger.logOpen) {
       u6.l_2.a_2 builder = logEvent;
       try {
-        LogEntry entry = (LogEntry) builder.i();
+        LogEntry entry = (LogEntry) builder.build();
         // The formatted text is not used.
         if (entry.counts.size() > 0) {
           entry.toString();
@@ -28,12 +28,12 @@ public final class LogSender implements Runnable {
         } else {
           entry.toString();
         }
-        byte[] entryBuffer = entry.e();
+        byte[] entryBuffer = entry.toByteArray();
         try (FileOutputStream out = new FileOutputStream(DebugLogger.logFile, true)) {
           u6.g_2.d_2 output = new u6.g_2.d_2(out, 4096);
-          output.H(entryBuffer, entryBuffer.length);
-          if (output.i > 0) {
-            output.c0();
+          output.writeByteArrayNoTag(entryBuffer, entryBuffer.length);
+          if (output.position > 0) {
+            output.flush();
           }
         }
         // Rotates when the log is over an hour old (3600000 ms) or the file exceeds 40000 bytes.

@@ -527,7 +527,7 @@ public final class OfferwallFragment extends BaseScreen {
    */
   public static String encodeRequest(RequestBuilder requestBuilder) {
     encoder.encode(requestBuilder);
-    byte[] b = requestBuilder.i().e();
+    byte[] b = requestBuilder.build().toByteArray();
 
     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
     try {

@@ -93,14 +93,14 @@ public final class GameScreen2 extends Group implements GameScreen.Callback {
                 owner.getClass();
                 u6.l_2.a_2 gameMessage = SavedGame.newBuilder();
                 float elapsed = level.elapsed;
-                gameMessage.k();
-                SavedGame savedGame = (SavedGame) gameMessage.e;
+                gameMessage.copyOnWrite();
+                SavedGame savedGame = (SavedGame) gameMessage.instance;
                 savedGame.bitField |= 2;
                 savedGame.time = elapsed;
                 Puzzle puzzle = level.puzzle;
                 String puzzleId = puzzle.getId();
-                gameMessage.k();
-                SavedGame savedGame1 = (SavedGame) gameMessage.e;
+                gameMessage.copyOnWrite();
+                SavedGame savedGame1 = (SavedGame) gameMessage.instance;
                 savedGame1.getClass();
                 puzzleId.getClass();
                 savedGame1.bitField |= 1;
@@ -111,23 +111,23 @@ public final class GameScreen2 extends Group implements GameScreen.Callback {
                 if (puzzle instanceof PuzzleKey) {
                     u6.l_2.a_2 boardMessage = SavedBoard.newBuilder();
                     String boardId = puzzle.getId();
-                    boardMessage.k();
-                    SavedBoard boardInstance = (SavedBoard) boardMessage.e;
+                    boardMessage.copyOnWrite();
+                    SavedBoard boardInstance = (SavedBoard) boardMessage.instance;
                     boardInstance.getClass();
                     boardId.getClass();
                     boardInstance.bitField |= 1;
                     boardInstance.puzzleId = boardId;
                     int width = board.getWidth();
-                    boardMessage.k();
-                    SavedBoard boardInstance1 = (SavedBoard) boardMessage.e;
+                    boardMessage.copyOnWrite();
+                    SavedBoard boardInstance1 = (SavedBoard) boardMessage.instance;
                     boardInstance1.bitField |= 4;
                     boardInstance1.width = width;
                     // Height is the number of grid rows; each row becomes one string of getWidth()
                     // letters, so a 3-wide, 2-high board gives two 3-letter strings.
                     char[][] grid = (char[][]) board.value;
                     int length = grid.length;
-                    boardMessage.k();
-                    SavedBoard boardInstance2 = (SavedBoard) boardMessage.e;
+                    boardMessage.copyOnWrite();
+                    SavedBoard boardInstance2 = (SavedBoard) boardMessage.instance;
                     boardInstance2.bitField |= 8;
                     boardInstance2.height = length;
                     for (int row = 0; row < grid.length; row++) {
@@ -137,14 +137,14 @@ public final class GameScreen2 extends Group implements GameScreen.Callback {
                         }
 
                         String line = sb.toString();
-                        boardMessage.k();
-                        SavedBoard boardInstance3 = (SavedBoard) boardMessage.e;
+                        boardMessage.copyOnWrite();
+                        SavedBoard boardInstance3 = (SavedBoard) boardMessage.instance;
                         SavedBoard defaultBoard = SavedBoard.DEFAULT_INSTANCE;
                         boardInstance3.getClass();
                         line.getClass();
                         u6.n_2.e_2<String> rows = boardInstance3.rows;
-                        if (!((u6.c_2) rows).d)
-                            boardInstance3.rows = u6.l_2.q(rows);
+                        if (!((u6.c_2) rows).isMutable)
+                            boardInstance3.rows = u6.l_2.mutableCopy(rows);
 
                         boardInstance3.rows.add(line);
                     }
@@ -153,40 +153,40 @@ public final class GameScreen2 extends Group implements GameScreen.Callback {
                     for (Board.PlacedWord placedWord : board.words) {
                         u6.l_2.a_2 boardWordMessage = SavedBoard.Word.newBuilder();
                         int value = placedWord.x;
-                        boardWordMessage.k();
-                        SavedBoard.Word boardWordInstance = (SavedBoard.Word) boardWordMessage.e;
+                        boardWordMessage.copyOnWrite();
+                        SavedBoard.Word boardWordInstance = (SavedBoard.Word) boardWordMessage.instance;
                         boardWordInstance.bitField |= 1;
                         boardWordInstance.x = value;
                         value = placedWord.y;
-                        boardWordMessage.k();
-                        SavedBoard.Word boardWordInstance1 = (SavedBoard.Word) boardWordMessage.e;
+                        boardWordMessage.copyOnWrite();
+                        SavedBoard.Word boardWordInstance1 = (SavedBoard.Word) boardWordMessage.instance;
                         boardWordInstance1.bitField |= 2;
                         boardWordInstance1.y = value;
                         String text = new String(placedWord.letters);
-                        boardWordMessage.k();
-                        SavedBoard.Word boardWordInstance2 = (SavedBoard.Word) boardWordMessage.e;
+                        boardWordMessage.copyOnWrite();
+                        SavedBoard.Word boardWordInstance2 = (SavedBoard.Word) boardWordMessage.instance;
                         boardWordInstance2.getClass();
                         boardWordInstance2.bitField |= 4;
                         boardWordInstance2.letters = text;
                         text = placedWord.word;
-                        boardWordMessage.k();
-                        SavedBoard.Word boardWordInstance3 = (SavedBoard.Word) boardWordMessage.e;
+                        boardWordMessage.copyOnWrite();
+                        SavedBoard.Word boardWordInstance3 = (SavedBoard.Word) boardWordMessage.instance;
                         boardWordInstance3.getClass();
                         text.getClass();
                         boardWordInstance3.bitField |= 8;
                         boardWordInstance3.word = text;
-                        boardMessage.k();
-                        SavedBoard boardInstance4 = (SavedBoard) boardMessage.e;
+                        boardMessage.copyOnWrite();
+                        SavedBoard boardInstance4 = (SavedBoard) boardMessage.instance;
                         u6.n_2.e_2<SavedBoard.Word> words = boardInstance4.words;
-                        if (!((u6.c_2) words).d)
-                            boardInstance4.words = u6.l_2.q(words);
+                        if (!((u6.c_2) words).isMutable)
+                            boardInstance4.words = u6.l_2.mutableCopy(words);
 
-                        boardInstance4.words.add((SavedBoard.Word) boardWordMessage.i());
+                        boardInstance4.words.add((SavedBoard.Word) boardWordMessage.build());
                     }
 
-                    SavedBoard savedBoard = (SavedBoard) boardMessage.i();
-                    gameMessage.k();
-                    SavedGame gameInstance = (SavedGame) gameMessage.e;
+                    SavedBoard savedBoard = (SavedBoard) boardMessage.build();
+                    gameMessage.copyOnWrite();
+                    SavedGame gameInstance = (SavedGame) gameMessage.instance;
                     SavedGame defaultGame = SavedGame.DEFAULT_INSTANCE;
                     gameInstance.getClass();
                     gameInstance.board = savedBoard;
@@ -194,8 +194,8 @@ public final class GameScreen2 extends Group implements GameScreen.Callback {
                 }
 
                 elapsed = level.elapsed;
-                gameMessage.k();
-                savedGame1 = (SavedGame) gameMessage.e;
+                gameMessage.copyOnWrite();
+                savedGame1 = (SavedGame) gameMessage.instance;
                 savedGame1.bitField |= 2;
                 savedGame1.time = elapsed;
                 // Entry n of wordIndexes and entry n of snakes describe the same found word, so
@@ -216,21 +216,21 @@ public final class GameScreen2 extends Group implements GameScreen.Callback {
                     if (i >= words.length) {
                         i = -1;
                     }
-                    gameMessage.k();
-                    SavedGame savedGame2 = (SavedGame) gameMessage.e;
+                    gameMessage.copyOnWrite();
+                    SavedGame savedGame2 = (SavedGame) gameMessage.instance;
                     u6.n_2.c_2 indexes = savedGame2.wordIndexes;
-                    if (!((u6.c_2) indexes).d)
-                        savedGame2.wordIndexes = u6.l_2.p(indexes);
+                    if (!((u6.c_2) indexes).isMutable)
+                        savedGame2.wordIndexes = u6.l_2.mutableCopy(indexes);
 
-                    ((u6.m_2) savedGame2.wordIndexes).d(i);
+                    ((u6.m_2) savedGame2.wordIndexes).addInt(i);
                     u6.l_2.a_2 snakeMessage = SavedGame.Snake.newBuilder();
                     Color color = snake.color;
                     // Each of the four channels is scaled to 0..255 and given one byte, first
                     // field highest; e.g. 1.0, 0.5, 0.0, 1.0 packs to 0xFF7F00FF. The int is
                     // negative once the first channel reaches about 0.5.
                     int packedColor = (int) (color.r * 255.0F) << 24 | (int) (color.g * 255.0F) << 16 | (int) (color.b * 255.0F) << 8 | (int) (color.a * 255.0F);
-                    snakeMessage.k();
-                    SavedGame.Snake snakeInstance = (SavedGame.Snake) snakeMessage.e;
+                    snakeMessage.copyOnWrite();
+                    SavedGame.Snake snakeInstance = (SavedGame.Snake) snakeMessage.instance;
                     snakeInstance.bitField |= 1;
                     snakeInstance.color = packedColor;
                     Directions path = snake.path;
@@ -243,39 +243,39 @@ public final class GameScreen2 extends Group implements GameScreen.Callback {
 
                         Word step = steps[j];
                         int coordinate = step.x;
-                        snakeMessage.k();
-                        SavedGame.Snake snakeInstance1 = (SavedGame.Snake) snakeMessage.e;
+                        snakeMessage.copyOnWrite();
+                        SavedGame.Snake snakeInstance1 = (SavedGame.Snake) snakeMessage.instance;
                         u6.n_2.c_2 xs = snakeInstance1.xs;
-                        if (!((u6.c_2) xs).d)
-                            snakeInstance1.xs = u6.l_2.p(xs);
+                        if (!((u6.c_2) xs).isMutable)
+                            snakeInstance1.xs = u6.l_2.mutableCopy(xs);
 
-                        ((u6.m_2) snakeInstance1.xs).d(coordinate);
+                        ((u6.m_2) snakeInstance1.xs).addInt(coordinate);
                         coordinate = step.y;
-                        snakeMessage.k();
-                        SavedGame.Snake snakeInstance2 = (SavedGame.Snake) snakeMessage.e;
+                        snakeMessage.copyOnWrite();
+                        SavedGame.Snake snakeInstance2 = (SavedGame.Snake) snakeMessage.instance;
                         u6.n_2.c_2 ys = snakeInstance2.ys;
-                        if (!((u6.c_2) ys).d)
-                            snakeInstance2.ys = u6.l_2.p(ys);
+                        if (!((u6.c_2) ys).isMutable)
+                            snakeInstance2.ys = u6.l_2.mutableCopy(ys);
 
-                        ((u6.m_2) snakeInstance2.ys).d(coordinate);
+                        ((u6.m_2) snakeInstance2.ys).addInt(coordinate);
                     }
 
-                    SavedGame.Snake savedSnake = (SavedGame.Snake) snakeMessage.i();
-                    gameMessage.k();
-                    savedGame2 = (SavedGame) gameMessage.e;
+                    SavedGame.Snake savedSnake = (SavedGame.Snake) snakeMessage.build();
+                    gameMessage.copyOnWrite();
+                    savedGame2 = (SavedGame) gameMessage.instance;
                     SavedGame savedGame3 = SavedGame.DEFAULT_INSTANCE;
                     savedGame2.getClass();
                     u6.n_2.e_2<SavedGame.Snake> snakeList = savedGame2.snakes;
-                    if (!((u6.c_2) snakeList).d)
-                        savedGame2.snakes = u6.l_2.q(snakeList);
+                    if (!((u6.c_2) snakeList).isMutable)
+                        savedGame2.snakes = u6.l_2.mutableCopy(snakeList);
 
                     savedGame2.snakes.add(savedSnake);
                 }
 
-                u6.a_2 message = (SavedGame) gameMessage.i();
+                u6.a_2 message = (SavedGame) gameMessage.build();
                 // Mode 0 replaces any earlier saved.dat rather than appending.
                 try (FileOutputStream fileOutputStream = owner.context.openFileOutput("saved.dat", 0)) {
-                    fileOutputStream.write(message.e());
+                    fileOutputStream.write(message.toByteArray());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

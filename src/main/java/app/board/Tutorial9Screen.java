@@ -89,8 +89,8 @@ public final class Tutorial9Screen extends TutorialScreen
         synchronized (state)
         {
             // Record that the tutorial was finished
-            state.builder.k();
-            PendingState stateRecord = (PendingState) state.builder.e;
+            state.builder.copyOnWrite();
+            PendingState stateRecord = (PendingState) state.builder.instance;
             stateRecord.bitField0 = (stateRecord.bitField0 | 0x10);
             stateRecord.completed = true;
             state.stampUpdated();

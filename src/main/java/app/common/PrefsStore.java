@@ -82,22 +82,22 @@ public final class PrefsStore {
 				final u6.f_2 pi = new u6.f_2(fis);
 				synchronized (prefs) {
 					while (true) {
-						final String key = pi.t();
+						final String key = pi.readString();
 						// The separator ends the string section, so a string key equal to "~~%%!!"
 						// would cut the section short on reload.
 						if ("~~%%!!".equals(key)) {
 							break;
 						}
-						final String value = pi.t();
+						final String value = pi.readString();
 						prefs.stringValues.put(key, value);
 					}
 					// The long section has the same key layout and ends at the second separator.
 					while (true) {
-						final String key = pi.t();
+						final String key = pi.readString();
 						if ("~~%%!!".equals(key)) {
 							break;
 						}
-						final long value = pi.r();
+						final long value = pi.readInt64();
 						prefs.longValues.put(key, value);
 					}
 				}
@@ -210,20 +210,20 @@ public final class PrefsStore {
 					lval = new HashMap<String, Long>(prefs.longValues);
 				}
 				for (final Map.Entry<String, String> e : sval.entrySet()) {
-					po.T(e.getKey());
-					po.T(e.getValue());
+					po.writeStringNoTag(e.getKey());
+					po.writeStringNoTag(e.getValue());
 				}
 				// These separators must match the two read loops in open(): strings first, then
 				// longs.
-				po.T("~~%%!!");
+				po.writeStringNoTag("~~%%!!");
 				for (final Map.Entry<String, Long> e : lval.entrySet()) {
-					po.T(e.getKey());
-					po.X(e.getValue());
+					po.writeStringNoTag(e.getKey());
+					po.writeUInt64NoTag(e.getValue());
 				}
-				po.T("~~%%!!");
+				po.writeStringNoTag("~~%%!!");
 				// flush buffered output
-				if (po.i > 0) {
-					po.c0();
+				if (po.position > 0) {
+					po.flush();
 				}
 				baos.close();
 				final byte[] bytes = baos.toByteArray();

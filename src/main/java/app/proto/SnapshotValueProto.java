@@ -22,23 +22,23 @@ public final class SnapshotValueProto extends l_2<SnapshotValueProto, SnapshotVa
         }
 
         public final _BUILDER setKey(String value) {
-            k();
-            e.bitField0_ |= 1;
-            e.key_ = value;
+            copyOnWrite();
+            instance.bitField0_ |= 1;
+            instance.key_ = value;
             return this;
         }
 
         public final _BUILDER setIntVal(int value) {
-            k();
-            e.bitField0_ |= 2;
-            e.intVal_ = value;
+            copyOnWrite();
+            instance.bitField0_ |= 2;
+            instance.intVal_ = value;
             return this;
         }
 
         public final _BUILDER setMaxScore(int value) {
-            k();
-            e.bitField0_ |= 4;
-            e.maxScore_ = value;
+            copyOnWrite();
+            instance.bitField0_ |= 4;
+            instance.maxScore_ = value;
             return this;
         }
     }
@@ -46,7 +46,7 @@ public final class SnapshotValueProto extends l_2<SnapshotValueProto, SnapshotVa
     static {
         SnapshotValueProto snapshotValueProto = new SnapshotValueProto();
         DEFAULT_INSTANCE = snapshotValueProto;
-        snapshotValueProto.n();
+        snapshotValueProto.makeImmutable();
     }
 
     public SnapshotValueProto() {
@@ -54,7 +54,7 @@ public final class SnapshotValueProto extends l_2<SnapshotValueProto, SnapshotVa
     }
 
     public static _BUILDER newBuilder() {
-        return DEFAULT_INSTANCE.w();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public final boolean hasIntVal() {
@@ -66,14 +66,14 @@ public final class SnapshotValueProto extends l_2<SnapshotValueProto, SnapshotVa
     }
 
     @Override
-    public final int a() {
-        int size = this.f;
+    public final int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if ((this.bitField0_ & 1) == 1) {
-            size += u6.g_2.z(1, this.key_);
+            size += u6.g_2.computeStringSize(1, this.key_);
         }
         if ((this.bitField0_ & 2) == 2) {
             size += u6.g_2.computeInt32Size(2, this.intVal_);
@@ -81,15 +81,15 @@ public final class SnapshotValueProto extends l_2<SnapshotValueProto, SnapshotVa
         if ((this.bitField0_ & 4) == 4) {
             size += u6.g_2.computeInt32Size(3, this.maxScore_);
         }
-        size += e.a();
-        this.f = size;
+        size += unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void d(u6.g_2 output) throws IOException {
+    public final void writeTo(u6.g_2 output) throws IOException {
         if ((this.bitField0_ & 1) == 1) {
-            output.S(1, this.key_);
+            output.writeString(1, this.key_);
         }
         if ((this.bitField0_ & 2) == 2) {
             output.writeInt32(2, this.intVal_);
@@ -97,21 +97,21 @@ public final class SnapshotValueProto extends l_2<SnapshotValueProto, SnapshotVa
         if ((this.bitField0_ & 4) == 4) {
             output.writeInt32(3, this.maxScore_);
         }
-        e.d(output);
+        unknownFields.writeTo(output);
     }
 
     // Operations: 1 merge with a visitor, 2 parse, 3 make immutable,
     // 4 new instance, 5 new builder, 6 default instance, 7 parser.
     @Override
-    public final Object j(int method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method - 1) {
             case 1: {
                 l_2.h_2 visitor = (l_2.h_2) arg0;
                 SnapshotValueProto other = (SnapshotValueProto) arg1;
-                this.key_ = visitor.a((this.bitField0_ & 1) == 1, this.key_, (other.bitField0_ & 1) == 1, other.key_);
-                this.intVal_ = visitor.a((this.bitField0_ & 2) == 2, this.intVal_, (other.bitField0_ & 2) == 2, other.intVal_);
-                this.maxScore_ = visitor.a((this.bitField0_ & 4) == 4, this.maxScore_, (other.bitField0_ & 4) == 4, other.maxScore_);
-                if (visitor == l_2.g_2.a) {
+                this.key_ = visitor.visitString((this.bitField0_ & 1) == 1, this.key_, (other.bitField0_ & 1) == 1, other.key_);
+                this.intVal_ = visitor.visitInt((this.bitField0_ & 2) == 2, this.intVal_, (other.bitField0_ & 2) == 2, other.intVal_);
+                this.maxScore_ = visitor.visitInt((this.bitField0_ & 4) == 4, this.maxScore_, (other.bitField0_ & 4) == 4, other.maxScore_);
+                if (visitor == l_2.g_2.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
@@ -122,14 +122,14 @@ public final class SnapshotValueProto extends l_2<SnapshotValueProto, SnapshotVa
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.u();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 10:
                                 this.bitField0_ |= 1;
-                                this.key_ = input.t();
+                                this.key_ = input.readString();
                                 break;
                             case 16:
                                 this.bitField0_ |= 2;
@@ -140,7 +140,7 @@ public final class SnapshotValueProto extends l_2<SnapshotValueProto, SnapshotVa
                                 this.maxScore_ = input.readInt32();
                                 break;
                             default:
-                                if (!v(tag, input)) {
+                                if (!parseUnknownField(tag, input)) {
                                     done = true;
                                 }
                         }

@@ -25,7 +25,7 @@ public final class VersionedStateProto extends l_2<VersionedStateProto, Versione
     static {
         VersionedStateProto versionedStateProto = new VersionedStateProto();
         DEFAULT_INSTANCE = versionedStateProto;
-        versionedStateProto.n();
+        versionedStateProto.makeImmutable();
     }
 
     public VersionedStateProto() {
@@ -33,12 +33,12 @@ public final class VersionedStateProto extends l_2<VersionedStateProto, Versione
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.w();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public final int a() {
-        int size = this.f;
+    public final int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
@@ -49,33 +49,33 @@ public final class VersionedStateProto extends l_2<VersionedStateProto, Versione
         if ((this.bitField0_ & 2) == 2) {
             size += u6.g_2.computeBytesSize(102, this.data_);
         }
-        size += e.a();
-        this.f = size;
+        size += unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void d(u6.g_2 output) throws IOException {
+    public final void writeTo(u6.g_2 output) throws IOException {
         if ((this.bitField0_ & 1) == 1) {
             output.writeInt32(101, this.version_);
         }
         if ((this.bitField0_ & 2) == 2) {
             output.writeBytes(102, this.data_);
         }
-        e.d(output);
+        unknownFields.writeTo(output);
     }
 
     // Operations: 1 merge with a visitor, 2 parse, 3 make immutable,
     // 4 new instance, 5 new builder, 6 default instance, 7 parser.
     @Override
-    public final Object j(int method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method - 1) {
             case 1: {
                 l_2.h_2 visitor = (l_2.h_2) arg0;
                 VersionedStateProto other = (VersionedStateProto) arg1;
-                this.version_ = visitor.a((this.bitField0_ & 1) == 1, this.version_, (other.bitField0_ & 1) == 1, other.version_);
-                this.data_ = visitor.a((this.bitField0_ & 2) == 2, this.data_, (other.bitField0_ & 2) == 2, other.data_);
-                if (visitor == l_2.g_2.a) {
+                this.version_ = visitor.visitInt((this.bitField0_ & 1) == 1, this.version_, (other.bitField0_ & 1) == 1, other.version_);
+                this.data_ = visitor.visitByteString((this.bitField0_ & 2) == 2, this.data_, (other.bitField0_ & 2) == 2, other.data_);
+                if (visitor == l_2.g_2.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
@@ -86,7 +86,7 @@ public final class VersionedStateProto extends l_2<VersionedStateProto, Versione
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.u();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -100,7 +100,7 @@ public final class VersionedStateProto extends l_2<VersionedStateProto, Versione
                                 this.data_ = input.readBytes();
                                 break;
                             default:
-                                if (!v(tag, input)) {
+                                if (!parseUnknownField(tag, input)) {
                                     done = true;
                                 }
                         }

@@ -78,29 +78,29 @@ public final class SnapshotMerger implements StateMerges.ValueMerger {
 		PendingState.Builder merged = PendingState.newBuilder();
 		ArrayList<PendingRecord> records =
 				StateMerges.mergeById(old.records, newState.records, RECORD_MERGER, StateStore.RECORD_KEY);
-		merged.k();
-		PendingState recordState = merged.e;
+		merged.copyOnWrite();
+		PendingState recordState = merged.instance;
 		n_2.e_2<PendingRecord> recordList = recordState.records;
-		if (!((c_2) recordList).d) {
-			recordState.records = l_2.q(recordList);
+		if (!((c_2) recordList).isMutable) {
+			recordState.records = l_2.mutableCopy(recordList);
 		}
-		a_2.h(records, recordState.records);
+		a_2.addAll(records, recordState.records);
 		ArrayList<PendingEntry> entries = StateMerges.mergeById(old.entries, newState.entries, ENTRY_MERGER, StateStore.ENTRY_KEY);
-		merged.k();
-		PendingState entryState = merged.e;
+		merged.copyOnWrite();
+		PendingState entryState = merged.instance;
 		n_2.e_2<PendingEntry> entryList = entryState.entries;
-		if (!((c_2) entryList).d) {
-			entryState.entries = l_2.q(entryList);
+		if (!((c_2) entryList).isMutable) {
+			entryState.entries = l_2.mutableCopy(entryList);
 		}
-		a_2.h(entries, entryState.entries);
+		a_2.addAll(entries, entryState.entries);
 		{
 			if ((old.bitField0
 					& 0x00000004) == 0x00000004 || (newState.
 					bitField0 & 0x00000004) == 0x00000004) {
 				long value = Math.max(old.updatedAt, newState.updatedAt);
-				merged.k();
-				merged.e.bitField0 |= 0x00000004;
-				merged.e.updatedAt = value;
+				merged.copyOnWrite();
+				merged.instance.bitField0 |= 0x00000004;
+				merged.instance.updatedAt = value;
 			}
 		}
 		{
@@ -109,18 +109,18 @@ public final class SnapshotMerger implements StateMerges.ValueMerger {
 					bitField0 & 0x00000002) == 0x00000002) {
 				// version is never below the merged entry count. Example: versions 3 and 5 with 7
 				// merged entries give 7.
-				int value = Math.max(merged.e.entries.size(), Math.max(old.version, newState.version));
-				merged.k();
-				merged.e.bitField0 |= 0x00000002;
-				merged.e.version = value;
+				int value = Math.max(merged.instance.entries.size(), Math.max(old.version, newState.version));
+				merged.copyOnWrite();
+				merged.instance.bitField0 |= 0x00000002;
+				merged.instance.version = value;
 			}
 		}
 		{
 			if (old.hasStage() || newState.hasStage()) {
 				int value = Math.max(old.stage, newState.stage);
-				merged.k();
-				merged.e.bitField0 |= 0x00000008;
-				merged.e.stage = value;
+				merged.copyOnWrite();
+				merged.instance.bitField0 |= 0x00000008;
+				merged.instance.stage = value;
 			}
 		}
 		{
@@ -128,17 +128,17 @@ public final class SnapshotMerger implements StateMerges.ValueMerger {
 					& 0x00000001) == 0x00000001 || (newState.
 					bitField0 & 0x00000001) == 0x00000001) {
 				int value = Math.max(old.level, newState.level);
-				merged.k();
-				merged.e.bitField0 |= 0x00000001;
-				merged.e.level = value;
+				merged.copyOnWrite();
+				merged.instance.bitField0 |= 0x00000001;
+				merged.instance.level = value;
 			}
 		}
 		{
 			if (old.hasCompleted() || newState.hasCompleted()) {
 				boolean value = old.completed || newState.completed;
-				merged.k();
-				merged.e.bitField0 |= 0x00000010;
-				merged.e.completed = value;
+				merged.copyOnWrite();
+				merged.instance.bitField0 |= 0x00000010;
+				merged.instance.completed = value;
 			}
 		}
 		{
@@ -162,20 +162,20 @@ public final class SnapshotMerger implements StateMerges.ValueMerger {
 						StateMerges.mergeById(oldList.values, newList.values,
 								new ProgressSnapshot.ProgressSnapshotMerger(), ProgressSnapshot.keyOf);
 				l_2.a_2 listBuilder = SnapshotListProto.newBuilder();
-				listBuilder.k();
-				SnapshotListProto listState = (SnapshotListProto) listBuilder.e;
+				listBuilder.copyOnWrite();
+				SnapshotListProto listState = (SnapshotListProto) listBuilder.instance;
 				n_2.e_2<SnapshotValueProto> values = listState.values;
-				if (!((c_2) values).d) {
-					listState.values = l_2.q(values);
+				if (!((c_2) values).isMutable) {
+					listState.values = l_2.mutableCopy(values);
 				}
-				a_2.h(list, listState.values);
-				SnapshotListProto builtList = (SnapshotListProto) listBuilder.i();
-				merged.k();
-				merged.e.snapshotList = builtList;
-				merged.e.bitField0 |= 0x00000080;
+				a_2.addAll(list, listState.values);
+				SnapshotListProto builtList = (SnapshotListProto) listBuilder.build();
+				merged.copyOnWrite();
+				merged.instance.snapshotList = builtList;
+				merged.instance.bitField0 |= 0x00000080;
 			}
 		}
-		return merged.i();
+		return merged.build();
 	}
 
 	@Override public final Object merge(Object a, Object b) {

@@ -90,9 +90,9 @@ public final class StateStore {
       Objects.toString(newState);
       if (newState != null) {
         // Merge the loaded state into the local one and rebuild the lookup maps.
-        store.builder = SnapshotMerger.mergeSnapshots(store.builder.i(), newState).w();
-        store.snapshot = store.builder.i();
-        SnapshotListProto savedList = store.builder.e.snapshotList;
+        store.builder = SnapshotMerger.mergeSnapshots(store.builder.build(), newState).toBuilder();
+        store.snapshot = store.builder.build();
+        SnapshotListProto savedList = store.builder.instance.snapshotList;
         store.identity = new ProgressSnapshot("aid:" + AppProperties.get().androidId, savedList == null ? SnapshotListProto.DEFAULT_INSTANCE : savedList);
         store.entries.clear();
         for (PendingEntry pendingEntry : store.snapshot.entries) {
@@ -106,10 +106,10 @@ public final class StateStore {
         // A merge keeps createdAt only if either side had it. If neither did, it is set here and
         // updatedAt is stamped, so the posted state carries both times while store.snapshot does
         // not.
-        if (!store.builder.e.hasCreatedAt()) {
+        if (!store.builder.instance.hasCreatedAt()) {
           store.builder.setCreatedAt(System.currentTimeMillis());
           store.stampUpdated();
-          currentSnapshot = store.builder.i();
+          currentSnapshot = store.builder.build();
         } else {
           currentSnapshot = store.snapshot;
         }
@@ -145,9 +145,9 @@ public final class StateStore {
 
   public final synchronized void incrementVersion() {
     PendingState.Builder current = builder;
-    int version = current.e.version + 1;
-    current.k();
-    PendingState state = current.e;
+    int version = current.instance.version + 1;
+    current.copyOnWrite();
+    PendingState state = current.instance;
     // Bit 2 marks version as present, which the merge checks.
     state.bitField0 |= 2;
     state.version = version;
@@ -157,7 +157,7 @@ public final class StateStore {
   public final synchronized void persist() {
     PendingState.Builder current = builder;
     // Saves only when the builder changed after the last built snapshot.
-    if (current.e.updatedAt > snapshot.updatedAt) {
+    if (current.instance.updatedAt > snapshot.updatedAt) {
       if (persister == null) {
         Logger.getLogger("persistence").warning("no persistence handler set");
       } else {
@@ -167,56 +167,56 @@ public final class StateStore {
         l_2.a_2 identityBuilder = self.builder;
         // Puts the current identity value over any saved value with the same key before the list
         // is rebuilt.
-        byKey.put(((SnapshotValueProto) identityBuilder.e).key_, (SnapshotValueProto) identityBuilder.i());
+        byKey.put(((SnapshotValueProto) identityBuilder.instance).key_, (SnapshotValueProto) identityBuilder.build());
         l_2.a_2 listBuilder = SnapshotListProto.newBuilder();
         ArrayList gridList = StateMerges.sortBy(byKey.values(), ProgressSnapshot.keyOf);
-        listBuilder.k();
-        SnapshotListProto listState = (SnapshotListProto) listBuilder.e;
+        listBuilder.copyOnWrite();
+        SnapshotListProto listState = (SnapshotListProto) listBuilder.instance;
         n_2.e_2<SnapshotValueProto> values = listState.values;
         // addAll needs a mutable list, so a shared or built list is copied first.
-        if (!((c_2) values).d) {
-          listState.values = l_2.q(values);
+        if (!((c_2) values).isMutable) {
+          listState.values = l_2.mutableCopy(values);
         }
-        a_2.h(gridList, listState.values);
-        SnapshotListProto snapshotList = (SnapshotListProto) listBuilder.i();
-        current.k();
-        PendingState lastState = current.e;
+        a_2.addAll(gridList, listState.values);
+        SnapshotListProto snapshotList = (SnapshotListProto) listBuilder.build();
+        current.copyOnWrite();
+        PendingState lastState = current.instance;
         lastState.snapshotList = snapshotList;
         // Bit 0x80 marks snapshotList as present.
         lastState.bitField0 |= 0x80;
         // Rewrite entries and records from the in-memory maps, sorted by key.
         PendingState.Builder clearing = builder;
-        clearing.k();
-        PendingState clearedState = clearing.e;
-        z_2 emptyList = z_2.f;
+        clearing.copyOnWrite();
+        PendingState clearedState = clearing.instance;
+        z_2 emptyList = z_2.EMPTY_LIST;
         // Resetting to the shared empty list drops the old entries, so the sorted map contents are
         // not appended after them. The mutability check below copies it before adding.
         clearedState.entries = (n_2.e_2<PendingEntry>) (n_2.e_2) emptyList;
         PendingState.Builder entryBuilder = builder;
         ArrayList entryList = StateMerges.sortBy(entries.values(), ENTRY_KEY);
-        entryBuilder.k();
-        PendingState entryState = entryBuilder.e;
+        entryBuilder.copyOnWrite();
+        PendingState entryState = entryBuilder.instance;
         n_2.e_2<PendingEntry> entryAdd =
             entryState.entries;
-        if (!((c_2) entryAdd).d) {
-          entryState.entries = l_2.q(entryAdd);
+        if (!((c_2) entryAdd).isMutable) {
+          entryState.entries = l_2.mutableCopy(entryAdd);
         }
-        a_2.h(entryList, entryState.entries);
-        builder.k();
-        PendingState recordState = builder.e;
+        a_2.addAll(entryList, entryState.entries);
+        builder.copyOnWrite();
+        PendingState recordState = builder.instance;
         recordState.records = (n_2.e_2<PendingRecord>) (n_2.e_2) emptyList;
         ArrayList recordList = StateMerges.sortBy(records.values(), RECORD_KEY);
-        builder.k();
-        PendingState finalState = builder.e;
+        builder.copyOnWrite();
+        PendingState finalState = builder.instance;
         n_2.e_2<PendingRecord> adderFinal =
             finalState.records;
-        if (!((c_2) adderFinal).d) {
-          finalState.records = l_2.q(adderFinal);
+        if (!((c_2) adderFinal).isMutable) {
+          finalState.records = l_2.mutableCopy(adderFinal);
         }
-        a_2.h(recordList, finalState.records);
+        a_2.addAll(recordList, finalState.records);
         // snapshot is reassigned before saving, so the next persist() compares against what was
         // just saved.
-        Base64.encodeToString((snapshot = builder.i()).e(), 0);
+        Base64.encodeToString((snapshot = builder.build()).toByteArray(), 0);
         // The save result comes back through applySnapshot and is merged like any loaded state.
         persister.save(new SnapshotLoadCallback(this), snapshot);
       }
@@ -230,8 +230,8 @@ public final class StateStore {
   public final void stampUpdated() {
     PendingState.Builder current = builder;
     long now = System.currentTimeMillis();
-    current.k();
-    PendingState state = current.e;
+    current.copyOnWrite();
+    PendingState state = current.instance;
     state.bitField0 |= 4;
     state.updatedAt = now;
   }

@@ -27,9 +27,9 @@ final class ByteStateResolver implements StateMerges.ConflictResolver<byte[]>
         try
         {
             return store.merger.resolve(
-                    new VersionedState<>(l_2.t(VersionedStateProto.DEFAULT_INSTANCE, serverBytes), store.parser),
-                    new VersionedState<>(l_2.t(VersionedStateProto.DEFAULT_INSTANCE, localBytes), store.parser)
-            ).toProto().e();
+                    new VersionedState<>(l_2.parseFrom(VersionedStateProto.DEFAULT_INSTANCE, serverBytes), store.parser),
+                    new VersionedState<>(l_2.parseFrom(VersionedStateProto.DEFAULT_INSTANCE, localBytes), store.parser)
+            ).toProto().toByteArray();
         } catch (o_2 e) {
             // An unparseable payload becomes unchecked, so callers see it as a generic failure
             // rather than a merge conflict.

@@ -71,7 +71,7 @@ public class LocalSaveStore<T extends v_2> extends SaveStore<T>
         T val;
         try (FileInputStream inputStream = context.openFileInput(fileName))
         {
-            val = (T) parser.d(inputStream);
+            val = (T) parser.parseFrom(inputStream);
         }
         catch (FileNotFoundException e)
         {
@@ -87,7 +87,7 @@ public class LocalSaveStore<T extends v_2> extends SaveStore<T>
         // MODE_PRIVATE truncates the file and rewrites it whole.
         try (FileOutputStream outputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE))
         {
-            msg.c(outputStream);
+            msg.writeTo(outputStream);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class MergingLocalSaveStore<T extends v_2> extends LocalSaveStore<T
             // The merged state is still written.
             Preconditions.checkArgumentWarn(
                     "current local state has further progress than data to be saved.",
-                    Arrays.equals(merged.e(), msg.e()));
+                    Arrays.equals(merged.toByteArray(), msg.toByteArray()));
             msg = merged;
         }
         super.writeFile(msg);

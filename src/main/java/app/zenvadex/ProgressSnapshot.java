@@ -33,7 +33,7 @@ public final class ProgressSnapshot
                 builder.setKey("initial_value");
                 builder.setIntVal(Math.max(defaults.intVal_, overrides.intVal_));
                 builder.setMaxScore(Math.max(defaults.maxScore_, overrides.maxScore_));
-                return builder.i();
+                return builder.build();
             }
         };
 
@@ -73,7 +73,7 @@ public final class ProgressSnapshot
                 builder.setIntVal(Math.max(defaults.intVal_, overrides.intVal_));
             if (defaults.hasMaxScore() || overrides.hasMaxScore())
                 builder.setMaxScore(Math.max(defaults.maxScore_, overrides.maxScore_));
-            return builder.i();
+            return builder.build();
         }
     }
 
@@ -98,8 +98,8 @@ public final class ProgressSnapshot
         builder.setKey("initial_value");
         builder.setIntVal(5);
         builder.setMaxScore(0);
-        builder.i();
-        return builder.i(); }
+        builder.build();
+        return builder.build(); }
 
     public final HashMap<String, SnapshotValueProto> byKey = new HashMap<>();
     public final SnapshotValueProto._BUILDER builder;
@@ -134,7 +134,7 @@ public final class ProgressSnapshot
             currentBuilder.setKey(key);
         }
         else
-            currentBuilder = (SnapshotValueProto._BUILDER) current.w();
+            currentBuilder = (SnapshotValueProto._BUILDER) current.toBuilder();
         builder = currentBuilder;
 
         for (SnapshotValueProto msp : byKey.values()) {

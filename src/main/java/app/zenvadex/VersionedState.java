@@ -28,16 +28,16 @@ public final class VersionedState<T extends v_2>
     VersionedStateProto toProto()
     {
         l_2.a_2 builder = VersionedStateProto.newBuilder();
-        builder.k();
-        VersionedStateProto withVersion = (VersionedStateProto) builder.e;
+        builder.copyOnWrite();
+        VersionedStateProto withVersion = (VersionedStateProto) builder.instance;
         withVersion.bitField0_ |= 1;
         withVersion.version_ = version;
-        u6.e_2.e_3 data = state.g();
-        builder.k();
-        VersionedStateProto withData = (VersionedStateProto) builder.e;
+        u6.e_2.e_3 data = state.toByteString();
+        builder.copyOnWrite();
+        VersionedStateProto withData = (VersionedStateProto) builder.instance;
         withData.bitField0_ |= 2;
         withData.data_ = data;
-        return (VersionedStateProto) builder.i();
+        return (VersionedStateProto) builder.build();
     }
 
     /**
@@ -52,12 +52,12 @@ public final class VersionedState<T extends v_2>
             // Bit 1 marks a versioned wrapper whose data field holds the state. Otherwise bit 2
             // must be clear and the whole message is reparsed.
             if ((bits & 1) == 1)
-                this.state = (T) parser.c(vsp.data_);
+                this.state = (T) parser.parseFrom(vsp.data_);
             else
             {
                 // without a version the whole message is the state
                 Preconditions.checkState(!((bits & 2) == 2));
-                this.state = (T) parser.c(vsp.g());
+                this.state = (T) parser.parseFrom(vsp.toByteString());
             }
         } catch (o_2 e) {
             // Parse failures become unchecked.

@@ -161,16 +161,16 @@ public final class ZenvaDexStore <T extends v_2> extends SaveStore<T>
             // Same encoding as VersionedState.toProto: the version goes in field bit 1 and the
             // pending data in bit 2.
             l_2.a_2 bst = VersionedStateProto.newBuilder();
-            bst.k();
-            VersionedStateProto withVersion = (VersionedStateProto) bst.e;
+            bst.copyOnWrite();
+            VersionedStateProto withVersion = (VersionedStateProto) bst.instance;
             withVersion.bitField0_ |= 1;
             withVersion.version_ = version;
-            u6.e_2.e_3 pendingData = pending.g();
-            bst.k();
-            VersionedStateProto withData = (VersionedStateProto) bst.e;
+            u6.e_2.e_3 pendingData = pending.toByteString();
+            bst.copyOnWrite();
+            VersionedStateProto withData = (VersionedStateProto) bst.instance;
             withData.bitField0_ |= 2;
             withData.data_ = pendingData;
-            byte[] data = ((VersionedStateProto) bst.i()).e();
+            byte[] data = ((VersionedStateProto) bst.build()).toByteArray();
             MergeResult mr = mergeWithLocal(data);
             // When the disk is unchanged, the caller's data is sent as is.
             byte[] toSave = mr.merged == null ? data : mr.merged;
@@ -205,7 +205,7 @@ public final class ZenvaDexStore <T extends v_2> extends SaveStore<T>
         VersionedState<T> localState = local == null ? null : new VersionedState<>(version, local);
         // Serialized like the incoming data, so identical states compare equal byte for byte.
         // Differing encodings of equal content count as a change.
-        byte[] localBytes = localState == null ? null : localState.toProto().e();
+        byte[] localBytes = localState == null ? null : localState.toProto().toByteArray();
 
         if (Arrays.equals(data, localBytes))
             return new MergeResult(null, localBytes);
@@ -214,7 +214,7 @@ public final class ZenvaDexStore <T extends v_2> extends SaveStore<T>
         VersionedState<T> remoteState = parseState(data);
         if (local != null)
             remoteState = merger.resolve(localState, remoteState);
-        byte[] mergedBytes = remoteState.toProto().e();
+        byte[] mergedBytes = remoteState.toProto().toByteArray();
         // If merging added nothing to the disk state, the write is skipped and no change is
         // reported.
         if (Arrays.equals(mergedBytes, localBytes))
@@ -228,7 +228,7 @@ public final class ZenvaDexStore <T extends v_2> extends SaveStore<T>
     {
         try
         {
-            VersionedStateProto msp = l_2.t(VersionedStateProto.DEFAULT_INSTANCE, data);
+            VersionedStateProto msp = l_2.parseFrom(VersionedStateProto.DEFAULT_INSTANCE, data);
             return new VersionedState<>(msp, parser);
         }
         catch (o_2 pe)

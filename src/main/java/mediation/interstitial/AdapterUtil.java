@@ -61,7 +61,7 @@ public final class AdapterUtil {
       adBuilder.setType(AdTypeCode.fromAdType(adType));
       adBuilder.setLocation(location.locationId);
 
-      adMessage = adBuilder.i();
+      adMessage = adBuilder.build();
     } else {
       AdTypeCode.reportUnsupported(adType);
     }

@@ -47,7 +47,7 @@ public final class ConfigFetchTask extends BackgroundTask<Void, Void, MediationC
       if (previousEntry != null) {
         cr.setConfigId(previousEntry.config.configId);
       }
-      byte[] data = cache.settings.fetchBytes(cr.i(), "conf");
+      byte[] data = cache.settings.fetchBytes(cr.build(), "conf");
       if (data != null) {
         config = ProtoMessage.parseFrom(MediationConfig.PARSER, data);
       }
@@ -80,7 +80,7 @@ public final class ConfigFetchTask extends BackgroundTask<Void, Void, MediationC
         MediationConfigCache.CachedConfig cachedConfig = entry0.getValue();
         if (MediationConfigCache.isFresh(cachedConfig.fetchedAt)) {
           edit.putString(entry0.getKey(), cachedConfig.fetchedAt + "_" +
-              Base64.encodeToString(cachedConfig.config.e(), 0));
+              Base64.encodeToString(cachedConfig.config.toByteArray(), 0));
         }
       }
       AppBrainPrefs.apply(edit);

@@ -46,7 +46,7 @@ public final class SavedBoard extends l_2<SavedBoard, SavedBoard.Builder> implem
         static {
             Word word = new Word();
             DEFAULT_INSTANCE = word;
-            word.n();
+            word.makeImmutable();
         }
 
         public Word() {
@@ -55,12 +55,12 @@ public final class SavedBoard extends l_2<SavedBoard, SavedBoard.Builder> implem
         }
 
         public static Builder newBuilder() {
-            return DEFAULT_INSTANCE.w();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         @Override
-        public final int a() {
-            int size = this.f;
+        public final int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
@@ -72,18 +72,18 @@ public final class SavedBoard extends l_2<SavedBoard, SavedBoard.Builder> implem
                 size += u6.g_2.computeInt32Size(2, this.y);
             }
             if ((this.bitField & 4) == 4) {
-                size += u6.g_2.z(3, this.letters);
+                size += u6.g_2.computeStringSize(3, this.letters);
             }
             if ((this.bitField & 8) == 8) {
-                size += u6.g_2.z(4, this.word);
+                size += u6.g_2.computeStringSize(4, this.word);
             }
-            size += e.a();
-            this.f = size;
+            size += unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = size;
             return size;
         }
 
         @Override
-        public final void d(u6.g_2 output) throws IOException {
+        public final void writeTo(u6.g_2 output) throws IOException {
             if ((this.bitField & 1) == 1) {
                 output.writeInt32(1, this.x);
             }
@@ -91,27 +91,27 @@ public final class SavedBoard extends l_2<SavedBoard, SavedBoard.Builder> implem
                 output.writeInt32(2, this.y);
             }
             if ((this.bitField & 4) == 4) {
-                output.S(3, this.letters);
+                output.writeString(3, this.letters);
             }
             if ((this.bitField & 8) == 8) {
-                output.S(4, this.word);
+                output.writeString(4, this.word);
             }
-            e.d(output);
+            unknownFields.writeTo(output);
         }
 
         // Operations: 1 merge with a visitor, 2 parse, 3 make immutable,
         // 4 new instance, 5 new builder, 6 default instance, 7 parser.
         @Override
-        public final Object j(int method, Object arg0, Object arg1) {
+        public final Object dynamicMethod(int method, Object arg0, Object arg1) {
             switch (method - 1) {
                 case 1: {
                     l_2.h_2 visitor = (l_2.h_2) arg0;
                     Word other = (Word) arg1;
-                    this.x = visitor.a((this.bitField & 1) == 1, this.x, (other.bitField & 1) == 1, other.x);
-                    this.y = visitor.a((this.bitField & 2) == 2, this.y, (other.bitField & 2) == 2, other.y);
-                    this.letters = visitor.a((this.bitField & 4) == 4, this.letters, (other.bitField & 4) == 4, other.letters);
-                    this.word = visitor.a((this.bitField & 8) == 8, this.word, (other.bitField & 8) == 8, other.word);
-                    if (visitor == l_2.g_2.a) {
+                    this.x = visitor.visitInt((this.bitField & 1) == 1, this.x, (other.bitField & 1) == 1, other.x);
+                    this.y = visitor.visitInt((this.bitField & 2) == 2, this.y, (other.bitField & 2) == 2, other.y);
+                    this.letters = visitor.visitString((this.bitField & 4) == 4, this.letters, (other.bitField & 4) == 4, other.letters);
+                    this.word = visitor.visitString((this.bitField & 8) == 8, this.word, (other.bitField & 8) == 8, other.word);
+                    if (visitor == l_2.g_2.INSTANCE) {
                         this.bitField |= other.bitField;
                     }
                     return this;
@@ -122,7 +122,7 @@ public final class SavedBoard extends l_2<SavedBoard, SavedBoard.Builder> implem
                     try {
                         boolean done = false;
                         while (!done) {
-                            int tag = input.u();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
@@ -137,14 +137,14 @@ public final class SavedBoard extends l_2<SavedBoard, SavedBoard.Builder> implem
                                     break;
                                 case 26:
                                     this.bitField |= 4;
-                                    this.letters = input.t();
+                                    this.letters = input.readString();
                                     break;
                                 case 34:
                                     this.bitField |= 8;
-                                    this.word = input.t();
+                                    this.word = input.readString();
                                     break;
                                 default:
-                                    if (!v(tag, input)) {
+                                    if (!parseUnknownField(tag, input)) {
                                         done = true;
                                     }
                             }
@@ -183,28 +183,28 @@ public final class SavedBoard extends l_2<SavedBoard, SavedBoard.Builder> implem
     static {
         SavedBoard savedBoard = new SavedBoard();
         DEFAULT_INSTANCE = savedBoard;
-        savedBoard.n();
+        savedBoard.makeImmutable();
     }
 
     public SavedBoard() {
         this.puzzleId = "";
-        this.rows = (n_2.e_2<String>) (n_2.e_2) z_2.f;
-        this.words = (n_2.e_2<Word>) (n_2.e_2) z_2.f;
+        this.rows = (n_2.e_2<String>) (n_2.e_2) z_2.EMPTY_LIST;
+        this.words = (n_2.e_2<Word>) (n_2.e_2) z_2.EMPTY_LIST;
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.w();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public final int a() {
-        int size = this.f;
+    public final int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if ((this.bitField & 1) == 1) {
-            size += u6.g_2.z(1, this.puzzleId);
+            size += u6.g_2.computeStringSize(1, this.puzzleId);
         }
         if ((this.bitField & 4) == 4) {
             size += u6.g_2.computeInt32Size(2, this.width);
@@ -213,20 +213,20 @@ public final class SavedBoard extends l_2<SavedBoard, SavedBoard.Builder> implem
             size += u6.g_2.computeInt32Size(3, this.height);
         }
         for (int i = 0; i < rows.size(); i++) {
-            size += u6.g_2.z(4, rows.get(i));
+            size += u6.g_2.computeStringSize(4, rows.get(i));
         }
         for (int i = 0; i < words.size(); i++) {
-            size += u6.g_2.y(5, words.get(i));
+            size += u6.g_2.computeMessageSize(5, words.get(i));
         }
-        size += e.a();
-        this.f = size;
+        size += unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void d(u6.g_2 output) throws IOException {
+    public final void writeTo(u6.g_2 output) throws IOException {
         if ((this.bitField & 1) == 1) {
-            output.S(1, this.puzzleId);
+            output.writeString(1, this.puzzleId);
         }
         if ((this.bitField & 4) == 4) {
             output.writeInt32(2, this.width);
@@ -235,28 +235,28 @@ public final class SavedBoard extends l_2<SavedBoard, SavedBoard.Builder> implem
             output.writeInt32(3, this.height);
         }
         for (int i = 0; i < rows.size(); i++) {
-            output.S(4, rows.get(i));
+            output.writeString(4, rows.get(i));
         }
         for (int i = 0; i < words.size(); i++) {
-            output.Q(5, words.get(i));
+            output.writeMessage(5, words.get(i));
         }
-        e.d(output);
+        unknownFields.writeTo(output);
     }
 
     // Operations: 1 merge with a visitor, 2 parse, 3 make immutable,
     // 4 new instance, 5 new builder, 6 default instance, 7 parser.
     @Override
-    public final Object j(int method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method - 1) {
             case 1: {
                 l_2.h_2 visitor = (l_2.h_2) arg0;
                 SavedBoard other = (SavedBoard) arg1;
-                this.puzzleId = visitor.a((this.bitField & 1) == 1, this.puzzleId, (other.bitField & 1) == 1, other.puzzleId);
-                this.width = visitor.a((this.bitField & 4) == 4, this.width, (other.bitField & 4) == 4, other.width);
-                this.height = visitor.a((this.bitField & 8) == 8, this.height, (other.bitField & 8) == 8, other.height);
-                this.rows = visitor.c(this.rows, other.rows);
-                this.words = visitor.c(this.words, other.words);
-                if (visitor == l_2.g_2.a) {
+                this.puzzleId = visitor.visitString((this.bitField & 1) == 1, this.puzzleId, (other.bitField & 1) == 1, other.puzzleId);
+                this.width = visitor.visitInt((this.bitField & 4) == 4, this.width, (other.bitField & 4) == 4, other.width);
+                this.height = visitor.visitInt((this.bitField & 8) == 8, this.height, (other.bitField & 8) == 8, other.height);
+                this.rows = visitor.visitList(this.rows, other.rows);
+                this.words = visitor.visitList(this.words, other.words);
+                if (visitor == l_2.g_2.INSTANCE) {
                     this.bitField |= other.bitField;
                 }
                 return this;
@@ -267,14 +267,14 @@ public final class SavedBoard extends l_2<SavedBoard, SavedBoard.Builder> implem
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.u();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 10:
                                 this.bitField |= 1;
-                                this.puzzleId = input.t();
+                                this.puzzleId = input.readString();
                                 break;
                             case 16:
                                 this.bitField |= 4;
@@ -285,19 +285,19 @@ public final class SavedBoard extends l_2<SavedBoard, SavedBoard.Builder> implem
                                 this.height = input.readInt32();
                                 break;
                             case 34:
-                                if (!((c_2) this.rows).d) {
-                                    this.rows = q(this.rows);
+                                if (!((c_2) this.rows).isMutable) {
+                                    this.rows = mutableCopy(this.rows);
                                 }
-                                this.rows.add(input.t());
+                                this.rows.add(input.readString());
                                 break;
                             case 42:
-                                if (!((c_2) this.words).d) {
-                                    this.words = q(this.words);
+                                if (!((c_2) this.words).isMutable) {
+                                    this.words = mutableCopy(this.words);
                                 }
-                                this.words.add(input.m(Word.DEFAULT_INSTANCE.l(), extensionRegistry));
+                                this.words.add(input.readMessage(Word.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
                                 break;
                             default:
-                                if (!v(tag, input)) {
+                                if (!parseUnknownField(tag, input)) {
                                     done = true;
                                 }
                         }
@@ -310,8 +310,8 @@ public final class SavedBoard extends l_2<SavedBoard, SavedBoard.Builder> implem
                 return DEFAULT_INSTANCE;
             }
             case 3:
-                ((c_2) this.rows).d = false;
-                ((c_2) this.words).d = false;
+                ((c_2) this.rows).isMutable = false;
+                ((c_2) this.words).isMutable = false;
                 return null;
             case 4:
                 return new SavedBoard();

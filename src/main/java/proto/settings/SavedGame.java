@@ -46,7 +46,7 @@ public final class SavedGame extends l_2<SavedGame, SavedGame.Builder> implement
         static {
             Snake snake = new Snake();
             DEFAULT_INSTANCE = snake;
-            snake.n();
+            snake.makeImmutable();
         }
 
         public Snake() {
@@ -55,12 +55,12 @@ public final class SavedGame extends l_2<SavedGame, SavedGame.Builder> implement
         }
 
         public static Builder newBuilder() {
-            return DEFAULT_INSTANCE.w();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         @Override
-        public final int a() {
-            int size = this.f;
+        public final int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
@@ -70,33 +70,33 @@ public final class SavedGame extends l_2<SavedGame, SavedGame.Builder> implement
             }
             size += u6.g_2.computePackedInt32Size(2, xs);
             size += u6.g_2.computePackedInt32Size(3, ys);
-            size += e.a();
-            this.f = size;
+            size += unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = size;
             return size;
         }
 
         @Override
-        public final void d(u6.g_2 output) throws IOException {
+        public final void writeTo(u6.g_2 output) throws IOException {
             if ((this.bitField & 1) == 1) {
                 output.writeInt32(1, this.color);
             }
             output.writePackedInt32(2, xs);
             output.writePackedInt32(3, ys);
-            e.d(output);
+            unknownFields.writeTo(output);
         }
 
         // Operations: 1 merge with a visitor, 2 parse, 3 make immutable,
         // 4 new instance, 5 new builder, 6 default instance, 7 parser.
         @Override
-        public final Object j(int method, Object arg0, Object arg1) {
+        public final Object dynamicMethod(int method, Object arg0, Object arg1) {
             switch (method - 1) {
                 case 1: {
                     l_2.h_2 visitor = (l_2.h_2) arg0;
                     Snake other = (Snake) arg1;
-                    this.color = visitor.a((this.bitField & 1) == 1, this.color, (other.bitField & 1) == 1, other.color);
-                    this.xs = visitor.c(this.xs, other.xs);
-                    this.ys = visitor.c(this.ys, other.ys);
-                    if (visitor == l_2.g_2.a) {
+                    this.color = visitor.visitInt((this.bitField & 1) == 1, this.color, (other.bitField & 1) == 1, other.color);
+                    this.xs = visitor.visitIntList(this.xs, other.xs);
+                    this.ys = visitor.visitIntList(this.ys, other.ys);
+                    if (visitor == l_2.g_2.INSTANCE) {
                         this.bitField |= other.bitField;
                     }
                     return this;
@@ -107,7 +107,7 @@ public final class SavedGame extends l_2<SavedGame, SavedGame.Builder> implement
                     try {
                         boolean done = false;
                         while (!done) {
-                            int tag = input.u();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
@@ -117,25 +117,25 @@ public final class SavedGame extends l_2<SavedGame, SavedGame.Builder> implement
                                     this.color = input.readInt32();
                                     break;
                                 case 16:
-                                    if (!((c_2) this.xs).d) {
-                                        this.xs = p(this.xs);
+                                    if (!((c_2) this.xs).isMutable) {
+                                        this.xs = mutableCopy(this.xs);
                                     }
-                                    ((m_2) this.xs).d(input.readInt32());
+                                    ((m_2) this.xs).addInt(input.readInt32());
                                     break;
                                 case 18:
                                     this.xs = input.readPackedInt32(this.xs);
                                     break;
                                 case 24:
-                                    if (!((c_2) this.ys).d) {
-                                        this.ys = p(this.ys);
+                                    if (!((c_2) this.ys).isMutable) {
+                                        this.ys = mutableCopy(this.ys);
                                     }
-                                    ((m_2) this.ys).d(input.readInt32());
+                                    ((m_2) this.ys).addInt(input.readInt32());
                                     break;
                                 case 26:
                                     this.ys = input.readPackedInt32(this.ys);
                                     break;
                                 default:
-                                    if (!v(tag, input)) {
+                                    if (!parseUnknownField(tag, input)) {
                                         done = true;
                                     }
                             }
@@ -148,8 +148,8 @@ public final class SavedGame extends l_2<SavedGame, SavedGame.Builder> implement
                     return DEFAULT_INSTANCE;
                 }
                 case 3:
-                    ((c_2) this.xs).d = false;
-                    ((c_2) this.ys).d = false;
+                    ((c_2) this.xs).isMutable = false;
+                    ((c_2) this.ys).isMutable = false;
                     return null;
                 case 4:
                     return new Snake();
@@ -176,76 +176,76 @@ public final class SavedGame extends l_2<SavedGame, SavedGame.Builder> implement
     static {
         SavedGame savedGame = new SavedGame();
         DEFAULT_INSTANCE = savedGame;
-        savedGame.n();
+        savedGame.makeImmutable();
     }
 
     public SavedGame() {
         this.puzzleId = "";
         this.wordIndexes = m_2.EMPTY;
-        this.snakes = (n_2.e_2<Snake>) (n_2.e_2) z_2.f;
+        this.snakes = (n_2.e_2<Snake>) (n_2.e_2) z_2.EMPTY_LIST;
     }
 
     public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.w();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public final int a() {
-        int size = this.f;
+    public final int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if ((this.bitField & 1) == 1) {
-            size += u6.g_2.z(1, this.puzzleId);
+            size += u6.g_2.computeStringSize(1, this.puzzleId);
         }
         if ((this.bitField & 2) == 2) {
             size += u6.g_2.computeFloatSize(2, this.time);
         }
         if ((this.bitField & 4) == 4) {
-            size += u6.g_2.y(3, this.board);
+            size += u6.g_2.computeMessageSize(3, this.board);
         }
         size += u6.g_2.computePackedInt32Size(4, wordIndexes);
         for (int i = 0; i < snakes.size(); i++) {
-            size += u6.g_2.y(5, snakes.get(i));
+            size += u6.g_2.computeMessageSize(5, snakes.get(i));
         }
-        size += e.a();
-        this.f = size;
+        size += unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void d(u6.g_2 output) throws IOException {
+    public final void writeTo(u6.g_2 output) throws IOException {
         if ((this.bitField & 1) == 1) {
-            output.S(1, this.puzzleId);
+            output.writeString(1, this.puzzleId);
         }
         if ((this.bitField & 2) == 2) {
             output.writeFloat(2, this.time);
         }
         if ((this.bitField & 4) == 4) {
-            output.Q(3, this.board);
+            output.writeMessage(3, this.board);
         }
         output.writePackedInt32(4, wordIndexes);
         for (int i = 0; i < snakes.size(); i++) {
-            output.Q(5, snakes.get(i));
+            output.writeMessage(5, snakes.get(i));
         }
-        e.d(output);
+        unknownFields.writeTo(output);
     }
 
     // Operations: 1 merge with a visitor, 2 parse, 3 make immutable,
     // 4 new instance, 5 new builder, 6 default instance, 7 parser.
     @Override
-    public final Object j(int method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method - 1) {
             case 1: {
                 l_2.h_2 visitor = (l_2.h_2) arg0;
                 SavedGame other = (SavedGame) arg1;
-                this.puzzleId = visitor.a((this.bitField & 1) == 1, this.puzzleId, (other.bitField & 1) == 1, other.puzzleId);
-                this.time = visitor.a((this.bitField & 2) == 2, this.time, (other.bitField & 2) == 2, other.time);
-                this.board = visitor.b(this.board, other.board);
-                this.wordIndexes = visitor.c(this.wordIndexes, other.wordIndexes);
-                this.snakes = visitor.c(this.snakes, other.snakes);
-                if (visitor == l_2.g_2.a) {
+                this.puzzleId = visitor.visitString((this.bitField & 1) == 1, this.puzzleId, (other.bitField & 1) == 1, other.puzzleId);
+                this.time = visitor.visitFloat((this.bitField & 2) == 2, this.time, (other.bitField & 2) == 2, other.time);
+                this.board = visitor.visitMessage(this.board, other.board);
+                this.wordIndexes = visitor.visitIntList(this.wordIndexes, other.wordIndexes);
+                this.snakes = visitor.visitList(this.snakes, other.snakes);
+                if (visitor == l_2.g_2.INSTANCE) {
                     this.bitField |= other.bitField;
                 }
                 return this;
@@ -256,40 +256,40 @@ public final class SavedGame extends l_2<SavedGame, SavedGame.Builder> implement
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.u();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 10:
                                 this.bitField |= 1;
-                                this.puzzleId = input.t();
+                                this.puzzleId = input.readString();
                                 break;
                             case 21:
                                 this.bitField |= 2;
                                 this.time = input.readFloat();
                                 break;
                             case 26:
-                                this.board = l_2.g_2.a.b(this.board, input.m(SavedBoard.DEFAULT_INSTANCE.l(), extensionRegistry));
+                                this.board = l_2.g_2.INSTANCE.visitMessage(this.board, input.readMessage(SavedBoard.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
                                 this.bitField |= 4;
                                 break;
                             case 32:
-                                if (!((c_2) this.wordIndexes).d) {
-                                    this.wordIndexes = p(this.wordIndexes);
+                                if (!((c_2) this.wordIndexes).isMutable) {
+                                    this.wordIndexes = mutableCopy(this.wordIndexes);
                                 }
-                                ((m_2) this.wordIndexes).d(input.readInt32());
+                                ((m_2) this.wordIndexes).addInt(input.readInt32());
                                 break;
                             case 34:
                                 this.wordIndexes = input.readPackedInt32(this.wordIndexes);
                                 break;
                             case 42:
-                                if (!((c_2) this.snakes).d) {
-                                    this.snakes = q(this.snakes);
+                                if (!((c_2) this.snakes).isMutable) {
+                                    this.snakes = mutableCopy(this.snakes);
                                 }
-                                this.snakes.add(input.m(Snake.DEFAULT_INSTANCE.l(), extensionRegistry));
+                                this.snakes.add(input.readMessage(Snake.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
                                 break;
                             default:
-                                if (!v(tag, input)) {
+                                if (!parseUnknownField(tag, input)) {
                                     done = true;
                                 }
                         }
@@ -302,8 +302,8 @@ public final class SavedGame extends l_2<SavedGame, SavedGame.Builder> implement
                 return DEFAULT_INSTANCE;
             }
             case 3:
-                ((c_2) this.wordIndexes).d = false;
-                ((c_2) this.snakes).d = false;
+                ((c_2) this.wordIndexes).isMutable = false;
+                ((c_2) this.snakes).isMutable = false;
                 return null;
             case 4:
                 return new SavedGame();

@@ -27,22 +27,22 @@ public final class Setting extends l_2<Setting, Setting.SettingBuilder> implemen
     static {
         Setting setting = new Setting();
         DEFAULT_INSTANCE = setting;
-        setting.n();
+        setting.makeImmutable();
     }
 
     public Setting() {
         this.name = "";
         this.value = "";
-        this.entries = (n_2.e_2<SavedBoard>) (n_2.e_2) z_2.f;
+        this.entries = (n_2.e_2<SavedBoard>) (n_2.e_2) z_2.EMPTY_LIST;
     }
 
     public static SettingBuilder newBuilder() {
-        return DEFAULT_INSTANCE.w();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public final int a() {
-        int memoizedSize = this.f;
+    public final int getSerializedSize() {
+        int memoizedSize = this.memoizedSerializedSize;
         if (memoizedSize != -1) {
             return memoizedSize;
         }
@@ -50,39 +50,39 @@ public final class Setting extends l_2<Setting, Setting.SettingBuilder> implemen
         // Bit 1 of bitField0 marks name as present and bit 2 marks value. Only fields with their
         // bit set are counted, so bitField0 = 3 counts both.
         if ((this.bitField0 & 1) == 1) {
-            size = 0 + u6.g_2.z(1, this.name);
+            size = 0 + u6.g_2.computeStringSize(1, this.name);
         }
         if ((this.bitField0 & 2) == 2) {
-            size += u6.g_2.z(2, this.value);
+            size += u6.g_2.computeStringSize(2, this.value);
         }
         for (int i = 0; i < entries.size(); i++) {
-            size += u6.g_2.y(3, entries.get(i));
+            size += u6.g_2.computeMessageSize(3, entries.get(i));
         }
-        int total = e.a() + size;
-        this.f = total;
+        int total = unknownFields.getSerializedSize() + size;
+        this.memoizedSerializedSize = total;
         return total;
     }
 
     @Override
-    public final void d(u6.g_2 output) throws IOException {
+    public final void writeTo(u6.g_2 output) throws IOException {
         // Presence bits, not string contents, decide what is written, so an explicitly set empty
         // string is still written.
         if ((this.bitField0 & 1) == 1) {
-            output.S(1, this.name);
+            output.writeString(1, this.name);
         }
         if ((this.bitField0 & 2) == 2) {
-            output.S(2, this.value);
+            output.writeString(2, this.value);
         }
         for (int i = 0; i < entries.size(); i++) {
-            output.Q(3, entries.get(i));
+            output.writeMessage(3, entries.get(i));
         }
-        e.d(output);
+        unknownFields.writeTo(output);
     }
 
     // Operations: 1 merge with a visitor, 2 parse, 3 make immutable,
     // 4 new instance, 5 new builder, 6 default instance, 7 parser.
     @Override
-    public final Object j(int method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         if (method == 0) {
             throw null;
         }
@@ -96,28 +96,28 @@ public final class Setting extends l_2<Setting, Setting.SettingBuilder> implemen
                 while (true) {
                     try {
                         if (done == 0) {
-                            int tag = input.u();
+                            int tag = input.readTag();
                             // Tags are (field << 3) | 2 for length-delimited fields: 10 is field
                             // 1, 18 is field 2 and 26 is field 3. Tag 0 ends the input.
                             if (tag == 0) {
                                 done = 1;
                             } else if (tag == 10) {
-                                String readName = input.t();
+                                String readName = input.readString();
                                 // The presence bit is set with the value, so a parsed field is
                                 // written back out even when it is empty.
                                 this.bitField0 |= 1;
                                 this.name = readName;
                             } else if (tag == 18) {
-                                String readValue = input.t();
+                                String readValue = input.readString();
                                 this.bitField0 |= 2;
                                 this.value = readValue;
                             } else if (tag == 26) {
-                                if (!((c_2) this.entries).d) {
-                                    this.entries = q(this.entries);
+                                if (!((c_2) this.entries).isMutable) {
+                                    this.entries = mutableCopy(this.entries);
                                 }
                                 // Entries are appended in wire order, and duplicates are kept.
-                                this.entries.add(input.m(SavedBoard.DEFAULT_INSTANCE.l(), extensionRegistry));
-                            } else if (!v(tag, input)) {
+                                this.entries.add(input.readMessage(SavedBoard.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
+                            } else if (!parseUnknownField(tag, input)) {
                                 done = 1;
                             }
                         } else {
@@ -134,7 +134,7 @@ public final class Setting extends l_2<Setting, Setting.SettingBuilder> implemen
                     }
                 }
             } else if (operation == 3) {
-                ((c_2) this.entries).d = false;
+                ((c_2) this.entries).isMutable = false;
                 return null;
             } else if (operation == 4) {
                 return new Setting();
@@ -147,12 +147,12 @@ public final class Setting extends l_2<Setting, Setting.SettingBuilder> implemen
                     Setting other = (Setting) arg1;
                     // present is always true here, so each flag passed to the visitor is just the
                     // presence bit of that side.
-                    this.name = visitor.a((this.bitField0 & 1) == 1, this.name, (other.bitField0 & 1) != 1 ? false : present, other.name);
-                    this.value = visitor.a((this.bitField0 & 2) != 2 ? false : present, this.value, (other.bitField0 & 2) != 2 ? false : present, other.value);
-                    this.entries = visitor.c(this.entries, other.entries);
+                    this.name = visitor.visitString((this.bitField0 & 1) == 1, this.name, (other.bitField0 & 1) != 1 ? false : present, other.name);
+                    this.value = visitor.visitString((this.bitField0 & 2) != 2 ? false : present, this.value, (other.bitField0 & 2) != 2 ? false : present, other.value);
+                    this.entries = visitor.visitList(this.entries, other.entries);
                     // Presence bits are OR-ed only for the l_2.g_2.a visitor. Other visitors leave
                     // bitField0 unchanged.
-                    if (visitor == l_2.g_2.a) {
+                    if (visitor == l_2.g_2.INSTANCE) {
                         this.bitField0 |= other.bitField0;
                     }
                     return this;

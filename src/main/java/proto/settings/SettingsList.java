@@ -24,47 +24,47 @@ public final class SettingsList extends l_2<SettingsList, SettingsList.SettingsL
     static {
         SettingsList settingsList = new SettingsList();
         DEFAULT_INSTANCE = settingsList;
-        settingsList.n();
+        settingsList.makeImmutable();
     }
 
     public SettingsList() {
-        this.settings = (n_2.e_2<Setting>) (n_2.e_2) z_2.f;
+        this.settings = (n_2.e_2<Setting>) (n_2.e_2) z_2.EMPTY_LIST;
     }
 
     public static SettingsListBuilder newBuilder() {
-        return DEFAULT_INSTANCE.w();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public final int a() {
+    public final int getSerializedSize() {
         // Any value other than -1 is returned unchanged. The list must not change after the first
         // call, or the cached size goes stale.
-        int memoizedSize = this.f;
+        int memoizedSize = this.memoizedSerializedSize;
         if (memoizedSize != -1) {
             return memoizedSize;
         }
         int size = 0;
         for (int i = 0; i < settings.size(); i++) {
-            size += u6.g_2.y(1, settings.get(i));
+            size += u6.g_2.computeMessageSize(1, settings.get(i));
         }
-        int total = e.a() + size;
-        this.f = total;
+        int total = unknownFields.getSerializedSize() + size;
+        this.memoizedSerializedSize = total;
         return total;
     }
 
     @Override
-    public final void d(u6.g_2 output) throws IOException {
+    public final void writeTo(u6.g_2 output) throws IOException {
         for (int i = 0; i < settings.size(); i++) {
             // Each element is written as its own field 1 record, in list order.
-            output.Q(1, settings.get(i));
+            output.writeMessage(1, settings.get(i));
         }
-        e.d(output);
+        unknownFields.writeTo(output);
     }
 
     // Operations: 1 merge with a visitor, 2 parse, 3 make immutable,
     // 4 new instance, 5 new builder, 6 default instance, 7 parser.
     @Override
-    public final Object j(int method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         // throw null throws a NullPointerException, so method 0 is rejected.
         if (method == 0) {
             throw null;
@@ -78,18 +78,18 @@ public final class SettingsList extends l_2<SettingsList, SettingsList.SettingsL
                 while (true) {
                     try {
                         if (done == 0) {
-                            int tag = input.u();
+                            int tag = input.readTag();
                             // Tag 0 marks the end of input. Tag 10 is field 1 with the
                             // length-delimited wire type: (1 << 3) | 2.
                             if (tag == 0) {
                                 done = 1;
                             } else if (tag == 10) {
-                                if (!((c_2) this.settings).d) {
-                                    this.settings = q(this.settings);
+                                if (!((c_2) this.settings).isMutable) {
+                                    this.settings = mutableCopy(this.settings);
                                 }
                                 // Elements are appended in wire order, and duplicates are kept.
-                                this.settings.add(input.m(Setting.DEFAULT_INSTANCE.l(), extensionRegistry));
-                            } else if (!v(tag, input)) {
+                                this.settings.add(input.readMessage(Setting.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
+                            } else if (!parseUnknownField(tag, input)) {
                                 done = 1;
                             }
                         } else {
@@ -106,7 +106,7 @@ public final class SettingsList extends l_2<SettingsList, SettingsList.SettingsL
                     }
                 }
             } else if (operation == 3) {
-                ((c_2) this.settings).d = false;
+                ((c_2) this.settings).isMutable = false;
                 return null;
             } else if (operation == 4) {
                 return new SettingsList();
@@ -117,7 +117,7 @@ public final class SettingsList extends l_2<SettingsList, SettingsList.SettingsL
                 if (operation == 1) {
                     l_2.h_2 visitor = (l_2.h_2) arg0;
                     SettingsList other = (SettingsList) arg1;
-                    this.settings = visitor.c(this.settings, other.settings);
+                    this.settings = visitor.visitList(this.settings, other.settings);
                     return this;
                 } else if (operation == 7) {
                     // PARSER is volatile and checked again under the class lock, so only one

@@ -45,15 +45,15 @@ public final class PackWriter {
         generator.loadWordList(language);
 
         SettingsList.SettingsListBuilder list = SettingsList.newBuilder();
-        list.k();
-        list.e.settings = l_2.q(list.e.settings);
+        list.copyOnWrite();
+        list.instance.settings = l_2.mutableCopy(list.instance.settings);
         for (int p = 2; p < args.length; p++) {
             String[] options = args[p].split(":");
             Setting.SettingBuilder pack = Setting.newBuilder();
-            pack.k();
-            pack.e.bitField0 |= 1;
-            pack.e.name = options[0];
-            pack.e.entries = l_2.q(pack.e.entries);
+            pack.copyOnWrite();
+            pack.instance.bitField0 |= 1;
+            pack.instance.name = options[0];
+            pack.instance.entries = l_2.mutableCopy(pack.instance.entries);
             PuzzleKey key = new PuzzleKey(Integer.parseInt(options[1]), 1, 1);
             for (int level = 1; level <= Integer.parseInt(options[2]); level++) {
                 while (generator.gridCache.indexOf(key) < 0) {
@@ -64,12 +64,12 @@ public final class PackWriter {
                 Board board = generator.gridCache.getValueAt(index);
                 generator.gridCache.removeIndex(index);
                 generator.startGeneration();
-                pack.e.entries.add(save(language + "-" + (p - 1) + "-" + level, board));
+                pack.instance.entries.add(save(language + "-" + (p - 1) + "-" + level, board));
             }
-            list.e.settings.add(pack.i());
+            list.instance.settings.add(pack.build());
         }
         try (OutputStream output = new FileOutputStream(args[1])) {
-            output.write(list.i().e());
+            output.write(list.build().toByteArray());
         }
         // The generator's threads are still filling the cache.
         System.exit(0);
@@ -78,28 +78,28 @@ public final class PackWriter {
     /** The board as GameScreen2 saves one: one string a row, each word by its first cell. */
     private static SavedBoard save(String id, Board board) {
         SavedBoard.Builder saved = SavedBoard.newBuilder();
-        saved.k();
-        SavedBoard message = saved.e;
+        saved.copyOnWrite();
+        SavedBoard message = saved.instance;
         char[][] grid = (char[][]) board.value;
         message.bitField |= 1 | 4 | 8;
         message.puzzleId = id;
         message.width = board.getWidth();
         message.height = grid.length;
-        message.rows = l_2.q(message.rows);
+        message.rows = l_2.mutableCopy(message.rows);
         for (char[] row : grid) {
             message.rows.add(new String(row));
         }
-        message.words = l_2.q(message.words);
+        message.words = l_2.mutableCopy(message.words);
         for (Board.PlacedWord placed : board.words) {
             SavedBoard.Word.Builder word = SavedBoard.Word.newBuilder();
-            word.k();
-            word.e.bitField |= 1 | 2 | 4 | 8;
-            word.e.x = placed.x;
-            word.e.y = placed.y;
-            word.e.letters = new String(placed.letters);
-            word.e.word = placed.word;
-            message.words.add(word.i());
+            word.copyOnWrite();
+            word.instance.bitField |= 1 | 2 | 4 | 8;
+            word.instance.x = placed.x;
+            word.instance.y = placed.y;
+            word.instance.letters = new String(placed.letters);
+            word.instance.word = placed.word;
+            message.words.add(word.build());
         }
-        return saved.i();
+        return saved.build();
     }
 }

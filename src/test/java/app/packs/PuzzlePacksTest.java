@@ -67,12 +67,12 @@ public class PuzzlePacksTest {
 
     private void record(String id, int seconds) {
         PendingEntry.Builder entry = PendingEntry.newBuilder();
-        entry.k();
-        entry.e.bitField0 |= 1 | 8 | 32;
-        entry.e.key = id;
-        entry.e.rank = seconds;
-        entry.e.time = seconds;
-        game.records.upsertEntry(entry.i());
+        entry.copyOnWrite();
+        entry.instance.bitField0 |= 1 | 8 | 32;
+        entry.instance.key = id;
+        entry.instance.rank = seconds;
+        entry.instance.time = seconds;
+        game.records.upsertEntry(entry.build());
     }
 
     /** Finishes the level on the play screen the way its board does after the last word. */

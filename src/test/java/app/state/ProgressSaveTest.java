@@ -79,12 +79,12 @@ public class ProgressSaveTest {
 
     private static PendingEntry entry(String key, long updatedAt, int time) {
         PendingEntry.Builder builder = PendingEntry.newBuilder();
-        builder.k();
-        builder.e.bitField0 = 1 | 2 | 32;
-        builder.e.key = key;
-        builder.e.updatedAt = updatedAt;
-        builder.e.time = time;
-        return builder.i();
+        builder.copyOnWrite();
+        builder.instance.bitField0 = 1 | 2 | 32;
+        builder.instance.key = key;
+        builder.instance.updatedAt = updatedAt;
+        builder.instance.time = time;
+        return builder.build();
     }
 
     private StateStore save(PendingEntry... entries) throws Exception {
@@ -128,8 +128,8 @@ public class ProgressSaveTest {
     @Test
     public void aLoadedInitialValueKeepsItsMaxScore() {
         SnapshotListProto list = new SnapshotListProto();
-        list.values = l_2.q(list.values);
-        list.values.add(SnapshotValueProto.newBuilder().setKey("initial_value").setIntVal(3).setMaxScore(7).i());
+        list.values = l_2.mutableCopy(list.values);
+        list.values.add(SnapshotValueProto.newBuilder().setKey("initial_value").setIntVal(3).setMaxScore(7).build());
         SnapshotValueProto initial = new ProgressSnapshot("aid:1", list).byKey.get("initial_value");
         assertEquals(5, initial.intVal_);
         assertEquals(7, initial.maxScore_);
@@ -144,10 +144,10 @@ public class ProgressSaveTest {
         i6.k_2.b_2 second = Games.i.open(client, "savegame", true, -1).await();
         Games.i.commitAndClose(client, first.getSnapshot(), i6.g_2.a).await();
         PendingState.Builder other = PendingState.newBuilder();
-        other.k();
-        other.e.entries = u6.l_2.q(other.e.entries);
-        other.e.entries.add(entry("c", 500, 30));
-        second.getSnapshot().h1().s1(other.i().e());
+        other.copyOnWrite();
+        other.instance.entries = u6.l_2.mutableCopy(other.instance.entries);
+        other.instance.entries.add(entry("c", 500, 30));
+        second.getSnapshot().h1().s1(other.build().toByteArray());
         Games.i.commitAndClose(client, second.getSnapshot(), i6.g_2.a).await();
         assertEquals(4004, Games.i.open(client, "savegame", true, -1).await().getStatus().e);
         // This device's file holds an older time for "a" and its own "b".
@@ -171,16 +171,16 @@ public class ProgressSaveTest {
         save(entry("local", 1000, 5));
         signIn();
         PendingState.Builder state = PendingState.newBuilder();
-        state.k();
-        state.e.entries = u6.l_2.q(state.e.entries);
-        state.e.entries.add(entry("newer", 3000, 7));
+        state.copyOnWrite();
+        state.instance.entries = u6.l_2.mutableCopy(state.instance.entries);
+        state.instance.entries.add(entry("newer", 3000, 7));
         VersionedStateProto.Builder versioned = VersionedStateProto.newBuilder();
-        versioned.k();
-        versioned.e.bitField0_ = 3;
-        versioned.e.version_ = 99;
-        versioned.e.data_ = state.i().g();
+        versioned.copyOnWrite();
+        versioned.instance.bitField0_ = 3;
+        versioned.instance.version_ = 99;
+        versioned.instance.data_ = state.build().toByteString();
         i6.k_2.b_2 open = Games.i.open(client, "savegame", true, -1).await();
-        open.getSnapshot().h1().s1(versioned.i().e());
+        open.getSnapshot().h1().s1(versioned.build().toByteArray());
         Games.i.commitAndClose(client, open.getSnapshot(), i6.g_2.a).await();
 
         StateStore store = load();

@@ -24,48 +24,48 @@ import u6.o_2;
 public class SettingsListTest {
   private static SavedBoard board(String id, String... rows) {
     SavedBoard.Builder board = SavedBoard.newBuilder();
-    board.k();
-    board.e.bitField |= 0xd;
-    board.e.puzzleId = id;
-    board.e.width = rows[0].length();
-    board.e.height = rows.length;
-    board.e.rows = l_2.q(board.e.rows);
-    board.e.rows.addAll(Arrays.asList(rows));
+    board.copyOnWrite();
+    board.instance.bitField |= 0xd;
+    board.instance.puzzleId = id;
+    board.instance.width = rows[0].length();
+    board.instance.height = rows.length;
+    board.instance.rows = l_2.mutableCopy(board.instance.rows);
+    board.instance.rows.addAll(Arrays.asList(rows));
     SavedBoard.Word.Builder word = SavedBoard.Word.newBuilder();
-    word.k();
-    word.e.bitField |= 0xf;
-    word.e.x = 1;
-    word.e.y = -1;
-    word.e.letters = rows[0];
-    word.e.word = rows[0].toLowerCase();
-    board.e.words = l_2.q(board.e.words);
-    board.e.words.add(word.i());
-    return board.i();
+    word.copyOnWrite();
+    word.instance.bitField |= 0xf;
+    word.instance.x = 1;
+    word.instance.y = -1;
+    word.instance.letters = rows[0];
+    word.instance.word = rows[0].toLowerCase();
+    board.instance.words = l_2.mutableCopy(board.instance.words);
+    board.instance.words.add(word.build());
+    return board.build();
   }
 
   private static Setting pack(String name, SavedBoard... boards) {
     Setting.SettingBuilder pack = Setting.newBuilder();
-    pack.k();
-    pack.e.bitField0 |= 3;
-    pack.e.name = name;
-    pack.e.value = "";
-    pack.e.entries = l_2.q(pack.e.entries);
-    pack.e.entries.addAll(Arrays.asList(boards));
-    return pack.i();
+    pack.copyOnWrite();
+    pack.instance.bitField0 |= 3;
+    pack.instance.name = name;
+    pack.instance.value = "";
+    pack.instance.entries = l_2.mutableCopy(pack.instance.entries);
+    pack.instance.entries.addAll(Arrays.asList(boards));
+    return pack.build();
   }
 
   @Test
   public void packsOfBoardsReadBackEqual() throws Exception {
     SettingsList.SettingsListBuilder list = SettingsList.newBuilder();
-    list.k();
-    list.e.settings = l_2.q(list.e.settings);
-    list.e.settings.add(pack("Easy", board("e1", "CAT", "DOG"), board("e2", "SUN", "ÄPF")));
-    list.e.settings.add(pack("Hard", board("h1", "WORD", "GAME", "PLAY")));
-    byte[] bytes = list.i().e();
+    list.copyOnWrite();
+    list.instance.settings = l_2.mutableCopy(list.instance.settings);
+    list.instance.settings.add(pack("Easy", board("e1", "CAT", "DOG"), board("e2", "SUN", "ÄPF")));
+    list.instance.settings.add(pack("Hard", board("h1", "WORD", "GAME", "PLAY")));
+    byte[] bytes = list.build().toByteArray();
 
     // Read as GameRenderer reads the puzzles asset.
-    SettingsList read = l_2.s(SettingsList.DEFAULT_INSTANCE, new ByteArrayInputStream(bytes));
-    assertArrayEquals(bytes, read.e());
+    SettingsList read = l_2.parseFrom(SettingsList.DEFAULT_INSTANCE, new ByteArrayInputStream(bytes));
+    assertArrayEquals(bytes, read.toByteArray());
     assertEquals(2, read.settings.size());
     Setting easy = read.settings.get(0);
     assertEquals("Easy", easy.name);
@@ -76,7 +76,7 @@ public class SettingsListTest {
     assertEquals("word", word.word);
 
     try {
-      l_2.t(SettingsList.DEFAULT_INSTANCE, Arrays.copyOf(bytes, bytes.length - 3));
+      l_2.parseFrom(SettingsList.DEFAULT_INSTANCE, Arrays.copyOf(bytes, bytes.length - 3));
       fail();
     } catch (o_2 expected) {
     }
@@ -86,24 +86,24 @@ public class SettingsListTest {
   public void unknownFieldsAreWrittenBack() throws Exception {
     PendingState.Builder state = PendingState.newBuilder();
     state.setCreatedAt(-5);
-    state.k();
-    state.e.bitField0 |= 0x13;
-    state.e.level = 4;
-    state.e.completed = true;
+    state.copyOnWrite();
+    state.instance.bitField0 |= 0x13;
+    state.instance.level = 4;
+    state.instance.completed = true;
     PendingEntry.Builder entry = PendingEntry.newBuilder();
-    entry.k();
-    entry.e.bitField0 |= 1;
-    entry.e.key = "p1";
-    state.e.entries = l_2.q(state.e.entries);
-    state.e.entries.add(entry.i());
-    byte[] bytes = state.i().e();
+    entry.copyOnWrite();
+    entry.instance.bitField0 |= 1;
+    entry.instance.key = "p1";
+    state.instance.entries = l_2.mutableCopy(state.instance.entries);
+    state.instance.entries.add(entry.build());
+    byte[] bytes = state.build().toByteArray();
 
     // The legacy save path reads a bare state as a VersionedStateProto that knows none of its fields.
-    VersionedStateProto legacy = l_2.t(VersionedStateProto.DEFAULT_INSTANCE, bytes);
+    VersionedStateProto legacy = l_2.parseFrom(VersionedStateProto.DEFAULT_INSTANCE, bytes);
     assertEquals(0, legacy.bitField0_);
-    assertArrayEquals(bytes, legacy.g().toByteArray());
-    assertArrayEquals(bytes, legacy.w().i().e());
-    PendingState state2 = PendingState.parser().c(legacy.g());
+    assertArrayEquals(bytes, legacy.toByteString().toByteArray());
+    assertArrayEquals(bytes, legacy.toBuilder().build().toByteArray());
+    PendingState state2 = PendingState.parser().parseFrom(legacy.toByteString());
     assertEquals(-5, state2.createdAt);
     assertEquals("p1", state2.entries.get(0).key);
   }
@@ -112,17 +112,17 @@ public class SettingsListTest {
   public void builderEditedAfterBuildLeavesBuiltMessage() {
     PendingState.Builder builder = PendingState.newBuilder();
     builder.setCreatedAt(1);
-    PendingState built = builder.i();
-    byte[] bytes = built.e();
+    PendingState built = builder.build();
+    byte[] bytes = built.toByteArray();
 
     builder.setCreatedAt(2);
-    builder.k();
-    builder.e.entries = l_2.q(builder.e.entries);
-    builder.e.entries.add(PendingEntry.DEFAULT_INSTANCE);
+    builder.copyOnWrite();
+    builder.instance.entries = l_2.mutableCopy(builder.instance.entries);
+    builder.instance.entries.add(PendingEntry.DEFAULT_INSTANCE);
     assertEquals(1, built.createdAt);
     assertTrue(built.entries.isEmpty());
-    assertArrayEquals(bytes, built.e());
-    assertEquals(2, builder.i().createdAt);
+    assertArrayEquals(bytes, built.toByteArray());
+    assertEquals(2, builder.build().createdAt);
     try {
       built.entries.add(PendingEntry.DEFAULT_INSTANCE);
       fail();
@@ -133,19 +133,19 @@ public class SettingsListTest {
   @Test
   public void savedGameKeepsNegativeIndexesAndReadsUnpackedLists() throws Exception {
     SavedGame.Builder game = SavedGame.newBuilder();
-    game.k();
-    game.e.bitField |= 3;
-    game.e.puzzleId = "q";
-    game.e.time = 12.5f;
-    game.e.wordIndexes = l_2.p(game.e.wordIndexes);
-    game.e.wordIndexes.add(-1);
-    game.e.wordIndexes.add(300);
-    SavedGame read = l_2.t(SavedGame.DEFAULT_INSTANCE, game.i().e());
+    game.copyOnWrite();
+    game.instance.bitField |= 3;
+    game.instance.puzzleId = "q";
+    game.instance.time = 12.5f;
+    game.instance.wordIndexes = l_2.mutableCopy(game.instance.wordIndexes);
+    game.instance.wordIndexes.add(-1);
+    game.instance.wordIndexes.add(300);
+    SavedGame read = l_2.parseFrom(SavedGame.DEFAULT_INSTANCE, game.build().toByteArray());
     assertEquals(12.5f, read.time, 0f);
     assertEquals(Arrays.asList(-1, 300), read.wordIndexes);
 
     // Field 4 written unpacked, one varint record per value.
-    SavedGame unpacked = l_2.t(SavedGame.DEFAULT_INSTANCE, new byte[] {32, 7, 32, 9});
+    SavedGame unpacked = l_2.parseFrom(SavedGame.DEFAULT_INSTANCE, new byte[] {32, 7, 32, 9});
     assertEquals(Arrays.asList(7, 9), unpacked.wordIndexes);
   }
 }

@@ -133,10 +133,10 @@ public class MainActivityTest {
         assertNotNull(player.find(Tutorial5Screen.class));
         player.tap("Next");
         assertNotNull(player.find(Tutorial9Screen.class));
-        assertFalse(player.screen().records.builder.e.completed);
+        assertFalse(player.screen().records.builder.instance.completed);
 
         player.tap("OK, got it");
-        PendingState state = player.screen().records.builder.e;
+        PendingState state = player.screen().records.builder.instance;
         assertTrue(state.completed);
         assertEquals(0x10, state.bitField0 & 0x10);
         assertNotNull(player.find(MainMenuScene.class));
