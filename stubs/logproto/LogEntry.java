@@ -4,9 +4,9 @@ package logproto;
 
 import app.protobuf.ProtoMessage;
 
-import u6.LongArrayList;
-import u6.n_2;
-import u6.u_2;
+import protolite.Internal;
+import protolite.LongArrayList;
+import protolite.MapFieldLite;
 
 public final class LogEntry extends ProtoMessage<LogEntry> {
     private static final Object[] FIELDS = {"bitField", 1, "timestamp", LONG, 2, "elapsedRealtime", LONG,
@@ -19,8 +19,8 @@ public final class LogEntry extends ProtoMessage<LogEntry> {
     public String type = "";
     public String message = "";
     @SuppressWarnings("unchecked")
-    public u_2<Integer, Integer> counts = (u_2<Integer, Integer>) (u_2<?, ?>) u_2.EMPTY;
-    public n_2.d_2 strings = LongArrayList.EMPTY;
+    public MapFieldLite<Integer, Integer> counts = (MapFieldLite<Integer, Integer>) (MapFieldLite<?, ?>) MapFieldLite.EMPTY;
+    public Internal.LongList strings = LongArrayList.EMPTY;
 
     public static Builder newBuilder() {
         return new Builder();

@@ -5,12 +5,12 @@ import app.protobuf.ProtoMessage;
 
 import proto.RequestInfo;
 
-import u6.e_2;
+import protolite.ByteString;
 
 public final class LogUpload extends ProtoMessage<LogUpload> {
     private static final Object[] FIELDS = {"bitField", 1, "logData", BYTES, 2, "info", MESSAGE};
     public int bitField;
-    public e_2 logData = e_2.EMPTY;
+    public ByteString logData = ByteString.EMPTY;
     public RequestInfo info;
 
     public static ProtoMessage.Builder<LogUpload> newBuilder() {

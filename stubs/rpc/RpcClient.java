@@ -12,7 +12,7 @@ import java.io.IOException;
 
 import remote.ServerException;
 
-import u6.l_2;
+import protolite.GeneratedMessageLite;
 
 public final class RpcClient {
     public final ServerConfig config;
@@ -21,13 +21,13 @@ public final class RpcClient {
         this.config = config;
     }
 
-    public <T extends l_2> T call(l_2 message, T defaultInstance) throws IOException, ServerException {
+    public <T extends GeneratedMessageLite> T call(GeneratedMessageLite message, T defaultInstance) throws IOException, ServerException {
         String base = config.baseUrl();
         String url = (base != null ? base : AdServer.start()) + config.pathAndAction();
         HttpClient.Response response = HttpClient.getInstance().post(url, message.toByteArray());
         if (response.statusCode != 200) {
             throw new ServerException(response.statusCode);
         }
-        return l_2.parseFrom(defaultInstance, response.body);
+        return GeneratedMessageLite.parseFrom(defaultInstance, response.body);
     }
 }

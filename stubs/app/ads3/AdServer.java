@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import proto.PrefUpdate;
 
-import u6.l_2;
+import protolite.GeneratedMessageLite;
 
 public final class AdServer {
     /** The config served per ad location number. */
@@ -56,7 +56,7 @@ public final class AdServer {
         } else if ("action=conf".equals(query)) {
             try {
                 ConfigRequest request = ProtoMessage.parseFrom(
-                        new l_2.b_2<>(new ConfigRequest()), exchange.getRequestBody().readAllBytes());
+                        new GeneratedMessageLite.DefaultInstanceBasedParser<>(new ConfigRequest()), exchange.getRequestBody().readAllBytes());
                 requests.add(request);
                 MediationConfig config = configs.get(request.request.location);
                 body = config == null ? new byte[0] : config.toByteArray();

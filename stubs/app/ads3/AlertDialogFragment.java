@@ -11,16 +11,16 @@ import android.os.Bundle;
 
 import app.proto.AppAlert;
 
-import u6.l_2;
-import u6.o_2;
+import protolite.GeneratedMessageLite;
+import protolite.InvalidProtocolBufferException;
 
 public final class AlertDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AppAlert alert;
         try {
-            alert = l_2.parseFrom(new AppAlert(), getArguments().getByteArray("Alert"));
-        } catch (o_2 e) {
+            alert = GeneratedMessageLite.parseFrom(new AppAlert(), getArguments().getByteArray("Alert"));
+        } catch (InvalidProtocolBufferException e) {
             alert = new AppAlert();
         }
         final AppAlert shown = alert;

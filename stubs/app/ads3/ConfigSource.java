@@ -9,7 +9,7 @@ import cmn.ServerConfig;
 
 import java.io.IOException;
 
-import u6.v_2;
+import protolite.MessageLite;
 
 public final class ConfigSource {
     private static final ConfigSource INSTANCE = new ConfigSource();
@@ -18,7 +18,7 @@ public final class ConfigSource {
         return INSTANCE;
     }
 
-    public byte[] fetchBytes(v_2 request, String action) throws IOException {
+    public byte[] fetchBytes(MessageLite request, String action) throws IOException {
         ServerConfig server = ServerConfigs.mediationServer;
         String base = server.baseUrl() != null ? server.baseUrl() : AdServer.start();
         HttpClient.Response response =

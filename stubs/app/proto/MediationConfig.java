@@ -8,11 +8,11 @@ import app.protobuf.ProtoMessage;
 
 import java.util.ArrayList;
 
-import u6.l_2;
-import u6.y;
+import protolite.GeneratedMessageLite;
+import protolite.Parser;
 
 public final class MediationConfig extends ProtoMessage<MediationConfig> implements MediationResponse {
-    public static final y<MediationConfig> PARSER = new l_2.b_2<>(new MediationConfig());
+    public static final Parser<MediationConfig> PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(new MediationConfig());
     private static final Object[] FIELDS = {"bitField0_", 1, "configId", STRING, 2, "ttlSeconds", INT,
             3, "networks", MESSAGES, 4, "weights", FLOATS, 5, "requestKey", STRING};
     public int bitField0_;

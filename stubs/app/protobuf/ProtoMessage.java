@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's message base: its messages (written by hand here) list their fields as
-// {number, Java field, kind} and this class does their wire format on the u6 runtime. An optional
+// {number, Java field, kind} and this class does their wire format on the protolite runtime. An optional
 // field's presence bit is 1 << (number - 1) in the field that the table names first.
 package app.protobuf;
 
@@ -14,16 +14,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import u6.f_2;
-import u6.i_2;
-import u6.l_2;
-import u6.o_2;
-import u6.v_2;
-import u6.w_2;
-import u6.y;
+import protolite.CodedInputStream;
+import protolite.ExtensionRegistryLite;
+import protolite.GeneratedMessageLite;
+import protolite.InvalidProtocolBufferException;
+import protolite.MessageLite;
+import protolite.MessageLiteOrBuilder;
+import protolite.Parser;
 
-public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, ProtoMessage.Builder<M>>
-        implements w_2 {
+public abstract class ProtoMessage<M extends ProtoMessage<M>> extends GeneratedMessageLite<M, ProtoMessage.Builder<M>>
+        implements MessageLiteOrBuilder {
     public static final int INT = 0;
     public static final int LONG = 1;
     public static final int BOOL = 2;
@@ -34,7 +34,7 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
     public static final int MESSAGES = 6;
     /** A packed repeated float field (a FloatList). */
     public static final int FLOATS = 7;
-    /** A bytes field (a u6.e_2). */
+    /** A bytes field (a protolite.ByteString). */
     public static final int BYTES = 8;
     private static final int[] WIRE = {0, 0, 0, 1, 2, 2, 2, 2, 2};
     private static final Map<Class<?>, Spec> SPECS = new ConcurrentHashMap<>();
@@ -42,16 +42,16 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
     /** The presence field's name, then number, Java field name and kind of each field. */
     protected abstract Object[] fields();
 
-    public static class Builder<M extends ProtoMessage<M>> extends l_2.a_2<M, Builder<M>> {
+    public static class Builder<M extends ProtoMessage<M>> extends GeneratedMessageLite.Builder<M, Builder<M>> {
         public Builder(M defaultInstance) {
             super(defaultInstance);
         }
     }
 
-    public static <T> T parseFrom(y<T> parser, byte[] data) throws ProtoException {
+    public static <T> T parseFrom(Parser<T> parser, byte[] data) throws ProtoException {
         try {
             return parser.parseFrom(new ByteArrayInputStream(data));
-        } catch (o_2 e) {
+        } catch (InvalidProtocolBufferException e) {
             throw new ProtoException(e.getMessage());
         }
     }
@@ -136,9 +136,9 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
         }
     }
 
-    private static l_2.b_2 parserOf(Class<?> type) {
+    private static GeneratedMessageLite.DefaultInstanceBasedParser parserOf(Class<?> type) {
         try {
-            return new l_2.b_2((l_2) type.getDeclaredConstructor().newInstance());
+            return new GeneratedMessageLite.DefaultInstanceBasedParser((GeneratedMessageLite) type.getDeclaredConstructor().newInstance());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -155,26 +155,26 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
             int n = spec.numbers[i];
             Object v = get(spec.fields[i], this);
             switch (spec.kinds[i]) {
-                case INT: size += u6.g_2.computeInt32Size(n, (Integer) v); break;
-                case LONG: size += u6.g_2.computeInt64Size(n, (Long) v); break;
-                case BOOL: size += u6.g_2.computeBoolSize(n, (Boolean) v); break;
-                case DOUBLE: size += u6.g_2.computeDoubleSize(n, (Double) v); break;
-                case STRING: size += u6.g_2.computeStringSize(n, (String) v); break;
-                case MESSAGE: size += u6.g_2.computeMessageSize(n, (v_2) v); break;
-                case BYTES: size += u6.g_2.computeBytesSize(n, (u6.e_2) v); break;
+                case INT: size += protolite.CodedOutputStream.computeInt32Size(n, (Integer) v); break;
+                case LONG: size += protolite.CodedOutputStream.computeInt64Size(n, (Long) v); break;
+                case BOOL: size += protolite.CodedOutputStream.computeBoolSize(n, (Boolean) v); break;
+                case DOUBLE: size += protolite.CodedOutputStream.computeDoubleSize(n, (Double) v); break;
+                case STRING: size += protolite.CodedOutputStream.computeStringSize(n, (String) v); break;
+                case MESSAGE: size += protolite.CodedOutputStream.computeMessageSize(n, (MessageLite) v); break;
+                case BYTES: size += protolite.CodedOutputStream.computeBytesSize(n, (protolite.ByteString) v); break;
                 case MESSAGES:
                     for (Object item : (List<?>) v) {
-                        size += u6.g_2.computeMessageSize(n, (v_2) item);
+                        size += protolite.CodedOutputStream.computeMessageSize(n, (MessageLite) item);
                     }
                     break;
-                default: size += u6.g_2.tagSize(n) + u6.g_2.lengthSize(4 * ((FloatList) v).size);
+                default: size += protolite.CodedOutputStream.tagSize(n) + protolite.CodedOutputStream.lengthSize(4 * ((FloatList) v).size);
             }
         }
         return size + unknownFields.getSerializedSize();
     }
 
     @Override
-    public final void writeTo(u6.g_2 output) throws IOException {
+    public final void writeTo(protolite.CodedOutputStream output) throws IOException {
         Spec spec = spec();
         for (int i = 0; i < spec.numbers.length; i++) {
             if (!has(spec, i)) {
@@ -188,11 +188,11 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
                 case BOOL: output.writeBool(n, (Boolean) v); break;
                 case DOUBLE: output.writeDouble(n, (Double) v); break;
                 case STRING: output.writeString(n, (String) v); break;
-                case MESSAGE: output.writeMessage(n, (v_2) v); break;
-                case BYTES: output.writeBytes(n, (u6.e_2) v); break;
+                case MESSAGE: output.writeMessage(n, (MessageLite) v); break;
+                case BYTES: output.writeBytes(n, (protolite.ByteString) v); break;
                 case MESSAGES:
                     for (Object item : (List<?>) v) {
-                        output.writeMessage(n, (v_2) item);
+                        output.writeMessage(n, (MessageLite) item);
                     }
                     break;
                 default:
@@ -232,7 +232,7 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
                     break;
                 case MESSAGE:
                     set(field, this, has(spec, i)
-                            ? ((l_2) mine).toBuilder().mergeFrom((l_2) theirs).build() : theirs);
+                            ? ((GeneratedMessageLite) mine).toBuilder().mergeFrom((GeneratedMessageLite) theirs).build() : theirs);
                     break;
                 default:
                     set(field, this, theirs);
@@ -241,7 +241,7 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
         }
     }
 
-    private void parse(f_2 input, i_2 registry) throws IOException {
+    private void parse(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
         Spec spec = spec();
         while (true) {
             int tag = input.readTag();
@@ -297,11 +297,11 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
                 return this;
             case 2:
                 try {
-                    parse((f_2) arg0, (i_2) arg1);
-                } catch (o_2 e) {
+                    parse((CodedInputStream) arg0, (ExtensionRegistryLite) arg1);
+                } catch (InvalidProtocolBufferException e) {
                     throw new RuntimeException(e);
                 } catch (IOException e) {
-                    throw new RuntimeException(new o_2(e.getMessage()));
+                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                 }
                 return this;
             case 3:
@@ -315,7 +315,7 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
             case 5:
                 return new Builder<>((M) this);
             case 7:
-                return new l_2.b_2<>(this);
+                return new GeneratedMessageLite.DefaultInstanceBasedParser<>(this);
             default:
                 throw new UnsupportedOperationException();
         }

@@ -47,7 +47,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import proto.settings.SettingsList;
 
-import u6.l_2;
+import protolite.GeneratedMessageLite;
 
 import ui.SplashActor;
 
@@ -213,7 +213,7 @@ public final class GameRenderer extends ApplicationAdapter {
             // An IOException from parsing or closing is rethrown unchecked.
             try {
                 screen.puzzles =
-                        l_2.parseFrom(SettingsList.DEFAULT_INSTANCE, inputStream);
+                        GeneratedMessageLite.parseFrom(SettingsList.DEFAULT_INSTANCE, inputStream);
 
                 inputStream.close();
             } catch (IOException e) {

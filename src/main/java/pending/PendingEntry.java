@@ -2,15 +2,15 @@ package pending;
 
 import java.io.IOException;
 
-import u6.i_2;
-import u6.l_2;
-import u6.o_2;
-import u6.w_2;
+import protolite.ExtensionRegistryLite;
+import protolite.GeneratedMessageLite;
+import protolite.InvalidProtocolBufferException;
+import protolite.MessageLiteOrBuilder;
 
 // Fields: 1 key (string), 2 updatedAt (int64), 3 revision, 4 rank, 5 subRank, 6 time (int32).
-public final class PendingEntry extends l_2<PendingEntry, PendingEntry.Builder> implements w_2 {
+public final class PendingEntry extends GeneratedMessageLite<PendingEntry, PendingEntry.Builder> implements MessageLiteOrBuilder {
     public static final PendingEntry DEFAULT_INSTANCE;
-    public static volatile l_2.b_2 PARSER;
+    public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER;
     public int bitField0;
     public String key;
     public long updatedAt;
@@ -19,7 +19,7 @@ public final class PendingEntry extends l_2<PendingEntry, PendingEntry.Builder> 
     public int subRank;
     public int time;
 
-    public static final class Builder extends l_2.a_2<PendingEntry, Builder> implements w_2 {
+    public static final class Builder extends GeneratedMessageLite.Builder<PendingEntry, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(PendingEntry.DEFAULT_INSTANCE);
         }
@@ -47,22 +47,22 @@ public final class PendingEntry extends l_2<PendingEntry, PendingEntry.Builder> 
         }
         size = 0;
         if ((this.bitField0 & 1) == 1) {
-            size += u6.g_2.computeStringSize(1, this.key);
+            size += protolite.CodedOutputStream.computeStringSize(1, this.key);
         }
         if ((this.bitField0 & 2) == 2) {
-            size += u6.g_2.computeInt64Size(2, this.updatedAt);
+            size += protolite.CodedOutputStream.computeInt64Size(2, this.updatedAt);
         }
         if ((this.bitField0 & 4) == 4) {
-            size += u6.g_2.computeInt32Size(3, this.revision);
+            size += protolite.CodedOutputStream.computeInt32Size(3, this.revision);
         }
         if ((this.bitField0 & 8) == 8) {
-            size += u6.g_2.computeInt32Size(4, this.rank);
+            size += protolite.CodedOutputStream.computeInt32Size(4, this.rank);
         }
         if ((this.bitField0 & 16) == 16) {
-            size += u6.g_2.computeInt32Size(5, this.subRank);
+            size += protolite.CodedOutputStream.computeInt32Size(5, this.subRank);
         }
         if ((this.bitField0 & 32) == 32) {
-            size += u6.g_2.computeInt32Size(6, this.time);
+            size += protolite.CodedOutputStream.computeInt32Size(6, this.time);
         }
         size += unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size;
@@ -70,7 +70,7 @@ public final class PendingEntry extends l_2<PendingEntry, PendingEntry.Builder> 
     }
 
     @Override
-    public final void writeTo(u6.g_2 output) throws IOException {
+    public final void writeTo(protolite.CodedOutputStream output) throws IOException {
         if ((this.bitField0 & 1) == 1) {
             output.writeString(1, this.key);
         }
@@ -98,7 +98,7 @@ public final class PendingEntry extends l_2<PendingEntry, PendingEntry.Builder> 
     public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method - 1) {
             case 1: {
-                l_2.h_2 visitor = (l_2.h_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 PendingEntry other = (PendingEntry) arg1;
                 this.key = visitor.visitString((this.bitField0 & 1) == 1, this.key, (other.bitField0 & 1) == 1, other.key);
                 this.updatedAt = visitor.visitLong((this.bitField0 & 2) == 2, this.updatedAt, (other.bitField0 & 2) == 2, other.updatedAt);
@@ -106,14 +106,14 @@ public final class PendingEntry extends l_2<PendingEntry, PendingEntry.Builder> 
                 this.rank = visitor.visitInt((this.bitField0 & 8) == 8, this.rank, (other.bitField0 & 8) == 8, other.rank);
                 this.subRank = visitor.visitInt((this.bitField0 & 16) == 16, this.subRank, (other.bitField0 & 16) == 16, other.subRank);
                 this.time = visitor.visitInt((this.bitField0 & 32) == 32, this.time, (other.bitField0 & 32) == 32, other.time);
-                if (visitor == l_2.g_2.INSTANCE) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0 |= other.bitField0;
                 }
                 return this;
             }
             case 2: {
-                u6.f_2 input = (u6.f_2) arg0;
-                i_2 extensionRegistry = (i_2) arg1;
+                protolite.CodedInputStream input = (protolite.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 try {
                     boolean done = false;
                     while (!done) {
@@ -152,10 +152,10 @@ public final class PendingEntry extends l_2<PendingEntry, PendingEntry.Builder> 
                                 }
                         }
                     }
-                } catch (o_2 parseException) {
+                } catch (InvalidProtocolBufferException parseException) {
                     throw new RuntimeException(parseException);
                 } catch (IOException ioException) {
-                    throw new RuntimeException(new o_2(ioException.getMessage()));
+                    throw new RuntimeException(new InvalidProtocolBufferException(ioException.getMessage()));
                 }
                 return DEFAULT_INSTANCE;
             }
@@ -169,7 +169,7 @@ public final class PendingEntry extends l_2<PendingEntry, PendingEntry.Builder> 
                 if (PARSER == null) {
                     synchronized (PendingEntry.class) {
                         if (PARSER == null) {
-                            PARSER = new l_2.b_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -2,20 +2,20 @@ package pending;
 
 import java.io.IOException;
 
-import u6.i_2;
-import u6.l_2;
-import u6.o_2;
-import u6.w_2;
+import protolite.ExtensionRegistryLite;
+import protolite.GeneratedMessageLite;
+import protolite.InvalidProtocolBufferException;
+import protolite.MessageLiteOrBuilder;
 
 // Fields: 1 key (string), 2 order (int32).
-public final class PendingRecord extends l_2<PendingRecord, PendingRecord.Builder> implements w_2 {
+public final class PendingRecord extends GeneratedMessageLite<PendingRecord, PendingRecord.Builder> implements MessageLiteOrBuilder {
     public static final PendingRecord DEFAULT_INSTANCE;
-    public static volatile l_2.b_2 PARSER;
+    public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER;
     public int bitField0;
     public String key;
     public int order;
 
-    public static final class Builder extends l_2.a_2<PendingRecord, Builder> implements w_2 {
+    public static final class Builder extends GeneratedMessageLite.Builder<PendingRecord, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(PendingRecord.DEFAULT_INSTANCE);
         }
@@ -43,10 +43,10 @@ public final class PendingRecord extends l_2<PendingRecord, PendingRecord.Builde
         }
         size = 0;
         if ((this.bitField0 & 1) == 1) {
-            size += u6.g_2.computeStringSize(1, this.key);
+            size += protolite.CodedOutputStream.computeStringSize(1, this.key);
         }
         if ((this.bitField0 & 2) == 2) {
-            size += u6.g_2.computeInt32Size(2, this.order);
+            size += protolite.CodedOutputStream.computeInt32Size(2, this.order);
         }
         size += unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size;
@@ -54,7 +54,7 @@ public final class PendingRecord extends l_2<PendingRecord, PendingRecord.Builde
     }
 
     @Override
-    public final void writeTo(u6.g_2 output) throws IOException {
+    public final void writeTo(protolite.CodedOutputStream output) throws IOException {
         if ((this.bitField0 & 1) == 1) {
             output.writeString(1, this.key);
         }
@@ -70,18 +70,18 @@ public final class PendingRecord extends l_2<PendingRecord, PendingRecord.Builde
     public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method - 1) {
             case 1: {
-                l_2.h_2 visitor = (l_2.h_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 PendingRecord other = (PendingRecord) arg1;
                 this.key = visitor.visitString((this.bitField0 & 1) == 1, this.key, (other.bitField0 & 1) == 1, other.key);
                 this.order = visitor.visitInt((this.bitField0 & 2) == 2, this.order, (other.bitField0 & 2) == 2, other.order);
-                if (visitor == l_2.g_2.INSTANCE) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0 |= other.bitField0;
                 }
                 return this;
             }
             case 2: {
-                u6.f_2 input = (u6.f_2) arg0;
-                i_2 extensionRegistry = (i_2) arg1;
+                protolite.CodedInputStream input = (protolite.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 try {
                     boolean done = false;
                     while (!done) {
@@ -104,10 +104,10 @@ public final class PendingRecord extends l_2<PendingRecord, PendingRecord.Builde
                                 }
                         }
                     }
-                } catch (o_2 parseException) {
+                } catch (InvalidProtocolBufferException parseException) {
                     throw new RuntimeException(parseException);
                 } catch (IOException ioException) {
-                    throw new RuntimeException(new o_2(ioException.getMessage()));
+                    throw new RuntimeException(new InvalidProtocolBufferException(ioException.getMessage()));
                 }
                 return DEFAULT_INSTANCE;
             }
@@ -121,7 +121,7 @@ public final class PendingRecord extends l_2<PendingRecord, PendingRecord.Builde
                 if (PARSER == null) {
                     synchronized (PendingRecord.class) {
                         if (PARSER == null) {
-                            PARSER = new l_2.b_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

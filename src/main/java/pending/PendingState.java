@@ -4,21 +4,21 @@ import java.io.IOException;
 
 import snapshots.SnapshotListProto;
 
-import u6.c_2;
-import u6.i_2;
-import u6.l_2;
-import u6.n_2;
-import u6.o_2;
-import u6.w_2;
-import u6.y;
-import u6.z_2;
+import protolite.AbstractProtobufList;
+import protolite.ExtensionRegistryLite;
+import protolite.GeneratedMessageLite;
+import protolite.Internal;
+import protolite.InvalidProtocolBufferException;
+import protolite.MessageLiteOrBuilder;
+import protolite.Parser;
+import protolite.ProtobufArrayList;
 
 // Fields: 1 level, 2 version (int32), 3 updatedAt (int64), 4 stage (int32), 5 completed (bool), 6 createdAt (int64),
 // 7 snapshotList (SnapshotListProto), 8 records (repeated PendingRecord), 9 entries (repeated PendingEntry).
 // VersionedStateProto keeps to numbers above 100, so a bare state reads as its unknown fields.
-public final class PendingState extends l_2<PendingState, PendingState.Builder> implements w_2 {
+public final class PendingState extends GeneratedMessageLite<PendingState, PendingState.Builder> implements MessageLiteOrBuilder {
     public static final PendingState DEFAULT_INSTANCE;
-    public static volatile l_2.b_2 PARSER;
+    public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER;
     public int bitField0;
     public int level;
     public int version;
@@ -27,10 +27,10 @@ public final class PendingState extends l_2<PendingState, PendingState.Builder> 
     public boolean completed;
     public long createdAt;
     public SnapshotListProto snapshotList;
-    public n_2.e_2<PendingRecord> records;
-    public n_2.e_2<PendingEntry> entries;
+    public Internal.ProtobufList<PendingRecord> records;
+    public Internal.ProtobufList<PendingEntry> entries;
 
-    public static final class Builder extends l_2.a_2<PendingState, Builder> implements w_2 {
+    public static final class Builder extends GeneratedMessageLite.Builder<PendingState, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(PendingState.DEFAULT_INSTANCE);
         }
@@ -50,15 +50,15 @@ public final class PendingState extends l_2<PendingState, PendingState.Builder> 
     }
 
     public PendingState() {
-        this.records = (n_2.e_2<PendingRecord>) (n_2.e_2) z_2.EMPTY_LIST;
-        this.entries = (n_2.e_2<PendingEntry>) (n_2.e_2) z_2.EMPTY_LIST;
+        this.records = (Internal.ProtobufList<PendingRecord>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+        this.entries = (Internal.ProtobufList<PendingEntry>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
     }
 
     public static Builder newBuilder() {
         return DEFAULT_INSTANCE.toBuilder();
     }
 
-    public static y<PendingState> parser() {
+    public static Parser<PendingState> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -82,31 +82,31 @@ public final class PendingState extends l_2<PendingState, PendingState.Builder> 
         }
         size = 0;
         if ((this.bitField0 & 1) == 1) {
-            size += u6.g_2.computeInt32Size(1, this.level);
+            size += protolite.CodedOutputStream.computeInt32Size(1, this.level);
         }
         if ((this.bitField0 & 2) == 2) {
-            size += u6.g_2.computeInt32Size(2, this.version);
+            size += protolite.CodedOutputStream.computeInt32Size(2, this.version);
         }
         if ((this.bitField0 & 4) == 4) {
-            size += u6.g_2.computeInt64Size(3, this.updatedAt);
+            size += protolite.CodedOutputStream.computeInt64Size(3, this.updatedAt);
         }
         if ((this.bitField0 & 8) == 8) {
-            size += u6.g_2.computeInt32Size(4, this.stage);
+            size += protolite.CodedOutputStream.computeInt32Size(4, this.stage);
         }
         if ((this.bitField0 & 16) == 16) {
-            size += u6.g_2.computeBoolSize(5, this.completed);
+            size += protolite.CodedOutputStream.computeBoolSize(5, this.completed);
         }
         if ((this.bitField0 & 32) == 32) {
-            size += u6.g_2.computeInt64Size(6, this.createdAt);
+            size += protolite.CodedOutputStream.computeInt64Size(6, this.createdAt);
         }
         if ((this.bitField0 & 128) == 128) {
-            size += u6.g_2.computeMessageSize(7, this.snapshotList);
+            size += protolite.CodedOutputStream.computeMessageSize(7, this.snapshotList);
         }
         for (int i = 0; i < records.size(); i++) {
-            size += u6.g_2.computeMessageSize(8, records.get(i));
+            size += protolite.CodedOutputStream.computeMessageSize(8, records.get(i));
         }
         for (int i = 0; i < entries.size(); i++) {
-            size += u6.g_2.computeMessageSize(9, entries.get(i));
+            size += protolite.CodedOutputStream.computeMessageSize(9, entries.get(i));
         }
         size += unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size;
@@ -114,7 +114,7 @@ public final class PendingState extends l_2<PendingState, PendingState.Builder> 
     }
 
     @Override
-    public final void writeTo(u6.g_2 output) throws IOException {
+    public final void writeTo(protolite.CodedOutputStream output) throws IOException {
         if ((this.bitField0 & 1) == 1) {
             output.writeInt32(1, this.level);
         }
@@ -151,7 +151,7 @@ public final class PendingState extends l_2<PendingState, PendingState.Builder> 
     public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method - 1) {
             case 1: {
-                l_2.h_2 visitor = (l_2.h_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 PendingState other = (PendingState) arg1;
                 this.level = visitor.visitInt((this.bitField0 & 1) == 1, this.level, (other.bitField0 & 1) == 1, other.level);
                 this.version = visitor.visitInt((this.bitField0 & 2) == 2, this.version, (other.bitField0 & 2) == 2, other.version);
@@ -162,14 +162,14 @@ public final class PendingState extends l_2<PendingState, PendingState.Builder> 
                 this.snapshotList = visitor.visitMessage(this.snapshotList, other.snapshotList);
                 this.records = visitor.visitList(this.records, other.records);
                 this.entries = visitor.visitList(this.entries, other.entries);
-                if (visitor == l_2.g_2.INSTANCE) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0 |= other.bitField0;
                 }
                 return this;
             }
             case 2: {
-                u6.f_2 input = (u6.f_2) arg0;
-                i_2 extensionRegistry = (i_2) arg1;
+                protolite.CodedInputStream input = (protolite.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 try {
                     boolean done = false;
                     while (!done) {
@@ -203,17 +203,17 @@ public final class PendingState extends l_2<PendingState, PendingState.Builder> 
                                 this.createdAt = input.readInt64();
                                 break;
                             case 58:
-                                this.snapshotList = l_2.g_2.INSTANCE.visitMessage(this.snapshotList, input.readMessage(SnapshotListProto.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
+                                this.snapshotList = GeneratedMessageLite.MergeFromVisitor.INSTANCE.visitMessage(this.snapshotList, input.readMessage(SnapshotListProto.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
                                 this.bitField0 |= 128;
                                 break;
                             case 66:
-                                if (!((c_2) this.records).isMutable) {
+                                if (!((AbstractProtobufList) this.records).isMutable) {
                                     this.records = mutableCopy(this.records);
                                 }
                                 this.records.add(input.readMessage(PendingRecord.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
                                 break;
                             case 74:
-                                if (!((c_2) this.entries).isMutable) {
+                                if (!((AbstractProtobufList) this.entries).isMutable) {
                                     this.entries = mutableCopy(this.entries);
                                 }
                                 this.entries.add(input.readMessage(PendingEntry.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
@@ -224,16 +224,16 @@ public final class PendingState extends l_2<PendingState, PendingState.Builder> 
                                 }
                         }
                     }
-                } catch (o_2 parseException) {
+                } catch (InvalidProtocolBufferException parseException) {
                     throw new RuntimeException(parseException);
                 } catch (IOException ioException) {
-                    throw new RuntimeException(new o_2(ioException.getMessage()));
+                    throw new RuntimeException(new InvalidProtocolBufferException(ioException.getMessage()));
                 }
                 return DEFAULT_INSTANCE;
             }
             case 3:
-                ((c_2) this.records).isMutable = false;
-                ((c_2) this.entries).isMutable = false;
+                ((AbstractProtobufList) this.records).isMutable = false;
+                ((AbstractProtobufList) this.entries).isMutable = false;
                 return null;
             case 4:
                 return new PendingState();
@@ -243,7 +243,7 @@ public final class PendingState extends l_2<PendingState, PendingState.Builder> 
                 if (PARSER == null) {
                     synchronized (PendingState.class) {
                         if (PARSER == null) {
-                            PARSER = new l_2.b_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -4,21 +4,21 @@ import java.io.IOException;
 
 import app.proto.SnapshotValueProto;
 
-import u6.c_2;
-import u6.i_2;
-import u6.l_2;
-import u6.n_2;
-import u6.o_2;
-import u6.w_2;
-import u6.z_2;
+import protolite.AbstractProtobufList;
+import protolite.ExtensionRegistryLite;
+import protolite.GeneratedMessageLite;
+import protolite.Internal;
+import protolite.InvalidProtocolBufferException;
+import protolite.MessageLiteOrBuilder;
+import protolite.ProtobufArrayList;
 
 // Fields: 1 values (repeated SnapshotValueProto).
-public final class SnapshotListProto extends l_2<SnapshotListProto, SnapshotListProto.Builder> implements w_2 {
+public final class SnapshotListProto extends GeneratedMessageLite<SnapshotListProto, SnapshotListProto.Builder> implements MessageLiteOrBuilder {
     public static final SnapshotListProto DEFAULT_INSTANCE;
-    public static volatile l_2.b_2 PARSER;
-    public n_2.e_2<SnapshotValueProto> values;
+    public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER;
+    public Internal.ProtobufList<SnapshotValueProto> values;
 
-    public static final class Builder extends l_2.a_2<SnapshotListProto, Builder> implements w_2 {
+    public static final class Builder extends GeneratedMessageLite.Builder<SnapshotListProto, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(SnapshotListProto.DEFAULT_INSTANCE);
         }
@@ -31,7 +31,7 @@ public final class SnapshotListProto extends l_2<SnapshotListProto, SnapshotList
     }
 
     public SnapshotListProto() {
-        this.values = (n_2.e_2<SnapshotValueProto>) (n_2.e_2) z_2.EMPTY_LIST;
+        this.values = (Internal.ProtobufList<SnapshotValueProto>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
     }
 
     public static Builder newBuilder() {
@@ -46,7 +46,7 @@ public final class SnapshotListProto extends l_2<SnapshotListProto, SnapshotList
         }
         size = 0;
         for (int i = 0; i < values.size(); i++) {
-            size += u6.g_2.computeMessageSize(1, values.get(i));
+            size += protolite.CodedOutputStream.computeMessageSize(1, values.get(i));
         }
         size += unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size;
@@ -54,7 +54,7 @@ public final class SnapshotListProto extends l_2<SnapshotListProto, SnapshotList
     }
 
     @Override
-    public final void writeTo(u6.g_2 output) throws IOException {
+    public final void writeTo(protolite.CodedOutputStream output) throws IOException {
         for (int i = 0; i < values.size(); i++) {
             output.writeMessage(1, values.get(i));
         }
@@ -67,14 +67,14 @@ public final class SnapshotListProto extends l_2<SnapshotListProto, SnapshotList
     public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method - 1) {
             case 1: {
-                l_2.h_2 visitor = (l_2.h_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 SnapshotListProto other = (SnapshotListProto) arg1;
                 this.values = visitor.visitList(this.values, other.values);
                 return this;
             }
             case 2: {
-                u6.f_2 input = (u6.f_2) arg0;
-                i_2 extensionRegistry = (i_2) arg1;
+                protolite.CodedInputStream input = (protolite.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 try {
                     boolean done = false;
                     while (!done) {
@@ -84,7 +84,7 @@ public final class SnapshotListProto extends l_2<SnapshotListProto, SnapshotList
                                 done = true;
                                 break;
                             case 10:
-                                if (!((c_2) this.values).isMutable) {
+                                if (!((AbstractProtobufList) this.values).isMutable) {
                                     this.values = mutableCopy(this.values);
                                 }
                                 this.values.add(input.readMessage(SnapshotValueProto.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
@@ -95,15 +95,15 @@ public final class SnapshotListProto extends l_2<SnapshotListProto, SnapshotList
                                 }
                         }
                     }
-                } catch (o_2 parseException) {
+                } catch (InvalidProtocolBufferException parseException) {
                     throw new RuntimeException(parseException);
                 } catch (IOException ioException) {
-                    throw new RuntimeException(new o_2(ioException.getMessage()));
+                    throw new RuntimeException(new InvalidProtocolBufferException(ioException.getMessage()));
                 }
                 return DEFAULT_INSTANCE;
             }
             case 3:
-                ((c_2) this.values).isMutable = false;
+                ((AbstractProtobufList) this.values).isMutable = false;
                 return null;
             case 4:
                 return new SnapshotListProto();
@@ -113,7 +113,7 @@ public final class SnapshotListProto extends l_2<SnapshotListProto, SnapshotList
                 if (PARSER == null) {
                     synchronized (SnapshotListProto.class) {
                         if (PARSER == null) {
-                            PARSER = new l_2.b_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -37,7 +37,7 @@ public final class InterstitialBuilder {
         // overflow.
         long millis = Settings2.getInt(0, "intldint") * 1000L;
         double ratio = Settings2.getDouble("intldsam", 1.0);
-        u6.l_2.a_2 builder = AdProto.InterstitialOptions.newBuilder();
+        protolite.GeneratedMessageLite.Builder builder = AdProto.InterstitialOptions.newBuilder();
         builder.copyOnWrite();
         AdProto.InterstitialOptions options = (AdProto.InterstitialOptions) builder.instance;
         // Each field sets its presence bit before its value: 1 for millis, 2 for ratio.

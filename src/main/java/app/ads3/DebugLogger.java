@@ -102,7 +102,7 @@ public final class DebugLogger {
         id = androidx.fragment.app.g0_2.i(id);
         entry.copyOnWrite();
         LogEntry message = (LogEntry) entry.instance;
-        u6.u_2 counts = message.counts;
+        protolite.MapFieldLite counts = message.counts;
         if (!counts.isMutable) {
           message.counts = counts.mutableCopy();
         }
@@ -131,11 +131,11 @@ public final class DebugLogger {
       if (entry != null && strings != null) {
         entry.copyOnWrite();
         LogEntry message = (LogEntry) entry.instance;
-        u6.n_2.d_2 list = message.strings;
-        if (!((u6.c_2) list).isMutable) {
-          message.strings = u6.l_2.mutableCopy(list);
+        protolite.Internal.LongList list = message.strings;
+        if (!((protolite.AbstractProtobufList) list).isMutable) {
+          message.strings = protolite.GeneratedMessageLite.mutableCopy(list);
         }
-        u6.a_2.addAll(strings, message.strings);
+        protolite.AbstractMessageLite.addAll(strings, message.strings);
       }
     }
   }
@@ -191,12 +191,12 @@ public final class DebugLogger {
       try {
         try {
           in = new FileInputStream(logFile);
-          u6.f_2 input = new u6.f_2(in);
+          protolite.CodedInputStream input = new protolite.CodedInputStream(in);
           byte[] data = input.readByteArray();
           // The first stored entry's timestamp becomes the log's start time, which LogSender uses
           // for its one-hour rotation. Any read or parse failure deletes the file and a new log is
           // started below.
-          lastLogTime = u6.l_2.parseFrom(LogEntry.DEFAULT_INSTANCE, data).timestamp;
+          lastLogTime = protolite.GeneratedMessageLite.parseFrom(LogEntry.DEFAULT_INSTANCE, data).timestamp;
           logOpen = true;
           LogEvent logEvent = new LogEvent(11, "reopen_log");
           logEvent.setMessage(debugInfo);
@@ -259,9 +259,9 @@ public final class DebugLogger {
       if (!pendingFile.exists()) {
         return;
       }
-      final u6.e_2 data;
+      final protolite.ByteString data;
       try (FileInputStream in = new FileInputStream(pendingFile)) {
-        data = u6.e_2.readFrom(in);
+        data = protolite.ByteString.readFrom(in);
       }
       BackgroundTask.execute(new Runnable() {
         @Override
@@ -275,7 +275,7 @@ public final class DebugLogger {
           httpOptions.secure = true;
           ServerConfig http = new ServerConfig(httpOptions);
           RpcClient rpcClient = new RpcClient(http);
-          u6.l_2.a_2 request = LogUpload.newBuilder();
+          protolite.GeneratedMessageLite.Builder request = LogUpload.newBuilder();
           request.copyOnWrite();
           ((LogUpload) request.instance).bitField |= 1;
           ((LogUpload) request.instance).logData = data;

@@ -37,7 +37,7 @@ public final class LinkHandler {
       Config.display(activity, new Config.Request(new AdRequest(manager), EventSource.DIRECT));
     } else {
       // Sets the link (field bit 0x10) and the id (field bit 1) on the message.
-      u6.l_2.a_2 builder = AppAlert.newBuilder();
+      protolite.GeneratedMessageLite.Builder builder = AppAlert.newBuilder();
       builder.copyOnWrite();
       AppAlert pending = (AppAlert) builder.instance;
       pending.bitField0_ |= 0x10;

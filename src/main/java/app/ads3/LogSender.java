@@ -18,7 +18,7 @@ public final class LogSender implements Runnable {
     // Opens the log lazily on this thread before the first write.
     DebugLogger.openLog("from_send", true);
     if (DebugLogger.logOpen) {
-      u6.l_2.a_2 builder = logEvent;
+      protolite.GeneratedMessageLite.Builder builder = logEvent;
       try {
         LogEntry entry = (LogEntry) builder.build();
         // The formatted text is not used.
@@ -30,7 +30,7 @@ public final class LogSender implements Runnable {
         }
         byte[] entryBuffer = entry.toByteArray();
         try (FileOutputStream out = new FileOutputStream(DebugLogger.logFile, true)) {
-          u6.g_2.d_2 output = new u6.g_2.d_2(out, 4096);
+          protolite.CodedOutputStream.OutputStreamEncoder output = new protolite.CodedOutputStream.OutputStreamEncoder(out, 4096);
           output.writeByteArrayNoTag(entryBuffer, entryBuffer.length);
           if (output.position > 0) {
             output.flush();

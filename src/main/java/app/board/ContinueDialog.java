@@ -77,7 +77,7 @@ public final class ContinueDialog extends BackgroundScene implements GameScreen.
         File file = new File(game.activity.getFilesDir(), "saved.dat");
         SavedGame saved;
         try (InputStream input = new FileInputStream(file)) {
-            saved = u6.l_2.parseFrom(SavedGame.DEFAULT_INSTANCE, input);
+            saved = protolite.GeneratedMessageLite.parseFrom(SavedGame.DEFAULT_INSTANCE, input);
         } catch (IOException e) {
             saved = null;
         }

@@ -91,7 +91,7 @@ public final class GameScreen2 extends Group implements GameScreen.Callback {
                 Level level = state.level;
                 GameScreen owner = state.game;
                 owner.getClass();
-                u6.l_2.a_2 gameMessage = SavedGame.newBuilder();
+                protolite.GeneratedMessageLite.Builder gameMessage = SavedGame.newBuilder();
                 float elapsed = level.elapsed;
                 gameMessage.copyOnWrite();
                 SavedGame savedGame = (SavedGame) gameMessage.instance;
@@ -109,7 +109,7 @@ public final class GameScreen2 extends Group implements GameScreen.Callback {
                 // Any other puzzle is saved by id alone, with no grid, so found words are stored
                 // as indexes into board.words.
                 if (puzzle instanceof PuzzleKey) {
-                    u6.l_2.a_2 boardMessage = SavedBoard.newBuilder();
+                    protolite.GeneratedMessageLite.Builder boardMessage = SavedBoard.newBuilder();
                     String boardId = puzzle.getId();
                     boardMessage.copyOnWrite();
                     SavedBoard boardInstance = (SavedBoard) boardMessage.instance;
@@ -142,16 +142,16 @@ public final class GameScreen2 extends Group implements GameScreen.Callback {
                         SavedBoard defaultBoard = SavedBoard.DEFAULT_INSTANCE;
                         boardInstance3.getClass();
                         line.getClass();
-                        u6.n_2.e_2<String> rows = boardInstance3.rows;
-                        if (!((u6.c_2) rows).isMutable)
-                            boardInstance3.rows = u6.l_2.mutableCopy(rows);
+                        protolite.Internal.ProtobufList<String> rows = boardInstance3.rows;
+                        if (!((protolite.AbstractProtobufList) rows).isMutable)
+                            boardInstance3.rows = protolite.GeneratedMessageLite.mutableCopy(rows);
 
                         boardInstance3.rows.add(line);
                     }
 
                     // Words are stored in board.words order, which wordIndexes below depend on.
                     for (Board.PlacedWord placedWord : board.words) {
-                        u6.l_2.a_2 boardWordMessage = SavedBoard.Word.newBuilder();
+                        protolite.GeneratedMessageLite.Builder boardWordMessage = SavedBoard.Word.newBuilder();
                         int value = placedWord.x;
                         boardWordMessage.copyOnWrite();
                         SavedBoard.Word boardWordInstance = (SavedBoard.Word) boardWordMessage.instance;
@@ -177,9 +177,9 @@ public final class GameScreen2 extends Group implements GameScreen.Callback {
                         boardWordInstance3.word = text;
                         boardMessage.copyOnWrite();
                         SavedBoard boardInstance4 = (SavedBoard) boardMessage.instance;
-                        u6.n_2.e_2<SavedBoard.Word> words = boardInstance4.words;
-                        if (!((u6.c_2) words).isMutable)
-                            boardInstance4.words = u6.l_2.mutableCopy(words);
+                        protolite.Internal.ProtobufList<SavedBoard.Word> words = boardInstance4.words;
+                        if (!((protolite.AbstractProtobufList) words).isMutable)
+                            boardInstance4.words = protolite.GeneratedMessageLite.mutableCopy(words);
 
                         boardInstance4.words.add((SavedBoard.Word) boardWordMessage.build());
                     }
@@ -218,12 +218,12 @@ public final class GameScreen2 extends Group implements GameScreen.Callback {
                     }
                     gameMessage.copyOnWrite();
                     SavedGame savedGame2 = (SavedGame) gameMessage.instance;
-                    u6.n_2.c_2 indexes = savedGame2.wordIndexes;
-                    if (!((u6.c_2) indexes).isMutable)
-                        savedGame2.wordIndexes = u6.l_2.mutableCopy(indexes);
+                    protolite.Internal.IntList indexes = savedGame2.wordIndexes;
+                    if (!((protolite.AbstractProtobufList) indexes).isMutable)
+                        savedGame2.wordIndexes = protolite.GeneratedMessageLite.mutableCopy(indexes);
 
-                    ((u6.m_2) savedGame2.wordIndexes).addInt(i);
-                    u6.l_2.a_2 snakeMessage = SavedGame.Snake.newBuilder();
+                    ((protolite.IntArrayList) savedGame2.wordIndexes).addInt(i);
+                    protolite.GeneratedMessageLite.Builder snakeMessage = SavedGame.Snake.newBuilder();
                     Color color = snake.color;
                     // Each of the four channels is scaled to 0..255 and given one byte, first
                     // field highest; e.g. 1.0, 0.5, 0.0, 1.0 packs to 0xFF7F00FF. The int is
@@ -245,19 +245,19 @@ public final class GameScreen2 extends Group implements GameScreen.Callback {
                         int coordinate = step.x;
                         snakeMessage.copyOnWrite();
                         SavedGame.Snake snakeInstance1 = (SavedGame.Snake) snakeMessage.instance;
-                        u6.n_2.c_2 xs = snakeInstance1.xs;
-                        if (!((u6.c_2) xs).isMutable)
-                            snakeInstance1.xs = u6.l_2.mutableCopy(xs);
+                        protolite.Internal.IntList xs = snakeInstance1.xs;
+                        if (!((protolite.AbstractProtobufList) xs).isMutable)
+                            snakeInstance1.xs = protolite.GeneratedMessageLite.mutableCopy(xs);
 
-                        ((u6.m_2) snakeInstance1.xs).addInt(coordinate);
+                        ((protolite.IntArrayList) snakeInstance1.xs).addInt(coordinate);
                         coordinate = step.y;
                         snakeMessage.copyOnWrite();
                         SavedGame.Snake snakeInstance2 = (SavedGame.Snake) snakeMessage.instance;
-                        u6.n_2.c_2 ys = snakeInstance2.ys;
-                        if (!((u6.c_2) ys).isMutable)
-                            snakeInstance2.ys = u6.l_2.mutableCopy(ys);
+                        protolite.Internal.IntList ys = snakeInstance2.ys;
+                        if (!((protolite.AbstractProtobufList) ys).isMutable)
+                            snakeInstance2.ys = protolite.GeneratedMessageLite.mutableCopy(ys);
 
-                        ((u6.m_2) snakeInstance2.ys).addInt(coordinate);
+                        ((protolite.IntArrayList) snakeInstance2.ys).addInt(coordinate);
                     }
 
                     SavedGame.Snake savedSnake = (SavedGame.Snake) snakeMessage.build();
@@ -265,14 +265,14 @@ public final class GameScreen2 extends Group implements GameScreen.Callback {
                     savedGame2 = (SavedGame) gameMessage.instance;
                     SavedGame savedGame3 = SavedGame.DEFAULT_INSTANCE;
                     savedGame2.getClass();
-                    u6.n_2.e_2<SavedGame.Snake> snakeList = savedGame2.snakes;
-                    if (!((u6.c_2) snakeList).isMutable)
-                        savedGame2.snakes = u6.l_2.mutableCopy(snakeList);
+                    protolite.Internal.ProtobufList<SavedGame.Snake> snakeList = savedGame2.snakes;
+                    if (!((protolite.AbstractProtobufList) snakeList).isMutable)
+                        savedGame2.snakes = protolite.GeneratedMessageLite.mutableCopy(snakeList);
 
                     savedGame2.snakes.add(savedSnake);
                 }
 
-                u6.a_2 message = (SavedGame) gameMessage.build();
+                protolite.AbstractMessageLite message = (SavedGame) gameMessage.build();
                 // Mode 0 replaces any earlier saved.dat rather than appending.
                 try (FileOutputStream fileOutputStream = owner.context.openFileOutput("saved.dat", 0)) {
                     fileOutputStream.write(message.toByteArray());

@@ -79,7 +79,7 @@ public final class PrefsStore {
 		// An existing .dat file always wins; shared_prefs is consulted only when it is absent.
 		if (file.exists()) {
 			try (final InputStream fis = new BufferedInputStream(new FileInputStream(prefs.file), 32768)) {
-				final u6.f_2 pi = new u6.f_2(fis);
+				final protolite.CodedInputStream pi = new protolite.CodedInputStream(fis);
 				synchronized (prefs) {
 					while (true) {
 						final String key = pi.readString();
@@ -103,9 +103,9 @@ public final class PrefsStore {
 				}
 			} catch (final Exception e) {
 				Preconditions.logWarning("Error reading from " + prefs.file, e);
-				// The file is deleted only for u6.o_2; other read errors leave it in place for the
+				// The file is deleted only for protolite.InvalidProtocolBufferException; other read errors leave it in place for the
 				// next open.
-				if (e instanceof u6.o_2) {
+				if (e instanceof protolite.InvalidProtocolBufferException) {
 					// delete invalid file
 					try {
 						prefs.file.delete();
@@ -200,7 +200,7 @@ public final class PrefsStore {
 			if (cnt > prefs.savedCount.get()) {
 				final ByteArrayOutputStream baos = new ByteArrayOutputStream(
 						32768);
-				final u6.g_2.d_2 po = new u6.g_2.d_2(baos, 128);
+				final protolite.CodedOutputStream.OutputStreamEncoder po = new protolite.CodedOutputStream.OutputStreamEncoder(baos, 128);
 				HashMap<String, String> sval;
 				HashMap<String, Long> lval;
 				synchronized (prefs) {

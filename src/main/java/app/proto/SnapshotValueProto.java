@@ -2,21 +2,21 @@ package app.proto;
 
 import java.io.IOException;
 
-import u6.i_2;
-import u6.l_2;
-import u6.o_2;
-import u6.w_2;
+import protolite.ExtensionRegistryLite;
+import protolite.GeneratedMessageLite;
+import protolite.InvalidProtocolBufferException;
+import protolite.MessageLiteOrBuilder;
 
 // Fields: 1 key_ (string), 2 intVal_, 3 maxScore_ (int32).
-public final class SnapshotValueProto extends l_2<SnapshotValueProto, SnapshotValueProto._BUILDER> implements w_2 {
+public final class SnapshotValueProto extends GeneratedMessageLite<SnapshotValueProto, SnapshotValueProto._BUILDER> implements MessageLiteOrBuilder {
     public static final SnapshotValueProto DEFAULT_INSTANCE;
-    public static volatile l_2.b_2 PARSER;
+    public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER;
     public int bitField0_;
     public String key_;
     public int intVal_;
     public int maxScore_;
 
-    public static final class _BUILDER extends l_2.a_2<SnapshotValueProto, _BUILDER> implements w_2 {
+    public static final class _BUILDER extends GeneratedMessageLite.Builder<SnapshotValueProto, _BUILDER> implements MessageLiteOrBuilder {
         public _BUILDER() {
             super(SnapshotValueProto.DEFAULT_INSTANCE);
         }
@@ -73,13 +73,13 @@ public final class SnapshotValueProto extends l_2<SnapshotValueProto, SnapshotVa
         }
         size = 0;
         if ((this.bitField0_ & 1) == 1) {
-            size += u6.g_2.computeStringSize(1, this.key_);
+            size += protolite.CodedOutputStream.computeStringSize(1, this.key_);
         }
         if ((this.bitField0_ & 2) == 2) {
-            size += u6.g_2.computeInt32Size(2, this.intVal_);
+            size += protolite.CodedOutputStream.computeInt32Size(2, this.intVal_);
         }
         if ((this.bitField0_ & 4) == 4) {
-            size += u6.g_2.computeInt32Size(3, this.maxScore_);
+            size += protolite.CodedOutputStream.computeInt32Size(3, this.maxScore_);
         }
         size += unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size;
@@ -87,7 +87,7 @@ public final class SnapshotValueProto extends l_2<SnapshotValueProto, SnapshotVa
     }
 
     @Override
-    public final void writeTo(u6.g_2 output) throws IOException {
+    public final void writeTo(protolite.CodedOutputStream output) throws IOException {
         if ((this.bitField0_ & 1) == 1) {
             output.writeString(1, this.key_);
         }
@@ -106,19 +106,19 @@ public final class SnapshotValueProto extends l_2<SnapshotValueProto, SnapshotVa
     public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method - 1) {
             case 1: {
-                l_2.h_2 visitor = (l_2.h_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 SnapshotValueProto other = (SnapshotValueProto) arg1;
                 this.key_ = visitor.visitString((this.bitField0_ & 1) == 1, this.key_, (other.bitField0_ & 1) == 1, other.key_);
                 this.intVal_ = visitor.visitInt((this.bitField0_ & 2) == 2, this.intVal_, (other.bitField0_ & 2) == 2, other.intVal_);
                 this.maxScore_ = visitor.visitInt((this.bitField0_ & 4) == 4, this.maxScore_, (other.bitField0_ & 4) == 4, other.maxScore_);
-                if (visitor == l_2.g_2.INSTANCE) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
             }
             case 2: {
-                u6.f_2 input = (u6.f_2) arg0;
-                i_2 extensionRegistry = (i_2) arg1;
+                protolite.CodedInputStream input = (protolite.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 try {
                     boolean done = false;
                     while (!done) {
@@ -145,10 +145,10 @@ public final class SnapshotValueProto extends l_2<SnapshotValueProto, SnapshotVa
                                 }
                         }
                     }
-                } catch (o_2 parseException) {
+                } catch (InvalidProtocolBufferException parseException) {
                     throw new RuntimeException(parseException);
                 } catch (IOException ioException) {
-                    throw new RuntimeException(new o_2(ioException.getMessage()));
+                    throw new RuntimeException(new InvalidProtocolBufferException(ioException.getMessage()));
                 }
                 return DEFAULT_INSTANCE;
             }
@@ -162,7 +162,7 @@ public final class SnapshotValueProto extends l_2<SnapshotValueProto, SnapshotVa
                 if (PARSER == null) {
                     synchronized (SnapshotValueProto.class) {
                         if (PARSER == null) {
-                            PARSER = new l_2.b_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -2,21 +2,21 @@ package app.proto;
 
 import java.io.IOException;
 
-import u6.i_2;
-import u6.l_2;
-import u6.o_2;
-import u6.w_2;
+import protolite.ExtensionRegistryLite;
+import protolite.GeneratedMessageLite;
+import protolite.InvalidProtocolBufferException;
+import protolite.MessageLiteOrBuilder;
 
 // Fields: 101 version_ (int32), 102 data_ (bytes: a serialized PendingState). The numbers stay apart from
 // PendingState's, so a bare PendingState parses as a VersionedStateProto with no version and only unknown fields.
-public final class VersionedStateProto extends l_2<VersionedStateProto, VersionedStateProto.Builder> implements w_2 {
+public final class VersionedStateProto extends GeneratedMessageLite<VersionedStateProto, VersionedStateProto.Builder> implements MessageLiteOrBuilder {
     public static final VersionedStateProto DEFAULT_INSTANCE;
-    public static volatile l_2.b_2 PARSER;
+    public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER;
     public int bitField0_;
     public int version_;
-    public u6.e_2 data_;
+    public protolite.ByteString data_;
 
-    public static final class Builder extends l_2.a_2<VersionedStateProto, Builder> implements w_2 {
+    public static final class Builder extends GeneratedMessageLite.Builder<VersionedStateProto, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(VersionedStateProto.DEFAULT_INSTANCE);
         }
@@ -29,7 +29,7 @@ public final class VersionedStateProto extends l_2<VersionedStateProto, Versione
     }
 
     public VersionedStateProto() {
-        this.data_ = u6.e_2.EMPTY;
+        this.data_ = protolite.ByteString.EMPTY;
     }
 
     public static Builder newBuilder() {
@@ -44,10 +44,10 @@ public final class VersionedStateProto extends l_2<VersionedStateProto, Versione
         }
         size = 0;
         if ((this.bitField0_ & 1) == 1) {
-            size += u6.g_2.computeInt32Size(101, this.version_);
+            size += protolite.CodedOutputStream.computeInt32Size(101, this.version_);
         }
         if ((this.bitField0_ & 2) == 2) {
-            size += u6.g_2.computeBytesSize(102, this.data_);
+            size += protolite.CodedOutputStream.computeBytesSize(102, this.data_);
         }
         size += unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size;
@@ -55,7 +55,7 @@ public final class VersionedStateProto extends l_2<VersionedStateProto, Versione
     }
 
     @Override
-    public final void writeTo(u6.g_2 output) throws IOException {
+    public final void writeTo(protolite.CodedOutputStream output) throws IOException {
         if ((this.bitField0_ & 1) == 1) {
             output.writeInt32(101, this.version_);
         }
@@ -71,18 +71,18 @@ public final class VersionedStateProto extends l_2<VersionedStateProto, Versione
     public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method - 1) {
             case 1: {
-                l_2.h_2 visitor = (l_2.h_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 VersionedStateProto other = (VersionedStateProto) arg1;
                 this.version_ = visitor.visitInt((this.bitField0_ & 1) == 1, this.version_, (other.bitField0_ & 1) == 1, other.version_);
                 this.data_ = visitor.visitByteString((this.bitField0_ & 2) == 2, this.data_, (other.bitField0_ & 2) == 2, other.data_);
-                if (visitor == l_2.g_2.INSTANCE) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
             }
             case 2: {
-                u6.f_2 input = (u6.f_2) arg0;
-                i_2 extensionRegistry = (i_2) arg1;
+                protolite.CodedInputStream input = (protolite.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 try {
                     boolean done = false;
                     while (!done) {
@@ -105,10 +105,10 @@ public final class VersionedStateProto extends l_2<VersionedStateProto, Versione
                                 }
                         }
                     }
-                } catch (o_2 parseException) {
+                } catch (InvalidProtocolBufferException parseException) {
                     throw new RuntimeException(parseException);
                 } catch (IOException ioException) {
-                    throw new RuntimeException(new o_2(ioException.getMessage()));
+                    throw new RuntimeException(new InvalidProtocolBufferException(ioException.getMessage()));
                 }
                 return DEFAULT_INSTANCE;
             }
@@ -122,7 +122,7 @@ public final class VersionedStateProto extends l_2<VersionedStateProto, Versione
                 if (PARSER == null) {
                     synchronized (VersionedStateProto.class) {
                         if (PARSER == null) {
-                            PARSER = new l_2.b_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

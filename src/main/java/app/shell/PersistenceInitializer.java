@@ -8,7 +8,7 @@ import app.common.ValueCallback;
 
 import app.state.StateStore;
 
-import u6.y;
+import protolite.Parser;
 
 import pending.PendingState;
 
@@ -27,7 +27,7 @@ public final class PersistenceInitializer implements ValueCallback {
         StateMerges.VersionedMerger<PendingState> merger = new StateMerges.VersionedMerger<>();
         StateStore stateStore = baseActivity.persistence;
         PendingState defaultState = PendingState.DEFAULT_INSTANCE;
-        y parser = defaultState.parser();
+        Parser parser = defaultState.parser();
         MergingLocalSaveStore localStore = new MergingLocalSaveStore<>(baseActivity, defaultState.parser(), merger.merger);
         // The local and cloud stores share one merger; the activity's persistence must already
         // exist or this assignment throws.

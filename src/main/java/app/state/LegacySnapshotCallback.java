@@ -4,14 +4,14 @@ import app.zenvadex.SaveStore;
 
 import pending.PendingState;
 
-import u6.v_2;
+import protolite.MessageLite;
 
 /**
  * Applies an older saved state through the same merge as a new one. A failed load changes nothing.
  */
 public final class LegacySnapshotCallback implements SaveStore.LoadCallback<PendingState> {
 	@Override
-	public final void onSuccess(v_2 message) {
+	public final void onSuccess(MessageLite message) {
 		PendingState old = (PendingState) message;
 		StateStore.applySnapshot(store, old);
 	}

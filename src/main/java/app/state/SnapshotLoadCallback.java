@@ -4,7 +4,7 @@ import app.zenvadex.SaveStore;
 
 import pending.PendingState;
 
-import u6.v_2;
+import protolite.MessageLite;
 
 /**
  * Feeds a successfully loaded state into the store's merge. A failed load leaves the store
@@ -18,7 +18,7 @@ public final class SnapshotLoadCallback implements SaveStore.LoadCallback<Pendin
 	}
 
 	@Override
-	public final void onSuccess(v_2 message) {
+	public final void onSuccess(MessageLite message) {
 		PendingState snapshot = (PendingState) message;
 		StateStore.applySnapshot(store, snapshot);
 	}

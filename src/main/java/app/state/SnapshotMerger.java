@@ -8,10 +8,10 @@ import pending.PendingEntry;
 import pending.PendingRecord;
 import pending.PendingState;
 
-import u6.c_2;
-import u6.a_2;
-import u6.l_2;
-import u6.n_2;
+import protolite.AbstractMessageLite;
+import protolite.AbstractProtobufList;
+import protolite.GeneratedMessageLite;
+import protolite.Internal;
 
 import snapshots.SnapshotListProto;
 import app.proto.SnapshotValueProto;
@@ -80,19 +80,19 @@ public final class SnapshotMerger implements StateMerges.ValueMerger {
 				StateMerges.mergeById(old.records, newState.records, RECORD_MERGER, StateStore.RECORD_KEY);
 		merged.copyOnWrite();
 		PendingState recordState = merged.instance;
-		n_2.e_2<PendingRecord> recordList = recordState.records;
-		if (!((c_2) recordList).isMutable) {
-			recordState.records = l_2.mutableCopy(recordList);
+		Internal.ProtobufList<PendingRecord> recordList = recordState.records;
+		if (!((AbstractProtobufList) recordList).isMutable) {
+			recordState.records = GeneratedMessageLite.mutableCopy(recordList);
 		}
-		a_2.addAll(records, recordState.records);
+		AbstractMessageLite.addAll(records, recordState.records);
 		ArrayList<PendingEntry> entries = StateMerges.mergeById(old.entries, newState.entries, ENTRY_MERGER, StateStore.ENTRY_KEY);
 		merged.copyOnWrite();
 		PendingState entryState = merged.instance;
-		n_2.e_2<PendingEntry> entryList = entryState.entries;
-		if (!((c_2) entryList).isMutable) {
-			entryState.entries = l_2.mutableCopy(entryList);
+		Internal.ProtobufList<PendingEntry> entryList = entryState.entries;
+		if (!((AbstractProtobufList) entryList).isMutable) {
+			entryState.entries = GeneratedMessageLite.mutableCopy(entryList);
 		}
-		a_2.addAll(entries, entryState.entries);
+		AbstractMessageLite.addAll(entries, entryState.entries);
 		{
 			if ((old.bitField0
 					& 0x00000004) == 0x00000004 || (newState.
@@ -161,14 +161,14 @@ public final class SnapshotMerger implements StateMerges.ValueMerger {
 				ArrayList<SnapshotValueProto> list =
 						StateMerges.mergeById(oldList.values, newList.values,
 								new ProgressSnapshot.ProgressSnapshotMerger(), ProgressSnapshot.keyOf);
-				l_2.a_2 listBuilder = SnapshotListProto.newBuilder();
+				GeneratedMessageLite.Builder listBuilder = SnapshotListProto.newBuilder();
 				listBuilder.copyOnWrite();
 				SnapshotListProto listState = (SnapshotListProto) listBuilder.instance;
-				n_2.e_2<SnapshotValueProto> values = listState.values;
-				if (!((c_2) values).isMutable) {
-					listState.values = l_2.mutableCopy(values);
+				Internal.ProtobufList<SnapshotValueProto> values = listState.values;
+				if (!((AbstractProtobufList) values).isMutable) {
+					listState.values = GeneratedMessageLite.mutableCopy(values);
 				}
-				a_2.addAll(list, listState.values);
+				AbstractMessageLite.addAll(list, listState.values);
 				SnapshotListProto builtList = (SnapshotListProto) listBuilder.build();
 				merged.copyOnWrite();
 				merged.instance.snapshotList = builtList;

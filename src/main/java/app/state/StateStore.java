@@ -13,11 +13,11 @@ import pending.PendingEntry;
 import pending.PendingRecord;
 import pending.PendingState;
 
-import u6.c_2;
-import u6.a_2;
-import u6.l_2;
-import u6.z_2;
-import u6.n_2;
+import protolite.AbstractMessageLite;
+import protolite.AbstractProtobufList;
+import protolite.GeneratedMessageLite;
+import protolite.Internal;
+import protolite.ProtobufArrayList;
 
 import com.badlogic.gdx.Application;
 
@@ -164,20 +164,20 @@ public final class StateStore {
         // Fold the current identity value into the saved snapshot list.
         ProgressSnapshot self = identity;
         HashMap byKey = self.byKey;
-        l_2.a_2 identityBuilder = self.builder;
+        GeneratedMessageLite.Builder identityBuilder = self.builder;
         // Puts the current identity value over any saved value with the same key before the list
         // is rebuilt.
         byKey.put(((SnapshotValueProto) identityBuilder.instance).key_, (SnapshotValueProto) identityBuilder.build());
-        l_2.a_2 listBuilder = SnapshotListProto.newBuilder();
+        GeneratedMessageLite.Builder listBuilder = SnapshotListProto.newBuilder();
         ArrayList gridList = StateMerges.sortBy(byKey.values(), ProgressSnapshot.keyOf);
         listBuilder.copyOnWrite();
         SnapshotListProto listState = (SnapshotListProto) listBuilder.instance;
-        n_2.e_2<SnapshotValueProto> values = listState.values;
+        Internal.ProtobufList<SnapshotValueProto> values = listState.values;
         // addAll needs a mutable list, so a shared or built list is copied first.
-        if (!((c_2) values).isMutable) {
-          listState.values = l_2.mutableCopy(values);
+        if (!((AbstractProtobufList) values).isMutable) {
+          listState.values = GeneratedMessageLite.mutableCopy(values);
         }
-        a_2.addAll(gridList, listState.values);
+        AbstractMessageLite.addAll(gridList, listState.values);
         SnapshotListProto snapshotList = (SnapshotListProto) listBuilder.build();
         current.copyOnWrite();
         PendingState lastState = current.instance;
@@ -188,32 +188,32 @@ public final class StateStore {
         PendingState.Builder clearing = builder;
         clearing.copyOnWrite();
         PendingState clearedState = clearing.instance;
-        z_2 emptyList = z_2.EMPTY_LIST;
+        ProtobufArrayList emptyList = ProtobufArrayList.EMPTY_LIST;
         // Resetting to the shared empty list drops the old entries, so the sorted map contents are
         // not appended after them. The mutability check below copies it before adding.
-        clearedState.entries = (n_2.e_2<PendingEntry>) (n_2.e_2) emptyList;
+        clearedState.entries = (Internal.ProtobufList<PendingEntry>) (Internal.ProtobufList) emptyList;
         PendingState.Builder entryBuilder = builder;
         ArrayList entryList = StateMerges.sortBy(entries.values(), ENTRY_KEY);
         entryBuilder.copyOnWrite();
         PendingState entryState = entryBuilder.instance;
-        n_2.e_2<PendingEntry> entryAdd =
+        Internal.ProtobufList<PendingEntry> entryAdd =
             entryState.entries;
-        if (!((c_2) entryAdd).isMutable) {
-          entryState.entries = l_2.mutableCopy(entryAdd);
+        if (!((AbstractProtobufList) entryAdd).isMutable) {
+          entryState.entries = GeneratedMessageLite.mutableCopy(entryAdd);
         }
-        a_2.addAll(entryList, entryState.entries);
+        AbstractMessageLite.addAll(entryList, entryState.entries);
         builder.copyOnWrite();
         PendingState recordState = builder.instance;
-        recordState.records = (n_2.e_2<PendingRecord>) (n_2.e_2) emptyList;
+        recordState.records = (Internal.ProtobufList<PendingRecord>) (Internal.ProtobufList) emptyList;
         ArrayList recordList = StateMerges.sortBy(records.values(), RECORD_KEY);
         builder.copyOnWrite();
         PendingState finalState = builder.instance;
-        n_2.e_2<PendingRecord> adderFinal =
+        Internal.ProtobufList<PendingRecord> adderFinal =
             finalState.records;
-        if (!((c_2) adderFinal).isMutable) {
-          finalState.records = l_2.mutableCopy(adderFinal);
+        if (!((AbstractProtobufList) adderFinal).isMutable) {
+          finalState.records = GeneratedMessageLite.mutableCopy(adderFinal);
         }
-        a_2.addAll(recordList, finalState.records);
+        AbstractMessageLite.addAll(recordList, finalState.records);
         // snapshot is reassigned before saving, so the next persist() compares against what was
         // just saved.
         Base64.encodeToString((snapshot = builder.build()).toByteArray(), 0);

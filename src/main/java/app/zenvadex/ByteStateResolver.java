@@ -1,8 +1,8 @@
 package app.zenvadex;
 
 import app.proto.VersionedStateProto;
-import u6.l_2;
-import u6.o_2;
+import protolite.GeneratedMessageLite;
+import protolite.InvalidProtocolBufferException;
 
 /**
  * Resolves conflicts between serialized snapshot payloads by parsing both as
@@ -27,10 +27,10 @@ final class ByteStateResolver implements StateMerges.ConflictResolver<byte[]>
         try
         {
             return store.merger.resolve(
-                    new VersionedState<>(l_2.parseFrom(VersionedStateProto.DEFAULT_INSTANCE, serverBytes), store.parser),
-                    new VersionedState<>(l_2.parseFrom(VersionedStateProto.DEFAULT_INSTANCE, localBytes), store.parser)
+                    new VersionedState<>(GeneratedMessageLite.parseFrom(VersionedStateProto.DEFAULT_INSTANCE, serverBytes), store.parser),
+                    new VersionedState<>(GeneratedMessageLite.parseFrom(VersionedStateProto.DEFAULT_INSTANCE, localBytes), store.parser)
             ).toProto().toByteArray();
-        } catch (o_2 e) {
+        } catch (InvalidProtocolBufferException e) {
             // An unparseable payload becomes unchecked, so callers see it as a generic failure
             // rather than a merge conflict.
             throw new RuntimeException(e);

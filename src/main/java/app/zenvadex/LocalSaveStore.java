@@ -3,10 +3,10 @@ package app.zenvadex;
 import android.content.Context;
 
 import app.common.UiUtils;
-import pending.PendingState;
 import app.state.SnapshotLoadCallback;
-import u6.v_2;
-import u6.y;
+import pending.PendingState;
+import protolite.MessageLite;
+import protolite.Parser;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -18,13 +18,13 @@ import java.io.IOException;
  *
  * @param <T> the type of data to save
  */
-public class LocalSaveStore<T extends v_2> extends SaveStore<T>
+public class LocalSaveStore<T extends MessageLite> extends SaveStore<T>
 {
     private final Context context;
     private final String fileName;
-    private final y<T> parser;
+    private final Parser<T> parser;
 
-    public LocalSaveStore(Context context, y<T> parser)
+    public LocalSaveStore(Context context, Parser<T> parser)
     {
         // Only the application context is kept, so the store never holds an Activity.
         this.context = context == null ? null : context.getApplicationContext();
@@ -52,7 +52,7 @@ public class LocalSaveStore<T extends v_2> extends SaveStore<T>
     {
         try
         {
-            // At runtime this cast checks only the v_2 bound.
+            // At runtime this cast checks only the MessageLite bound.
             T typed = (T) state;
             writeFile(typed);
             UiUtils.runOnMainThread(new LoadSuccessTask(callback, typed));

@@ -3,8 +3,8 @@ package app.zenvadex;
 import android.content.Context;
 
 import app.common.Preconditions;
-import u6.v_2;
-import u6.y;
+import protolite.MessageLite;
+import protolite.Parser;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -14,10 +14,10 @@ import java.util.Arrays;
  *
  * @param <T> the type of data to save
  */
-public final class MergingLocalSaveStore<T extends v_2> extends LocalSaveStore<T> {
+public final class MergingLocalSaveStore<T extends MessageLite> extends LocalSaveStore<T> {
   private final StateMerges.ValueMerger<T> merger;
 
-  public MergingLocalSaveStore(Context context, y<T> parser, StateMerges.ValueMerger<T> merger) {
+  public MergingLocalSaveStore(Context context, Parser<T> parser, StateMerges.ValueMerger<T> merger) {
       super(context, parser);
       this.merger = merger;
   }

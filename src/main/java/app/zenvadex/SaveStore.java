@@ -1,15 +1,15 @@
 package app.zenvadex;
 
-import pending.PendingState;
 import app.state.SnapshotLoadCallback;
-import u6.v_2;
+import pending.PendingState;
+import protolite.MessageLite;
 
 /**
  * Base class for loading and saving a proto message state.
  *
  * @param <T> the type of the stored state
  */
-public abstract class SaveStore<T extends v_2> {
+public abstract class SaveStore<T extends MessageLite> {
     /**
      * Load data into this store, posting the result back to the main thread.
      *
@@ -33,7 +33,7 @@ public abstract class SaveStore<T extends v_2> {
      */
     public static interface LoadCallback<T> {
         /** Invoked when the state has been load successfully. */
-        void onSuccess(v_2 result);
+        void onSuccess(MessageLite result);
 
         /** Invoked when the state could not be loaded or was corrupt. */
         void onFailure();

@@ -2,7 +2,7 @@ package app.zenvadex;
 
 import app.common.AppProperties;
 import app.state.SnapshotMerger;
-import u6.v_2;
+import protolite.MessageLite;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -42,8 +42,8 @@ public final class StateMerges {
      * merge(b,b), c], sorted by key.
      */
     public static ArrayList mergeById(
-            u6.n_2.e_2 defaults,
-            u6.n_2.e_2 overrides,
+            protolite.Internal.ProtobufList defaults,
+            protolite.Internal.ProtobufList overrides,
             ValueMerger valueMerger,
             KeyExtractor keyExtractor) {
         HashMap map = new HashMap<>();
@@ -70,7 +70,7 @@ public final class StateMerges {
         T merge(T defaults, T overrides);
     }
 
-    public static final class VersionedMerger<T extends v_2> implements ConflictResolver<VersionedState<T>> {
+    public static final class VersionedMerger<T extends MessageLite> implements ConflictResolver<VersionedState<T>> {
         public final ValueMerger<T> merger;
         private final int version;
 

@@ -2,17 +2,17 @@ package app.zenvadex;
 
 import app.common.Preconditions;
 import app.proto.VersionedStateProto;
-import u6.l_2;
-import u6.o_2;
-import u6.v_2;
-import u6.y;
+import protolite.GeneratedMessageLite;
+import protolite.InvalidProtocolBufferException;
+import protolite.MessageLite;
+import protolite.Parser;
 
 /**
  * A wrapper for a proto message value that also has a version.
  *
  * @param <T> a proto type
  */
-public final class VersionedState<T extends v_2>
+public final class VersionedState<T extends MessageLite>
 {
     final int version;
     final T state;
@@ -27,12 +27,12 @@ public final class VersionedState<T extends v_2>
      */
     VersionedStateProto toProto()
     {
-        l_2.a_2 builder = VersionedStateProto.newBuilder();
+        GeneratedMessageLite.Builder builder = VersionedStateProto.newBuilder();
         builder.copyOnWrite();
         VersionedStateProto withVersion = (VersionedStateProto) builder.instance;
         withVersion.bitField0_ |= 1;
         withVersion.version_ = version;
-        u6.e_2.e_3 data = state.toByteString();
+        protolite.ByteString.LiteralByteString data = state.toByteString();
         builder.copyOnWrite();
         VersionedStateProto withData = (VersionedStateProto) builder.instance;
         withData.bitField0_ |= 2;
@@ -43,7 +43,7 @@ public final class VersionedState<T extends v_2>
     /**
      * Accepts either a versioned wrapper or a bare state message.
      */
-    VersionedState(VersionedStateProto vsp, y<T> parser)
+    VersionedState(VersionedStateProto vsp, Parser<T> parser)
     {
         this.version = vsp.version_;
         try
@@ -59,7 +59,7 @@ public final class VersionedState<T extends v_2>
                 Preconditions.checkState(!((bits & 2) == 2));
                 this.state = (T) parser.parseFrom(vsp.toByteString());
             }
-        } catch (o_2 e) {
+        } catch (InvalidProtocolBufferException e) {
             // Parse failures become unchecked.
             throw new RuntimeException(e);
         }

@@ -5,16 +5,16 @@ import android.content.Context;
 import app.common.AppProperties;
 import app.common.Preconditions;
 import app.common.UiUtils;
-import pending.PendingState;
 import app.proto.VersionedStateProto;
 import app.state.SnapshotLoadCallback;
 import cmn.Analytics;
 import com.google.android.gms.common.api.GoogleApiClient;
-import u6.l_2;
-import u6.o_2;
-import u6.v_2;
-import u6.y;
 import games.Games;
+import pending.PendingState;
+import protolite.GeneratedMessageLite;
+import protolite.InvalidProtocolBufferException;
+import protolite.MessageLite;
+import protolite.Parser;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -36,11 +36,11 @@ import java.util.concurrent.ExecutorService;
  * @param <T> the proto type of the stored state
  */
 
-public final class ZenvaDexStore <T extends v_2> extends SaveStore<T>
+public final class ZenvaDexStore <T extends MessageLite> extends SaveStore<T>
 {
     public final Context context;
     public final StateMerges.VersionedMerger<T> merger;
-    public final y<T> parser;
+    public final Parser<T> parser;
     public final SnapshotClient client;
     private final ExecutorService executor;
     private final int version;
@@ -51,7 +51,7 @@ public final class ZenvaDexStore <T extends v_2> extends SaveStore<T>
             GoogleApiClient apiClient,
             MergingLocalSaveStore<T> localStore,
             StateMerges.VersionedMerger<T> merger,
-            y<T> parser)
+            Parser<T> parser)
     {
         // This version is stamped onto every state this store builds. The merger rejects states
         // with a higher version.
@@ -160,12 +160,12 @@ public final class ZenvaDexStore <T extends v_2> extends SaveStore<T>
             Objects.toString(pending);
             // Same encoding as VersionedState.toProto: the version goes in field bit 1 and the
             // pending data in bit 2.
-            l_2.a_2 bst = VersionedStateProto.newBuilder();
+            GeneratedMessageLite.Builder bst = VersionedStateProto.newBuilder();
             bst.copyOnWrite();
             VersionedStateProto withVersion = (VersionedStateProto) bst.instance;
             withVersion.bitField0_ |= 1;
             withVersion.version_ = version;
-            u6.e_2.e_3 pendingData = pending.toByteString();
+            protolite.ByteString.LiteralByteString pendingData = pending.toByteString();
             bst.copyOnWrite();
             VersionedStateProto withData = (VersionedStateProto) bst.instance;
             withData.bitField0_ |= 2;
@@ -228,10 +228,10 @@ public final class ZenvaDexStore <T extends v_2> extends SaveStore<T>
     {
         try
         {
-            VersionedStateProto msp = l_2.parseFrom(VersionedStateProto.DEFAULT_INSTANCE, data);
+            VersionedStateProto msp = GeneratedMessageLite.parseFrom(VersionedStateProto.DEFAULT_INSTANCE, data);
             return new VersionedState<>(msp, parser);
         }
-        catch (o_2 pe)
+        catch (InvalidProtocolBufferException pe)
         {
             // Unparseable bytes surface as unchecked. load and SaveTask log them, while save lets
             // them propagate to its caller.

@@ -2,42 +2,42 @@ package proto.settings;
 
 import java.io.IOException;
 
-import u6.c_2;
-import u6.i_2;
-import u6.l_2;
-import u6.n_2;
-import u6.o_2;
-import u6.w_2;
-import u6.z_2;
+import protolite.AbstractProtobufList;
+import protolite.ExtensionRegistryLite;
+import protolite.GeneratedMessageLite;
+import protolite.Internal;
+import protolite.InvalidProtocolBufferException;
+import protolite.MessageLiteOrBuilder;
+import protolite.ProtobufArrayList;
 
 // Fields: 1 puzzleId (string), 2 width, 3 height (int32), 4 rows (repeated string), 5 words (repeated Word).
-public final class SavedBoard extends l_2<SavedBoard, SavedBoard.Builder> implements w_2 {
+public final class SavedBoard extends GeneratedMessageLite<SavedBoard, SavedBoard.Builder> implements MessageLiteOrBuilder {
     public static final SavedBoard DEFAULT_INSTANCE;
-    public static volatile l_2.b_2 PARSER;
+    public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER;
     public int bitField;
     public String puzzleId;
     public int width;
     public int height;
-    public n_2.e_2<String> rows;
-    public n_2.e_2<Word> words;
+    public Internal.ProtobufList<String> rows;
+    public Internal.ProtobufList<Word> words;
 
-    public static final class Builder extends l_2.a_2<SavedBoard, Builder> implements w_2 {
+    public static final class Builder extends GeneratedMessageLite.Builder<SavedBoard, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(SavedBoard.DEFAULT_INSTANCE);
         }
     }
 
     // Fields: 1 x, 2 y (int32), 3 letters, 4 word (string).
-    public static final class Word extends l_2<Word, Word.Builder> implements w_2 {
+    public static final class Word extends GeneratedMessageLite<Word, Word.Builder> implements MessageLiteOrBuilder {
         public static final Word DEFAULT_INSTANCE;
-        public static volatile l_2.b_2 PARSER;
+        public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER;
         public int bitField;
         public int x;
         public int y;
         public String letters;
         public String word;
 
-        public static final class Builder extends l_2.a_2<Word, Builder> implements w_2 {
+        public static final class Builder extends GeneratedMessageLite.Builder<Word, Builder> implements MessageLiteOrBuilder {
             public Builder() {
                 super(Word.DEFAULT_INSTANCE);
             }
@@ -66,16 +66,16 @@ public final class SavedBoard extends l_2<SavedBoard, SavedBoard.Builder> implem
             }
             size = 0;
             if ((this.bitField & 1) == 1) {
-                size += u6.g_2.computeInt32Size(1, this.x);
+                size += protolite.CodedOutputStream.computeInt32Size(1, this.x);
             }
             if ((this.bitField & 2) == 2) {
-                size += u6.g_2.computeInt32Size(2, this.y);
+                size += protolite.CodedOutputStream.computeInt32Size(2, this.y);
             }
             if ((this.bitField & 4) == 4) {
-                size += u6.g_2.computeStringSize(3, this.letters);
+                size += protolite.CodedOutputStream.computeStringSize(3, this.letters);
             }
             if ((this.bitField & 8) == 8) {
-                size += u6.g_2.computeStringSize(4, this.word);
+                size += protolite.CodedOutputStream.computeStringSize(4, this.word);
             }
             size += unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size;
@@ -83,7 +83,7 @@ public final class SavedBoard extends l_2<SavedBoard, SavedBoard.Builder> implem
         }
 
         @Override
-        public final void writeTo(u6.g_2 output) throws IOException {
+        public final void writeTo(protolite.CodedOutputStream output) throws IOException {
             if ((this.bitField & 1) == 1) {
                 output.writeInt32(1, this.x);
             }
@@ -105,20 +105,20 @@ public final class SavedBoard extends l_2<SavedBoard, SavedBoard.Builder> implem
         public final Object dynamicMethod(int method, Object arg0, Object arg1) {
             switch (method - 1) {
                 case 1: {
-                    l_2.h_2 visitor = (l_2.h_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Word other = (Word) arg1;
                     this.x = visitor.visitInt((this.bitField & 1) == 1, this.x, (other.bitField & 1) == 1, other.x);
                     this.y = visitor.visitInt((this.bitField & 2) == 2, this.y, (other.bitField & 2) == 2, other.y);
                     this.letters = visitor.visitString((this.bitField & 4) == 4, this.letters, (other.bitField & 4) == 4, other.letters);
                     this.word = visitor.visitString((this.bitField & 8) == 8, this.word, (other.bitField & 8) == 8, other.word);
-                    if (visitor == l_2.g_2.INSTANCE) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField |= other.bitField;
                     }
                     return this;
                 }
                 case 2: {
-                    u6.f_2 input = (u6.f_2) arg0;
-                    i_2 extensionRegistry = (i_2) arg1;
+                    protolite.CodedInputStream input = (protolite.CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                     try {
                         boolean done = false;
                         while (!done) {
@@ -149,10 +149,10 @@ public final class SavedBoard extends l_2<SavedBoard, SavedBoard.Builder> implem
                                     }
                             }
                         }
-                    } catch (o_2 parseException) {
+                    } catch (InvalidProtocolBufferException parseException) {
                         throw new RuntimeException(parseException);
                     } catch (IOException ioException) {
-                        throw new RuntimeException(new o_2(ioException.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(ioException.getMessage()));
                     }
                     return DEFAULT_INSTANCE;
                 }
@@ -166,7 +166,7 @@ public final class SavedBoard extends l_2<SavedBoard, SavedBoard.Builder> implem
                     if (PARSER == null) {
                         synchronized (Word.class) {
                             if (PARSER == null) {
-                                PARSER = new l_2.b_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }
@@ -188,8 +188,8 @@ public final class SavedBoard extends l_2<SavedBoard, SavedBoard.Builder> implem
 
     public SavedBoard() {
         this.puzzleId = "";
-        this.rows = (n_2.e_2<String>) (n_2.e_2) z_2.EMPTY_LIST;
-        this.words = (n_2.e_2<Word>) (n_2.e_2) z_2.EMPTY_LIST;
+        this.rows = (Internal.ProtobufList<String>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+        this.words = (Internal.ProtobufList<Word>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
     }
 
     public static Builder newBuilder() {
@@ -204,19 +204,19 @@ public final class SavedBoard extends l_2<SavedBoard, SavedBoard.Builder> implem
         }
         size = 0;
         if ((this.bitField & 1) == 1) {
-            size += u6.g_2.computeStringSize(1, this.puzzleId);
+            size += protolite.CodedOutputStream.computeStringSize(1, this.puzzleId);
         }
         if ((this.bitField & 4) == 4) {
-            size += u6.g_2.computeInt32Size(2, this.width);
+            size += protolite.CodedOutputStream.computeInt32Size(2, this.width);
         }
         if ((this.bitField & 8) == 8) {
-            size += u6.g_2.computeInt32Size(3, this.height);
+            size += protolite.CodedOutputStream.computeInt32Size(3, this.height);
         }
         for (int i = 0; i < rows.size(); i++) {
-            size += u6.g_2.computeStringSize(4, rows.get(i));
+            size += protolite.CodedOutputStream.computeStringSize(4, rows.get(i));
         }
         for (int i = 0; i < words.size(); i++) {
-            size += u6.g_2.computeMessageSize(5, words.get(i));
+            size += protolite.CodedOutputStream.computeMessageSize(5, words.get(i));
         }
         size += unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size;
@@ -224,7 +224,7 @@ public final class SavedBoard extends l_2<SavedBoard, SavedBoard.Builder> implem
     }
 
     @Override
-    public final void writeTo(u6.g_2 output) throws IOException {
+    public final void writeTo(protolite.CodedOutputStream output) throws IOException {
         if ((this.bitField & 1) == 1) {
             output.writeString(1, this.puzzleId);
         }
@@ -249,21 +249,21 @@ public final class SavedBoard extends l_2<SavedBoard, SavedBoard.Builder> implem
     public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method - 1) {
             case 1: {
-                l_2.h_2 visitor = (l_2.h_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 SavedBoard other = (SavedBoard) arg1;
                 this.puzzleId = visitor.visitString((this.bitField & 1) == 1, this.puzzleId, (other.bitField & 1) == 1, other.puzzleId);
                 this.width = visitor.visitInt((this.bitField & 4) == 4, this.width, (other.bitField & 4) == 4, other.width);
                 this.height = visitor.visitInt((this.bitField & 8) == 8, this.height, (other.bitField & 8) == 8, other.height);
                 this.rows = visitor.visitList(this.rows, other.rows);
                 this.words = visitor.visitList(this.words, other.words);
-                if (visitor == l_2.g_2.INSTANCE) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField |= other.bitField;
                 }
                 return this;
             }
             case 2: {
-                u6.f_2 input = (u6.f_2) arg0;
-                i_2 extensionRegistry = (i_2) arg1;
+                protolite.CodedInputStream input = (protolite.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 try {
                     boolean done = false;
                     while (!done) {
@@ -285,13 +285,13 @@ public final class SavedBoard extends l_2<SavedBoard, SavedBoard.Builder> implem
                                 this.height = input.readInt32();
                                 break;
                             case 34:
-                                if (!((c_2) this.rows).isMutable) {
+                                if (!((AbstractProtobufList) this.rows).isMutable) {
                                     this.rows = mutableCopy(this.rows);
                                 }
                                 this.rows.add(input.readString());
                                 break;
                             case 42:
-                                if (!((c_2) this.words).isMutable) {
+                                if (!((AbstractProtobufList) this.words).isMutable) {
                                     this.words = mutableCopy(this.words);
                                 }
                                 this.words.add(input.readMessage(Word.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
@@ -302,16 +302,16 @@ public final class SavedBoard extends l_2<SavedBoard, SavedBoard.Builder> implem
                                 }
                         }
                     }
-                } catch (o_2 parseException) {
+                } catch (InvalidProtocolBufferException parseException) {
                     throw new RuntimeException(parseException);
                 } catch (IOException ioException) {
-                    throw new RuntimeException(new o_2(ioException.getMessage()));
+                    throw new RuntimeException(new InvalidProtocolBufferException(ioException.getMessage()));
                 }
                 return DEFAULT_INSTANCE;
             }
             case 3:
-                ((c_2) this.rows).isMutable = false;
-                ((c_2) this.words).isMutable = false;
+                ((AbstractProtobufList) this.rows).isMutable = false;
+                ((AbstractProtobufList) this.words).isMutable = false;
                 return null;
             case 4:
                 return new SavedBoard();
@@ -321,7 +321,7 @@ public final class SavedBoard extends l_2<SavedBoard, SavedBoard.Builder> implem
                 if (PARSER == null) {
                     synchronized (SavedBoard.class) {
                         if (PARSER == null) {
-                            PARSER = new l_2.b_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

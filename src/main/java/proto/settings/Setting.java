@@ -2,23 +2,23 @@ package proto.settings;
 
 import java.io.IOException;
 
-import u6.c_2;
-import u6.i_2;
-import u6.l_2;
-import u6.n_2;
-import u6.o_2;
-import u6.w_2;
-import u6.z_2;
+import protolite.AbstractProtobufList;
+import protolite.ExtensionRegistryLite;
+import protolite.GeneratedMessageLite;
+import protolite.Internal;
+import protolite.InvalidProtocolBufferException;
+import protolite.MessageLiteOrBuilder;
+import protolite.ProtobufArrayList;
 
-public final class Setting extends l_2<Setting, Setting.SettingBuilder> implements w_2 {
+public final class Setting extends GeneratedMessageLite<Setting, Setting.SettingBuilder> implements MessageLiteOrBuilder {
     public static final Setting DEFAULT_INSTANCE;
-    public static volatile l_2.b_2 PARSER;
+    public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER;
     public int bitField0;
-    public n_2.e_2<SavedBoard> entries;
+    public Internal.ProtobufList<SavedBoard> entries;
     public String name;
     public String value;
 
-    public static final class SettingBuilder extends l_2.a_2<Setting, SettingBuilder> implements w_2 {
+    public static final class SettingBuilder extends GeneratedMessageLite.Builder<Setting, SettingBuilder> implements MessageLiteOrBuilder {
         public SettingBuilder() {
             super(Setting.DEFAULT_INSTANCE);
         }
@@ -33,7 +33,7 @@ public final class Setting extends l_2<Setting, Setting.SettingBuilder> implemen
     public Setting() {
         this.name = "";
         this.value = "";
-        this.entries = (n_2.e_2<SavedBoard>) (n_2.e_2) z_2.EMPTY_LIST;
+        this.entries = (Internal.ProtobufList<SavedBoard>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
     }
 
     public static SettingBuilder newBuilder() {
@@ -50,13 +50,13 @@ public final class Setting extends l_2<Setting, Setting.SettingBuilder> implemen
         // Bit 1 of bitField0 marks name as present and bit 2 marks value. Only fields with their
         // bit set are counted, so bitField0 = 3 counts both.
         if ((this.bitField0 & 1) == 1) {
-            size = 0 + u6.g_2.computeStringSize(1, this.name);
+            size = 0 + protolite.CodedOutputStream.computeStringSize(1, this.name);
         }
         if ((this.bitField0 & 2) == 2) {
-            size += u6.g_2.computeStringSize(2, this.value);
+            size += protolite.CodedOutputStream.computeStringSize(2, this.value);
         }
         for (int i = 0; i < entries.size(); i++) {
-            size += u6.g_2.computeMessageSize(3, entries.get(i));
+            size += protolite.CodedOutputStream.computeMessageSize(3, entries.get(i));
         }
         int total = unknownFields.getSerializedSize() + size;
         this.memoizedSerializedSize = total;
@@ -64,7 +64,7 @@ public final class Setting extends l_2<Setting, Setting.SettingBuilder> implemen
     }
 
     @Override
-    public final void writeTo(u6.g_2 output) throws IOException {
+    public final void writeTo(protolite.CodedOutputStream output) throws IOException {
         // Presence bits, not string contents, decide what is written, so an explicitly set empty
         // string is still written.
         if ((this.bitField0 & 1) == 1) {
@@ -91,8 +91,8 @@ public final class Setting extends l_2<Setting, Setting.SettingBuilder> implemen
         if (operation != 0) {
             int done = 0;
             if (operation == 2) {
-                u6.f_2 input = (u6.f_2) arg0;
-                i_2 extensionRegistry = (i_2) arg1;
+                protolite.CodedInputStream input = (protolite.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 while (true) {
                     try {
                         if (done == 0) {
@@ -112,7 +112,7 @@ public final class Setting extends l_2<Setting, Setting.SettingBuilder> implemen
                                 this.bitField0 |= 2;
                                 this.value = readValue;
                             } else if (tag == 26) {
-                                if (!((c_2) this.entries).isMutable) {
+                                if (!((AbstractProtobufList) this.entries).isMutable) {
                                     this.entries = mutableCopy(this.entries);
                                 }
                                 // Entries are appended in wire order, and duplicates are kept.
@@ -123,18 +123,18 @@ public final class Setting extends l_2<Setting, Setting.SettingBuilder> implemen
                         } else {
                             break;
                         }
-                    } catch (o_2 parseException) {
-                        // Parse errors are rethrown unchecked. An IOException is wrapped in o_2
-                        // first, so the cause is always an o_2.
+                    } catch (InvalidProtocolBufferException parseException) {
+                        // Parse errors are rethrown unchecked. An IOException is wrapped in InvalidProtocolBufferException
+                        // first, so the cause is always an InvalidProtocolBufferException.
                         throw new RuntimeException(parseException);
                     } catch (IOException ioException) {
-                        throw new RuntimeException(new o_2(ioException.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(ioException.getMessage()));
                     } catch (Throwable throwable) {
                         throw throwable;
                     }
                 }
             } else if (operation == 3) {
-                ((c_2) this.entries).isMutable = false;
+                ((AbstractProtobufList) this.entries).isMutable = false;
                 return null;
             } else if (operation == 4) {
                 return new Setting();
@@ -143,16 +143,16 @@ public final class Setting extends l_2<Setting, Setting.SettingBuilder> implemen
                     return new SettingBuilder();
                 }
                 if (operation == 1) {
-                    l_2.h_2 visitor = (l_2.h_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Setting other = (Setting) arg1;
                     // present is always true here, so each flag passed to the visitor is just the
                     // presence bit of that side.
                     this.name = visitor.visitString((this.bitField0 & 1) == 1, this.name, (other.bitField0 & 1) != 1 ? false : present, other.name);
                     this.value = visitor.visitString((this.bitField0 & 2) != 2 ? false : present, this.value, (other.bitField0 & 2) != 2 ? false : present, other.value);
                     this.entries = visitor.visitList(this.entries, other.entries);
-                    // Presence bits are OR-ed only for the l_2.g_2.a visitor. Other visitors leave
-                    // bitField0 unchanged.
-                    if (visitor == l_2.g_2.INSTANCE) {
+                    // Presence bits are OR-ed only for the MergeFromVisitor.INSTANCE visitor. Other visitors
+                    // leave bitField0 unchanged.
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0 |= other.bitField0;
                     }
                     return this;
@@ -162,7 +162,7 @@ public final class Setting extends l_2<Setting, Setting.SettingBuilder> implemen
                     if (PARSER == null) {
                         synchronized (Setting.class) {
                             if (PARSER == null) {
-                                PARSER = new l_2.b_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }

@@ -2,20 +2,20 @@ package proto.settings;
 
 import java.io.IOException;
 
-import u6.c_2;
-import u6.i_2;
-import u6.l_2;
-import u6.n_2;
-import u6.o_2;
-import u6.w_2;
-import u6.z_2;
+import protolite.AbstractProtobufList;
+import protolite.ExtensionRegistryLite;
+import protolite.GeneratedMessageLite;
+import protolite.Internal;
+import protolite.InvalidProtocolBufferException;
+import protolite.MessageLiteOrBuilder;
+import protolite.ProtobufArrayList;
 
-public final class SettingsList extends l_2<SettingsList, SettingsList.SettingsListBuilder> implements w_2 {
+public final class SettingsList extends GeneratedMessageLite<SettingsList, SettingsList.SettingsListBuilder> implements MessageLiteOrBuilder {
     public static final SettingsList DEFAULT_INSTANCE;
-    public static volatile l_2.b_2 PARSER;
-    public n_2.e_2<Setting> settings;
+    public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER;
+    public Internal.ProtobufList<Setting> settings;
 
-    public static final class SettingsListBuilder extends l_2.a_2<SettingsList, SettingsListBuilder> implements w_2 {
+    public static final class SettingsListBuilder extends GeneratedMessageLite.Builder<SettingsList, SettingsListBuilder> implements MessageLiteOrBuilder {
         public SettingsListBuilder() {
             super(SettingsList.DEFAULT_INSTANCE);
         }
@@ -28,7 +28,7 @@ public final class SettingsList extends l_2<SettingsList, SettingsList.SettingsL
     }
 
     public SettingsList() {
-        this.settings = (n_2.e_2<Setting>) (n_2.e_2) z_2.EMPTY_LIST;
+        this.settings = (Internal.ProtobufList<Setting>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
     }
 
     public static SettingsListBuilder newBuilder() {
@@ -45,7 +45,7 @@ public final class SettingsList extends l_2<SettingsList, SettingsList.SettingsL
         }
         int size = 0;
         for (int i = 0; i < settings.size(); i++) {
-            size += u6.g_2.computeMessageSize(1, settings.get(i));
+            size += protolite.CodedOutputStream.computeMessageSize(1, settings.get(i));
         }
         int total = unknownFields.getSerializedSize() + size;
         this.memoizedSerializedSize = total;
@@ -53,7 +53,7 @@ public final class SettingsList extends l_2<SettingsList, SettingsList.SettingsL
     }
 
     @Override
-    public final void writeTo(u6.g_2 output) throws IOException {
+    public final void writeTo(protolite.CodedOutputStream output) throws IOException {
         for (int i = 0; i < settings.size(); i++) {
             // Each element is written as its own field 1 record, in list order.
             output.writeMessage(1, settings.get(i));
@@ -73,8 +73,8 @@ public final class SettingsList extends l_2<SettingsList, SettingsList.SettingsL
         if (operation != 0) {
             int done = 0;
             if (operation == 2) {
-                u6.f_2 input = (u6.f_2) arg0;
-                i_2 extensionRegistry = (i_2) arg1;
+                protolite.CodedInputStream input = (protolite.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 while (true) {
                     try {
                         if (done == 0) {
@@ -84,7 +84,7 @@ public final class SettingsList extends l_2<SettingsList, SettingsList.SettingsL
                             if (tag == 0) {
                                 done = 1;
                             } else if (tag == 10) {
-                                if (!((c_2) this.settings).isMutable) {
+                                if (!((AbstractProtobufList) this.settings).isMutable) {
                                     this.settings = mutableCopy(this.settings);
                                 }
                                 // Elements are appended in wire order, and duplicates are kept.
@@ -95,18 +95,18 @@ public final class SettingsList extends l_2<SettingsList, SettingsList.SettingsL
                         } else {
                             break;
                         }
-                    } catch (o_2 parseException) {
+                    } catch (InvalidProtocolBufferException parseException) {
                         // Parse failures leave as unchecked exceptions. An IOException is first
-                        // wrapped in o_2, so the cause is always an o_2.
+                        // wrapped in InvalidProtocolBufferException, so the cause is always an InvalidProtocolBufferException.
                         throw new RuntimeException(parseException);
                     } catch (IOException ioException) {
-                        throw new RuntimeException(new o_2(ioException.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(ioException.getMessage()));
                     } catch (Throwable throwable) {
                         throw throwable;
                     }
                 }
             } else if (operation == 3) {
-                ((c_2) this.settings).isMutable = false;
+                ((AbstractProtobufList) this.settings).isMutable = false;
                 return null;
             } else if (operation == 4) {
                 return new SettingsList();
@@ -115,7 +115,7 @@ public final class SettingsList extends l_2<SettingsList, SettingsList.SettingsL
                     return new SettingsListBuilder();
                 }
                 if (operation == 1) {
-                    l_2.h_2 visitor = (l_2.h_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     SettingsList other = (SettingsList) arg1;
                     this.settings = visitor.visitList(this.settings, other.settings);
                     return this;
@@ -125,7 +125,7 @@ public final class SettingsList extends l_2<SettingsList, SettingsList.SettingsL
                     if (PARSER == null) {
                         synchronized (SettingsList.class) {
                             if (PARSER == null) {
-                                PARSER = new l_2.b_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }

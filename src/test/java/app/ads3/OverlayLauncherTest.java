@@ -91,7 +91,7 @@ public class OverlayLauncherTest {
         String url = shadowOf(screen.webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith(ServerConfigs.offerWallServer + "?data="));
         byte[] gzipped = Base64.decode(url.substring(url.indexOf("data=") + 5), Base64.URL_SAFE);
-        Request request = u6.l_2.parseFrom(new Request(),
+        Request request = protolite.GeneratedMessageLite.parseFrom(new Request(),
                 new GZIPInputStream(new ByteArrayInputStream(gzipped)).readAllBytes());
         assertEquals("ow", request.type);
         assertEquals(EventSource.DIRECT.value, request.clientInfo.source_);

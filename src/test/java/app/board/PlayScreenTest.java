@@ -199,7 +199,7 @@ public class PlayScreenTest {
         player.back();
         player.tap("Save and quit");
         File file = new File(player.activity.getFilesDir(), "saved.dat");
-        float saved = u6.l_2.parseFrom(SavedGame.DEFAULT_INSTANCE, Files.readAllBytes(file.toPath())).time;
+        float saved = protolite.GeneratedMessageLite.parseFrom(SavedGame.DEFAULT_INSTANCE, Files.readAllBytes(file.toPath())).time;
         assertTrue(saved > 1.5F);
         player.step(40);
         assertTrue(player.top() instanceof ContinueDialog);

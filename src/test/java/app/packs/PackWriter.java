@@ -19,7 +19,7 @@ import proto.settings.SavedBoard;
 import proto.settings.Setting;
 import proto.settings.SettingsList;
 
-import u6.l_2;
+import protolite.GeneratedMessageLite;
 
 /**
  * Makes a puzzles asset (puzzles.dat, {@code <code>_puzzles.dat}) from boards of the game's own
@@ -46,14 +46,14 @@ public final class PackWriter {
 
         SettingsList.SettingsListBuilder list = SettingsList.newBuilder();
         list.copyOnWrite();
-        list.instance.settings = l_2.mutableCopy(list.instance.settings);
+        list.instance.settings = GeneratedMessageLite.mutableCopy(list.instance.settings);
         for (int p = 2; p < args.length; p++) {
             String[] options = args[p].split(":");
             Setting.SettingBuilder pack = Setting.newBuilder();
             pack.copyOnWrite();
             pack.instance.bitField0 |= 1;
             pack.instance.name = options[0];
-            pack.instance.entries = l_2.mutableCopy(pack.instance.entries);
+            pack.instance.entries = GeneratedMessageLite.mutableCopy(pack.instance.entries);
             PuzzleKey key = new PuzzleKey(Integer.parseInt(options[1]), 1, 1);
             for (int level = 1; level <= Integer.parseInt(options[2]); level++) {
                 while (generator.gridCache.indexOf(key) < 0) {
@@ -85,11 +85,11 @@ public final class PackWriter {
         message.puzzleId = id;
         message.width = board.getWidth();
         message.height = grid.length;
-        message.rows = l_2.mutableCopy(message.rows);
+        message.rows = GeneratedMessageLite.mutableCopy(message.rows);
         for (char[] row : grid) {
             message.rows.add(new String(row));
         }
-        message.words = l_2.mutableCopy(message.words);
+        message.words = GeneratedMessageLite.mutableCopy(message.words);
         for (Board.PlacedWord placed : board.words) {
             SavedBoard.Word.Builder word = SavedBoard.Word.newBuilder();
             word.copyOnWrite();

@@ -42,7 +42,7 @@ import signin.GameHelper;
 
 import snapshots.SnapshotListProto;
 
-import u6.l_2;
+import protolite.GeneratedMessageLite;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
@@ -128,7 +128,7 @@ public class ProgressSaveTest {
     @Test
     public void aLoadedInitialValueKeepsItsMaxScore() {
         SnapshotListProto list = new SnapshotListProto();
-        list.values = l_2.mutableCopy(list.values);
+        list.values = GeneratedMessageLite.mutableCopy(list.values);
         list.values.add(SnapshotValueProto.newBuilder().setKey("initial_value").setIntVal(3).setMaxScore(7).build());
         SnapshotValueProto initial = new ProgressSnapshot("aid:1", list).byKey.get("initial_value");
         assertEquals(5, initial.intVal_);
@@ -145,7 +145,7 @@ public class ProgressSaveTest {
         Games.i.commitAndClose(client, first.getSnapshot(), i6.g_2.a).await();
         PendingState.Builder other = PendingState.newBuilder();
         other.copyOnWrite();
-        other.instance.entries = u6.l_2.mutableCopy(other.instance.entries);
+        other.instance.entries = protolite.GeneratedMessageLite.mutableCopy(other.instance.entries);
         other.instance.entries.add(entry("c", 500, 30));
         second.getSnapshot().h1().s1(other.build().toByteArray());
         Games.i.commitAndClose(client, second.getSnapshot(), i6.g_2.a).await();
@@ -172,7 +172,7 @@ public class ProgressSaveTest {
         signIn();
         PendingState.Builder state = PendingState.newBuilder();
         state.copyOnWrite();
-        state.instance.entries = u6.l_2.mutableCopy(state.instance.entries);
+        state.instance.entries = protolite.GeneratedMessageLite.mutableCopy(state.instance.entries);
         state.instance.entries.add(entry("newer", 3000, 7));
         VersionedStateProto.Builder versioned = VersionedStateProto.newBuilder();
         versioned.copyOnWrite();

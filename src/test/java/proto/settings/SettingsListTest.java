@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import pending.PendingEntry;
 import pending.PendingState;
 
-import u6.l_2;
-import u6.o_2;
+import protolite.GeneratedMessageLite;
+import protolite.InvalidProtocolBufferException;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsListTest {
@@ -29,7 +29,7 @@ public class SettingsListTest {
     board.instance.puzzleId = id;
     board.instance.width = rows[0].length();
     board.instance.height = rows.length;
-    board.instance.rows = l_2.mutableCopy(board.instance.rows);
+    board.instance.rows = GeneratedMessageLite.mutableCopy(board.instance.rows);
     board.instance.rows.addAll(Arrays.asList(rows));
     SavedBoard.Word.Builder word = SavedBoard.Word.newBuilder();
     word.copyOnWrite();
@@ -38,7 +38,7 @@ public class SettingsListTest {
     word.instance.y = -1;
     word.instance.letters = rows[0];
     word.instance.word = rows[0].toLowerCase();
-    board.instance.words = l_2.mutableCopy(board.instance.words);
+    board.instance.words = GeneratedMessageLite.mutableCopy(board.instance.words);
     board.instance.words.add(word.build());
     return board.build();
   }
@@ -49,7 +49,7 @@ public class SettingsListTest {
     pack.instance.bitField0 |= 3;
     pack.instance.name = name;
     pack.instance.value = "";
-    pack.instance.entries = l_2.mutableCopy(pack.instance.entries);
+    pack.instance.entries = GeneratedMessageLite.mutableCopy(pack.instance.entries);
     pack.instance.entries.addAll(Arrays.asList(boards));
     return pack.build();
   }
@@ -58,13 +58,13 @@ public class SettingsListTest {
   public void packsOfBoardsReadBackEqual() throws Exception {
     SettingsList.SettingsListBuilder list = SettingsList.newBuilder();
     list.copyOnWrite();
-    list.instance.settings = l_2.mutableCopy(list.instance.settings);
+    list.instance.settings = GeneratedMessageLite.mutableCopy(list.instance.settings);
     list.instance.settings.add(pack("Easy", board("e1", "CAT", "DOG"), board("e2", "SUN", "ÄPF")));
     list.instance.settings.add(pack("Hard", board("h1", "WORD", "GAME", "PLAY")));
     byte[] bytes = list.build().toByteArray();
 
     // Read as GameRenderer reads the puzzles asset.
-    SettingsList read = l_2.parseFrom(SettingsList.DEFAULT_INSTANCE, new ByteArrayInputStream(bytes));
+    SettingsList read = GeneratedMessageLite.parseFrom(SettingsList.DEFAULT_INSTANCE, new ByteArrayInputStream(bytes));
     assertArrayEquals(bytes, read.toByteArray());
     assertEquals(2, read.settings.size());
     Setting easy = read.settings.get(0);
@@ -76,9 +76,9 @@ public class SettingsListTest {
     assertEquals("word", word.word);
 
     try {
-      l_2.parseFrom(SettingsList.DEFAULT_INSTANCE, Arrays.copyOf(bytes, bytes.length - 3));
+      GeneratedMessageLite.parseFrom(SettingsList.DEFAULT_INSTANCE, Arrays.copyOf(bytes, bytes.length - 3));
       fail();
-    } catch (o_2 expected) {
+    } catch (InvalidProtocolBufferException expected) {
     }
   }
 
@@ -94,12 +94,12 @@ public class SettingsListTest {
     entry.copyOnWrite();
     entry.instance.bitField0 |= 1;
     entry.instance.key = "p1";
-    state.instance.entries = l_2.mutableCopy(state.instance.entries);
+    state.instance.entries = GeneratedMessageLite.mutableCopy(state.instance.entries);
     state.instance.entries.add(entry.build());
     byte[] bytes = state.build().toByteArray();
 
     // The legacy save path reads a bare state as a VersionedStateProto that knows none of its fields.
-    VersionedStateProto legacy = l_2.parseFrom(VersionedStateProto.DEFAULT_INSTANCE, bytes);
+    VersionedStateProto legacy = GeneratedMessageLite.parseFrom(VersionedStateProto.DEFAULT_INSTANCE, bytes);
     assertEquals(0, legacy.bitField0_);
     assertArrayEquals(bytes, legacy.toByteString().toByteArray());
     assertArrayEquals(bytes, legacy.toBuilder().build().toByteArray());
@@ -117,7 +117,7 @@ public class SettingsListTest {
 
     builder.setCreatedAt(2);
     builder.copyOnWrite();
-    builder.instance.entries = l_2.mutableCopy(builder.instance.entries);
+    builder.instance.entries = GeneratedMessageLite.mutableCopy(builder.instance.entries);
     builder.instance.entries.add(PendingEntry.DEFAULT_INSTANCE);
     assertEquals(1, built.createdAt);
     assertTrue(built.entries.isEmpty());
@@ -137,15 +137,15 @@ public class SettingsListTest {
     game.instance.bitField |= 3;
     game.instance.puzzleId = "q";
     game.instance.time = 12.5f;
-    game.instance.wordIndexes = l_2.mutableCopy(game.instance.wordIndexes);
+    game.instance.wordIndexes = GeneratedMessageLite.mutableCopy(game.instance.wordIndexes);
     game.instance.wordIndexes.add(-1);
     game.instance.wordIndexes.add(300);
-    SavedGame read = l_2.parseFrom(SavedGame.DEFAULT_INSTANCE, game.build().toByteArray());
+    SavedGame read = GeneratedMessageLite.parseFrom(SavedGame.DEFAULT_INSTANCE, game.build().toByteArray());
     assertEquals(12.5f, read.time, 0f);
     assertEquals(Arrays.asList(-1, 300), read.wordIndexes);
 
     // Field 4 written unpacked, one varint record per value.
-    SavedGame unpacked = l_2.parseFrom(SavedGame.DEFAULT_INSTANCE, new byte[] {32, 7, 32, 9});
+    SavedGame unpacked = GeneratedMessageLite.parseFrom(SavedGame.DEFAULT_INSTANCE, new byte[] {32, 7, 32, 9});
     assertEquals(Arrays.asList(7, 9), unpacked.wordIndexes);
   }
 }

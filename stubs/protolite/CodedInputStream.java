@@ -1,23 +1,24 @@
-// Stands in for protobuf-lite's CodedInputStream (obfuscated u6.f_2): reads the protobuf wire format.
-// The decoding is handed on to protobuf-java; its parse errors come out as u6.o_2.
-package u6;
+// Stands in for protobuf-lite's CodedInputStream: reads the protobuf wire format.
+// The decoding is handed on to protobuf-java; its parse errors come out as this package's
+// InvalidProtocolBufferException.
+package protolite;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public final class f_2 {
+public final class CodedInputStream {
     private interface Read<T> {
         T run() throws IOException;
     }
 
     private final com.google.protobuf.CodedInputStream in;
 
-    public f_2(InputStream input) {
+    public CodedInputStream(InputStream input) {
         in = com.google.protobuf.CodedInputStream.newInstance(input);
     }
 
-    public f_2(byte[] data) {
+    public CodedInputStream(byte[] data) {
         in = com.google.protobuf.CodedInputStream.newInstance(data);
     }
 
@@ -25,7 +26,7 @@ public final class f_2 {
         try {
             return read.run();
         } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-            throw new o_2(e.getMessage());
+            throw new InvalidProtocolBufferException(e.getMessage());
         }
     }
 
@@ -48,8 +49,8 @@ public final class f_2 {
         return read(in::readByteArray);
     }
 
-    public e_2 readBytes() throws IOException {
-        return new e_2.e_3(readByteArray());
+    public ByteString readBytes() throws IOException {
+        return new ByteString.LiteralByteString(readByteArray());
     }
 
     public int readInt32() throws IOException {
@@ -86,9 +87,9 @@ public final class f_2 {
     }
 
     /** Reads a packed run of int32 values onto list, copied first if it is frozen. */
-    public n_2.c_2 readPackedInt32(n_2.c_2 list) throws IOException {
+    public Internal.IntList readPackedInt32(Internal.IntList list) throws IOException {
         int oldLimit = pushLimit(readRawVarint32());
-        m_2 values = ((c_2) list).isMutable ? (m_2) list : (m_2) l_2.mutableCopy(list);
+        IntArrayList values = ((AbstractProtobufList) list).isMutable ? (IntArrayList) list : (IntArrayList) GeneratedMessageLite.mutableCopy(list);
         while (getBytesUntilLimit() > 0) {
             values.addInt(readInt32());
         }
@@ -97,7 +98,7 @@ public final class f_2 {
     }
 
     /** Reads a length-delimited message. */
-    public <T> T readMessage(y<T> parser, i_2 registry) throws IOException {
+    public <T> T readMessage(Parser<T> parser, ExtensionRegistryLite registry) throws IOException {
         int oldLimit = pushLimit(readRawVarint32());
         T message = parser.parsePartialFrom(this, registry);
         checkLastTagWas(0);
@@ -105,11 +106,11 @@ public final class f_2 {
         return message;
     }
 
-    void checkLastTagWas(int tag) throws o_2 {
+    void checkLastTagWas(int tag) throws InvalidProtocolBufferException {
         try {
             in.checkLastTagWas(tag);
         } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-            throw new o_2(e.getMessage());
+            throw new InvalidProtocolBufferException(e.getMessage());
         }
     }
 

@@ -1,6 +1,6 @@
 // Stands in for protobuf-lite's UnknownFieldSetLite: the fields a message does not know, kept as their
 // wire bytes in the order they were read and written back unchanged.
-package u6;
+package protolite;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -15,11 +15,11 @@ public final class UnknownFieldSetLite {
         return data.size();
     }
 
-    public void writeTo(g_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         output.writeRawBytes(data.toByteArray(), 0, data.size());
     }
 
-    boolean mergeFieldFrom(int tag, f_2 input) throws IOException {
+    boolean mergeFieldFrom(int tag, CodedInputStream input) throws IOException {
         return input.skipField(tag, data);
     }
 

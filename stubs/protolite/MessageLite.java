@@ -1,20 +1,20 @@
-// Stands in for protobuf-lite's MessageLite (obfuscated u6.v_2): a message that can be sized and written.
-package u6;
+// Stands in for protobuf-lite's MessageLite: a message that can be sized and written.
+package protolite;
 
 import java.io.IOException;
 import java.io.OutputStream;
 
-public interface v_2 extends w_2 {
+public interface MessageLite extends MessageLiteOrBuilder {
     /** The serialized size in bytes. */
     int getSerializedSize();
 
-    void writeTo(g_2 output) throws IOException;
+    void writeTo(CodedOutputStream output) throws IOException;
 
     /** The serialized bytes. */
     byte[] toByteArray();
 
     /** The serialized bytes as a ByteString. */
-    e_2.e_3 toByteString();
+    ByteString.LiteralByteString toByteString();
 
     void writeTo(OutputStream output) throws IOException;
 }

@@ -1,12 +1,12 @@
-// Stands in for protobuf-lite's MapFieldLite (obfuscated u6.u_2): the map of a map field, frozen once
+// Stands in for protobuf-lite's MapFieldLite: the map of a map field, frozen once
 // its message is built.
-package u6;
+package protolite;
 
 import java.util.LinkedHashMap;
 
-public final class u_2<K, V> extends LinkedHashMap<K, V> {
+public final class MapFieldLite<K, V> extends LinkedHashMap<K, V> {
     /** The frozen empty map that new messages share. */
-    public static final u_2<Object, Object> EMPTY = new u_2<>();
+    public static final MapFieldLite<Object, Object> EMPTY = new MapFieldLite<>();
 
     static {
         EMPTY.isMutable = false;
@@ -16,8 +16,8 @@ public final class u_2<K, V> extends LinkedHashMap<K, V> {
     public boolean isMutable = true;
 
     /** A changeable copy. */
-    public u_2<K, V> mutableCopy() {
-        u_2<K, V> copy = new u_2<>();
+    public MapFieldLite<K, V> mutableCopy() {
+        MapFieldLite<K, V> copy = new MapFieldLite<>();
         copy.putAll(this);
         return copy;
     }

@@ -1,10 +1,10 @@
 // Stands in for protobuf-lite's LongArrayList: the list of a repeated long field.
-package u6;
+package protolite;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-public final class LongArrayList extends z_2<Long> implements n_2.d_2 {
+public final class LongArrayList extends ProtobufArrayList<Long> implements Internal.LongList {
     /** The frozen empty list that new messages share. */
     public static final LongArrayList EMPTY = new LongArrayList(new ArrayList<>());
 

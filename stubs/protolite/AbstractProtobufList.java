@@ -1,10 +1,10 @@
-// Stands in for protobuf-lite's AbstractProtobufList (obfuscated u6.c_2): a list that a built message
+// Stands in for protobuf-lite's AbstractProtobufList: a list that a built message
 // freezes.
-package u6;
+package protolite;
 
 import java.util.AbstractList;
 
-public abstract class c_2<E> extends AbstractList<E> {
+public abstract class AbstractProtobufList<E> extends AbstractList<E> {
     /** Whether the list may change; false once its message is built. */
     public boolean isMutable = true;
 

@@ -1,12 +1,12 @@
-// Stands in for protobuf-lite's CodedOutputStream (obfuscated u6.g_2): writes the protobuf wire format
+// Stands in for protobuf-lite's CodedOutputStream: writes the protobuf wire format
 // (varints, fixed32/fixed64, length-delimited strings, bytes and messages).
-package u6;
+package protolite;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
-public abstract class g_2 {
+public abstract class CodedOutputStream {
     public static final int VARINT = 0;
     public static final int FIXED64 = 1;
     public static final int LENGTH_DELIMITED = 2;
@@ -63,23 +63,23 @@ public abstract class g_2 {
         return tagSize(field) + lengthSize(value.getBytes(StandardCharsets.UTF_8).length);
     }
 
-    public static int computeBytesSize(int field, e_2 value) {
+    public static int computeBytesSize(int field, ByteString value) {
         return tagSize(field) + lengthSize(value.size());
     }
 
-    public static int computeMessageSize(int field, v_2 message) {
+    public static int computeMessageSize(int field, MessageLite message) {
         return tagSize(field) + lengthSize(message.getSerializedSize());
     }
 
     /** A packed repeated int32 field: one length-delimited record, none for an empty list. */
-    public static int computePackedInt32Size(int field, n_2.c_2 list) {
+    public static int computePackedInt32Size(int field, Internal.IntList list) {
         if (list.isEmpty()) {
             return 0;
         }
         return tagSize(field) + lengthSize(packedSize(list));
     }
 
-    private static int packedSize(n_2.c_2 list) {
+    private static int packedSize(Internal.IntList list) {
         int size = 0;
         for (int i = 0; i < list.size(); i++) {
             size += int32Size(list.getInt(i));
@@ -157,19 +157,19 @@ public abstract class g_2 {
         writeStringNoTag(value);
     }
 
-    public final void writeBytes(int field, e_2 value) throws IOException {
+    public final void writeBytes(int field, ByteString value) throws IOException {
         writeTag(field, LENGTH_DELIMITED);
         byte[] bytes = value.toByteArray();
         writeByteArrayNoTag(bytes, bytes.length);
     }
 
-    public final void writeMessage(int field, v_2 message) throws IOException {
+    public final void writeMessage(int field, MessageLite message) throws IOException {
         writeTag(field, LENGTH_DELIMITED);
         writeUInt64NoTag(message.getSerializedSize());
         message.writeTo(this);
     }
 
-    public final void writePackedInt32(int field, n_2.c_2 list) throws IOException {
+    public final void writePackedInt32(int field, Internal.IntList list) throws IOException {
         if (!list.isEmpty()) {
             writeTag(field, LENGTH_DELIMITED);
             writeUInt64NoTag(packedSize(list));
@@ -180,13 +180,13 @@ public abstract class g_2 {
     }
 
     /** Stands in for OutputStreamEncoder: buffers the bytes and hands them to a stream. */
-    public static final class d_2 extends g_2 {
+    public static final class OutputStreamEncoder extends CodedOutputStream {
         private final OutputStream out;
         private final byte[] buffer;
         /** The number of buffered bytes not yet handed to the stream. */
         public int position;
 
-        public d_2(OutputStream out, int bufferSize) {
+        public OutputStreamEncoder(OutputStream out, int bufferSize) {
             this.out = out;
             this.buffer = new byte[Math.max(bufferSize, 1)];
         }

@@ -1,13 +1,13 @@
-// Stands in for protobuf-lite's AbstractMessageLite (obfuscated u6.a_2): the serialization every
+// Stands in for protobuf-lite's AbstractMessageLite: the serialization every
 // message shares.
-package u6;
+package protolite;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Collection;
 
-public abstract class a_2 implements v_2 {
+public abstract class AbstractMessageLite implements MessageLite {
     @Override
     public byte[] toByteArray() {
         ByteArrayOutputStream out = new ByteArrayOutputStream(getSerializedSize());
@@ -20,13 +20,13 @@ public abstract class a_2 implements v_2 {
     }
 
     @Override
-    public e_2.e_3 toByteString() {
-        return new e_2.e_3(toByteArray());
+    public ByteString.LiteralByteString toByteString() {
+        return new ByteString.LiteralByteString(toByteArray());
     }
 
     @Override
     public void writeTo(OutputStream output) throws IOException {
-        g_2.d_2 coded = new g_2.d_2(output, 4096);
+        CodedOutputStream.OutputStreamEncoder coded = new CodedOutputStream.OutputStreamEncoder(output, 4096);
         writeTo(coded);
         coded.flush();
     }

@@ -1,12 +1,12 @@
-// Stands in for protobuf-lite's ProtobufArrayList (obfuscated u6.z_2): the list of a repeated field.
-package u6;
+// Stands in for protobuf-lite's ProtobufArrayList: the list of a repeated field.
+package protolite;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-public class z_2<E> extends c_2<E> implements n_2.e_2<E> {
+public class ProtobufArrayList<E> extends AbstractProtobufList<E> implements Internal.ProtobufList<E> {
     /** The frozen empty list that new messages share. */
-    public static final z_2<Object> EMPTY_LIST = new z_2<>(new ArrayList<>());
+    public static final ProtobufArrayList<Object> EMPTY_LIST = new ProtobufArrayList<>(new ArrayList<>());
 
     static {
         EMPTY_LIST.isMutable = false;
@@ -14,7 +14,7 @@ public class z_2<E> extends c_2<E> implements n_2.e_2<E> {
 
     private final ArrayList<E> list;
 
-    z_2(Collection<? extends E> values) {
+    ProtobufArrayList(Collection<? extends E> values) {
         list = new ArrayList<>(values);
     }
 

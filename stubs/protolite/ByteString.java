@@ -1,11 +1,11 @@
-// Stands in for protobuf-lite's ByteString (obfuscated u6.e_2): an immutable run of bytes.
-package u6;
+// Stands in for protobuf-lite's ByteString: an immutable run of bytes.
+package protolite;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public abstract class e_2 {
-    public static final e_2 EMPTY = new e_3(new byte[0]);
+public abstract class ByteString {
+    public static final ByteString EMPTY = new LiteralByteString(new byte[0]);
 
     public abstract int size();
 
@@ -13,15 +13,15 @@ public abstract class e_2 {
     public abstract byte[] toByteArray();
 
     /** Reads the stream to its end. */
-    public static e_2 readFrom(InputStream input) throws IOException {
-        return new e_3(input.readAllBytes());
+    public static ByteString readFrom(InputStream input) throws IOException {
+        return new LiteralByteString(input.readAllBytes());
     }
 
     /** Stands in for LiteralByteString: the bytes kept in an array that nothing else holds. */
-    public static final class e_3 extends e_2 {
+    public static final class LiteralByteString extends ByteString {
         private final byte[] bytes;
 
-        e_3(byte[] bytes) {
+        LiteralByteString(byte[] bytes) {
             this.bytes = bytes;
         }
 

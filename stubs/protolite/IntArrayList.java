@@ -1,18 +1,18 @@
-// Stands in for protobuf-lite's IntArrayList (obfuscated u6.m_2): the list of a repeated int field.
-package u6;
+// Stands in for protobuf-lite's IntArrayList: the list of a repeated int field.
+package protolite;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-public final class m_2 extends z_2<Integer> implements n_2.c_2 {
+public final class IntArrayList extends ProtobufArrayList<Integer> implements Internal.IntList {
     /** The frozen empty list that new messages share. */
-    public static final m_2 EMPTY = new m_2(new ArrayList<>());
+    public static final IntArrayList EMPTY = new IntArrayList(new ArrayList<>());
 
     static {
         EMPTY.isMutable = false;
     }
 
-    m_2(Collection<Integer> values) {
+    IntArrayList(Collection<Integer> values) {
         super(values);
     }
 

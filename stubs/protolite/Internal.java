@@ -1,0 +1,20 @@
+// Stands in for protobuf-lite's Internal: the list types of repeated fields.
+package protolite;
+
+import java.util.List;
+
+public final class Internal {
+    /** IntList. */
+    public interface IntList extends List<Integer> {
+        int getInt(int index);
+    }
+
+    /** LongList. */
+    public interface LongList extends List<Long> {
+        long getLong(int index);
+    }
+
+    /** ProtobufList. */
+    public interface ProtobufList<E> extends List<E> {
+    }
+}
