@@ -1,16 +1,16 @@
 // Stand-in for Play Games' Games API, run in memory on this device: the signed-in player (player,
-// set by a sign-in through common.api.internal.r0_2), the count of sign-ins (sessions),
+// set by a sign-in through common.api.internal.GoogleApiClientImpl), the count of sign-ins (sessions),
 // achievements, leaderboard scores, player stats and the cloud snapshots (i). The achievements and
 // leaderboards screens are plain intents.
 package games;
 
 import android.content.Intent;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.a_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +19,7 @@ import stats.PlayerStats;
 import stats.PlayerStatsApi;
 
 public final class Games {
-    public static final a_2<Options> API = new a_2<>("Games.API");
+    public static final Api<Options> API = new Api<>("Games.API");
     public static final Scope SCOPE_GAMES = new Scope("https://www.googleapis.com/auth/games");
     public static Player player;
     public static int sessions;
@@ -30,7 +30,7 @@ public final class Games {
 
     public static final class Stats {
         public static PendingResult<PlayerStatsApi.LoadPlayerStatsResult> loadPlayerStats(GoogleApiClient client, boolean forceReload) {
-            final PlayerStats stats = client.j() ? new PlayerStats(sessions) : null;
+            final PlayerStats stats = client.isConnected() ? new PlayerStats(sessions) : null;
             return new PendingResult<PlayerStatsApi.LoadPlayerStatsResult>(new PlayerStatsApi.LoadPlayerStatsResult() {
                 @Override
                 public Status getStatus() {
@@ -79,7 +79,7 @@ public final class Games {
 
     public static final class Players {
         public static Player getCurrentPlayer(GoogleApiClient client) {
-            return client.j() ? player : null;
+            return client.isConnected() ? player : null;
         }
     }
 }

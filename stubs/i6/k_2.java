@@ -6,15 +6,15 @@ package i6;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.i_2;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public final class k_2 {
     /** CommitSnapshotResult. */
-    public static final class a_2 implements i_2 {
+    public static final class a_2 implements Result {
         private final Status status;
 
         a_2(Status status) {
@@ -28,7 +28,7 @@ public final class k_2 {
     }
 
     /** OpenSnapshotResult. */
-    public static final class b_2 implements i_2 {
+    public static final class b_2 implements Result {
         private final Status status;
         private final e_2 snapshot;
         private final e_2 conflicting;
@@ -73,8 +73,8 @@ public final class k_2 {
 
     public synchronized PendingResult<b_2> open(GoogleApiClient client, String name, boolean create, int conflictPolicy) {
         Stored s = stored.get(name);
-        if (!client.j() || s == null && !create) {
-            return new PendingResult<>(new b_2(new Status(client.j() ? 4000 : 16, null), null, null));
+        if (!client.isConnected() || s == null && !create) {
+            return new PendingResult<>(new b_2(new Status(client.isConnected() ? 4000 : 16, null), null, null));
         }
         if (s == null) {
             stored.put(name, s = new Stored());
@@ -88,8 +88,8 @@ public final class k_2 {
 
     public synchronized PendingResult<b_2> resolveConflict(GoogleApiClient client, String conflictId, String snapshotId, g_2 change, i6.b_2 contents) {
         Stored s = stored.get(snapshotId);
-        if (!client.j() || s == null || s.conflict == null || !conflictId.equals(snapshotId + "/" + s.version)) {
-            return new PendingResult<>(new b_2(new Status(client.j() ? 4002 : 16, null), null, null));
+        if (!client.isConnected() || s == null || s.conflict == null || !conflictId.equals(snapshotId + "/" + s.version)) {
+            return new PendingResult<>(new b_2(new Status(client.isConnected() ? 4002 : 16, null), null, null));
         }
         s.conflict = null;
         s.data = ((c_2) contents).r1();
@@ -98,7 +98,7 @@ public final class k_2 {
     }
 
     public synchronized PendingResult<a_2> commitAndClose(GoogleApiClient client, e_2 snapshot, g_2 change) {
-        if (!client.j()) {
+        if (!client.isConnected()) {
             return new PendingResult<>(new a_2(new Status(16, null)));
         }
         Stored s = stored.get(snapshot.C0().f);

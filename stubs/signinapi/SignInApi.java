@@ -1,8 +1,8 @@
 // Stand-in for Google Play services' sign-in Api.
 package signinapi;
 
-import com.google.android.gms.common.api.a_2;
+import com.google.android.gms.common.api.Api;
 
 public final class SignInApi {
-    public static final a_2<SignInOptions> API = new a_2<>("SignIn.API");
+    public static final Api<SignInOptions> API = new Api<>("SignIn.API");
 }

@@ -1,10 +1,10 @@
 // Stand-in for Play Games' PlayerStats API result type.
 package stats;
 
-import com.google.android.gms.common.api.i_2;
+import com.google.android.gms.common.api.Result;
 
 public interface PlayerStatsApi {
-    interface LoadPlayerStatsResult extends i_2 {
+    interface LoadPlayerStatsResult extends Result {
         PlayerStats getPlayerStats();
     }
 }

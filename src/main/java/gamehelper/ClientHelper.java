@@ -6,8 +6,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.e_2;
-import com.google.android.gms.common.api.internal.r0_2;
+import com.google.android.gms.common.api.internal.GoogleApiClientImpl;
 
 import games.Games;
 
@@ -35,13 +34,13 @@ public final class ClientHelper implements GoogleApiClient.ConnectionCallbacks, 
 
     public boolean setupDone;
     public Callbacks listener;
-    public e_2.a_2 clientBuilder;
+    public GoogleApiClient.Builder clientBuilder;
     public Activity activity;
     public final Context context;
     /** Bit 1 adds the games API, bit 8 the snapshots API. */
     public int requestedClients = 1 | 8;
     public Games.Options gamesOptions = new Games.Options();
-    public r0_2 apiClient;
+    public GoogleApiClientImpl apiClient;
     public boolean connecting;
     public boolean expectingResolution;
     public boolean signInCancelled;
@@ -55,7 +54,7 @@ public final class ClientHelper implements GoogleApiClient.ConnectionCallbacks, 
     }
 
     public boolean isSignedIn() {
-        return apiClient != null && apiClient.j();
+        return apiClient != null && apiClient.isConnected();
     }
 
     public GoogleApiClient getApiClient() {
@@ -103,7 +102,7 @@ public final class ClientHelper implements GoogleApiClient.ConnectionCallbacks, 
             result.startResolutionForResult(activity, RESOLUTION_REQUEST);
         } else {
             // No screen can resolve it, so there is no activity result either (-100).
-            giveUp(new Failure(result.e, -100));
+            giveUp(new Failure(result.errorCode, -100));
         }
     }
 
@@ -112,7 +111,7 @@ public final class ClientHelper implements GoogleApiClient.ConnectionCallbacks, 
         autoConnect = false;
         failureReason = reason;
         connecting = false;
-        apiClient.o();
+        apiClient.disconnect();
         notifyListener(false);
     }
 

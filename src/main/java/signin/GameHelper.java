@@ -13,14 +13,14 @@ import app.shell.RunnableDispatcher;
 import collection.ArrayBackedMap;
 import collection.CompactMap;
 
-import com.zalnonex.wordsnake.R;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.a_2;
-import com.google.android.gms.common.api.e_2;
+import com.google.android.gms.common.api.internal.ApiConnectionCallbacks;
+import com.google.android.gms.common.api.internal.GoogleApiClientImpl;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
-import com.google.android.gms.common.api.internal.n2_2;
-import com.google.android.gms.common.api.internal.r0_2;
-import com.google.android.gms.common.internal.p_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.zalnonex.wordsnake.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,23 +110,23 @@ public final class GameHelper implements SignInClient, ClientHelper.Callbacks {
                 throw new IllegalStateException("GameHelper: you called GameHelper.createApiClientBuilder() after calling setup. You can only get a client builder BEFORE performing setup.");
             }
             Activity helperActivity = clientHelper.activity;
-            e_2.a_2 builder = new e_2.a_2(helperActivity);
-            builder.l.add(clientHelper);
-            builder.m.add(clientHelper);
+            GoogleApiClient.Builder builder = new GoogleApiClient.Builder(helperActivity);
+            builder.connectionCallbacks.add(clientHelper);
+            builder.failedListeners.add(clientHelper);
             int i = clientHelper.requestedClients;
-            Set set = builder.a;
-            Set set2 = builder.b;
-            ArrayBackedMap apis = builder.g;
+            Set set = builder.requiredScopes;
+            Set set2 = builder.impliedScopes;
+            ArrayBackedMap apis = builder.apis;
             // Bit 1 of requestedClients adds the games API with gamesOptions. Bit 8 adds the
             // snapshot API with null options. Implied scopes go into both scope sets.
             if ((i & 1) != 0) {
-                a_2 gamesApi = Games.API;
-                p_2.h(gamesApi, "Api must not be null");
+                Api gamesApi = Games.API;
+                Preconditions.checkNotNull(gamesApi, "Api must not be null");
                 Games.Options options = clientHelper.gamesOptions;
-                p_2.h(options, "Null options are not permitted for this Api");
+                Preconditions.checkNotNull(options, "Null options are not permitted for this Api");
                 apis.put(gamesApi, options);
-                a_2.e_2 baseBuilder = gamesApi.a;
-                p_2.h(baseBuilder, "Base client builder must not be null");
+                Api.BaseClientBuilder baseBuilder = gamesApi.clientBuilder;
+                Preconditions.checkNotNull(baseBuilder, "Base client builder must not be null");
                 List<Scope> impliedScopes = baseBuilder.getImpliedScopes(options);
                 set2.addAll(impliedScopes);
                 set.addAll(impliedScopes);
@@ -134,54 +134,54 @@ public final class GameHelper implements SignInClient, ClientHelper.Callbacks {
                 if (scope == null) {
                     throw new NullPointerException("Scope must not be null");
                 }
-                builder.a.add(scope);
+                builder.requiredScopes.add(scope);
             }
             if ((i & 8) != 0) {
                 scope = SnapshotApi.SCOPE;
                 if (scope == null) {
                     throw new NullPointerException("Scope must not be null");
                 }
-                builder.a.add(scope);
-                a_2 snapshotApi = SnapshotApi.API;
-                p_2.h(snapshotApi, "Api must not be null");
+                builder.requiredScopes.add(scope);
+                Api snapshotApi = SnapshotApi.API;
+                Preconditions.checkNotNull(snapshotApi, "Api must not be null");
                 apis.put(snapshotApi, null);
-                a_2.e_2 snapshotBaseBuilder = snapshotApi.a;
-                p_2.h(snapshotBaseBuilder, "Base client builder must not be null");
+                Api.BaseClientBuilder snapshotBaseBuilder = snapshotApi.clientBuilder;
+                Preconditions.checkNotNull(snapshotBaseBuilder, "Base client builder must not be null");
                 List<Scope> impliedScopes2 = snapshotBaseBuilder.getImpliedScopes(null);
                 set2.addAll(impliedScopes2);
                 set.addAll(impliedScopes2);
             }
             clientHelper.clientBuilder = builder;
         }
-        e_2.a_2 builder2 = clientHelper.clientBuilder;
+        GoogleApiClient.Builder builder2 = clientHelper.clientBuilder;
         // Setup needs at least one API.
-        p_2.b(!builder2.g.isEmpty(), "must call addApi() to add at least one API");
+        Preconditions.checkArgument(!builder2.apis.isEmpty(), "must call addApi() to add at least one API");
         SignInOptions signInOptions = SignInOptions.DEFAULT;
-        a_2<SignInOptions> signInApi = SignInApi.API;
+        Api<SignInOptions> signInApi = SignInApi.API;
         // The default sign-in options are used unless the sign-in API was added with its own.
-        if (builder2.g.containsKey(signInApi)) {
-            signInOptions = (SignInOptions) builder2.g.getOrDefault(signInApi, null);
+        if (builder2.apis.containsKey(signInApi)) {
+            signInOptions = (SignInOptions) builder2.apis.getOrDefault(signInApi, null);
         }
-        com.google.android.gms.common.internal.d_2 clientSettings = new com.google.android.gms.common.internal.d_2(null, builder2.a, builder2.e, builder2.c, builder2.d, signInOptions);
-        Map settingsMap = clientSettings.d;
+        com.google.android.gms.common.internal.ClientSettings clientSettings = new com.google.android.gms.common.internal.ClientSettings(null, builder2.requiredScopes, builder2.optionalApiSettings, builder2.packageName, builder2.className, signInOptions);
+        Map settingsMap = clientSettings.optionalApiSettings;
         CompactMap apiFlags = new CompactMap();
         CompactMap clients = new CompactMap();
         ArrayList clientCallbacks = new ArrayList();
-        a_2 signInProvider = null;
+        Api signInProvider = null;
         int priorityOptions = 0;
         // Builds one client per added API, keyed by api.b, and records whether client settings
         // exist for that API.
-        for (Object key : builder2.g.keySet()) {
-            a_2 api = (a_2) key;
-            Object options = builder2.g.getOrDefault(api, null);
+        for (Object key : builder2.apis.keySet()) {
+            Api api = (Api) key;
+            Object options = builder2.apis.getOrDefault(api, null);
             boolean hasSettings = settingsMap.get(api) != null;
             apiFlags.put(api, Boolean.valueOf(hasSettings));
-            n2_2 connectionCallbacks = new n2_2(api, hasSettings);
+            ApiConnectionCallbacks connectionCallbacks = new ApiConnectionCallbacks(api, hasSettings);
             clientCallbacks.add(connectionCallbacks);
-            a_2.a_3 clientFactory = api.a;
-            p_2.g(clientFactory);
-            a_2.f_2 client = clientFactory.buildClient(builder2.f, builder2.i, clientSettings, options, connectionCallbacks, connectionCallbacks);
-            clients.put(api.b, client);
+            Api.AbstractClientBuilder clientFactory = api.clientBuilder;
+            Preconditions.checkNotNull(clientFactory);
+            Api.Client client = clientFactory.buildClient(builder2.context, builder2.looper, clientSettings, options, connectionCallbacks, connectionCallbacks);
+            clients.put(api.clientKey, client);
             // Only the last priority-1 factory counts. Non-null options there are rejected below
             // if a sign-in provider exists.
             if (clientFactory.getPriority() == 1) {
@@ -190,8 +190,8 @@ public final class GameHelper implements SignInClient, ClientHelper.Callbacks {
             // Only one client may provide sign-in. A second one throws, naming both APIs.
             if (client.providesSignIn()) {
                 if (signInProvider != null) {
-                    String str = api.c;
-                    String str2 = signInProvider.c;
+                    String str = api.name;
+                    String str2 = signInProvider.name;
                     // 21 is the length of " cannot be used with ". This is only a capacity hint.
                     String message = new StringBuilder(String.valueOf(str).length() + 21 + String.valueOf(str2).length()).append(str).append(" cannot be used with ").append(str2).toString();
                     throw new IllegalStateException(message);
@@ -201,26 +201,26 @@ public final class GameHelper implements SignInClient, ClientHelper.Callbacks {
         }
         if (signInProvider != null) {
             if (priorityOptions != 0) {
-                String str3 = signInProvider.c;
+                String str3 = signInProvider.name;
                 // 82 is the length of the fixed text: 11 for "With using " plus 71 for the rest.
                 String message = new StringBuilder(String.valueOf(str3).length() + 82).append("With using ").append(str3).append(", GamesOptions can only be specified within GoogleSignInOptions.Builder").toString();
                 throw new IllegalStateException(message);
             }
-            Object[] objArr = {signInProvider.c};
+            Object[] objArr = {signInProvider.name};
             // With a sign-in provider, both scope sets must be equal.
-            if (!builder2.a.equals(builder2.b)) {
+            if (!builder2.requiredScopes.equals(builder2.impliedScopes)) {
                 throw new IllegalStateException(String.format("Must not set scopes in GoogleApiClient.Builder when using %s. Set account in GoogleSignInOptions.Builder instead.", objArr));
             }
         }
-        int signInMode = r0_2.q(clients.values(), true);
-        r0_2 apiClient = new r0_2(builder2.f, new ReentrantLock(), builder2.i, clientSettings, builder2.j, builder2.k, apiFlags, builder2.l, builder2.m, clients, builder2.h, signInMode, clientCallbacks);
-        Set set3 = e_2.d;
+        int signInMode = GoogleApiClientImpl.selectSignInMode(clients.values(), true);
+        GoogleApiClientImpl apiClient = new GoogleApiClientImpl(builder2.context, new ReentrantLock(), builder2.looper, clientSettings, builder2.availability, builder2.signInClientBuilder, apiFlags, builder2.connectionCallbacks, builder2.failedListeners, clients, builder2.autoManageId, signInMode, clientCallbacks);
+        Set set3 = GoogleApiClient.allClients;
         // The shared set is updated only under its own lock.
         synchronized (set3) {
             set3.add(apiClient);
         }
-        if (builder2.h >= 0) {
-            LifecycleCallback.c(null);
+        if (builder2.autoManageId >= 0) {
+            LifecycleCallback.getFragment(null);
             throw null;
         }
         // Clearing the builder and setting setupDone makes a second setup throw.
@@ -384,8 +384,8 @@ public final class GameHelper implements SignInClient, ClientHelper.Callbacks {
         if (!clientHelper.setupDone) {
             throw new IllegalStateException("GameHelper error: Operation attempted without setup: onStop. The setup() method must be called before attempting any other operation.");
         }
-        if (clientHelper.apiClient.j()) {
-            clientHelper.apiClient.o();
+        if (clientHelper.apiClient.isConnected()) {
+            clientHelper.apiClient.disconnect();
         }
         clientHelper.connecting = false;
         clientHelper.expectingResolution = false;

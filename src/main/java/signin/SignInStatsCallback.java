@@ -1,7 +1,7 @@
 package signin;
 
-import com.google.android.gms.common.api.i_2;
-import com.google.android.gms.common.api.j_2;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 
 import stats.PlayerStats;
 import stats.PlayerStatsApi;
@@ -9,7 +9,7 @@ import stats.PlayerStatsApi;
 /**
  * Sends the player stats as analytics events after sign-in.
  */
-public final class SignInStatsCallback implements j_2 {
+public final class SignInStatsCallback implements ResultCallback {
     public final GameHelper owner;
 
     public SignInStatsCallback(GameHelper gameHelper) {
@@ -17,10 +17,10 @@ public final class SignInStatsCallback implements j_2 {
     }
 
     @Override
-    public final void onResult(i_2 result) {
+    public final void onResult(Result result) {
         PlayerStatsApi.LoadPlayerStatsResult statsResult = (PlayerStatsApi.LoadPlayerStatsResult) result;
         // Nothing is sent unless this status check passes and the stats are non-null.
-        if (statsResult.getStatus().q1()) {
+        if (statsResult.getStatus().isSuccess()) {
             PlayerStats playerStats = statsResult.getPlayerStats();
             if (playerStats != null) {
                 float churn = playerStats.getChurnProbability();

@@ -10,7 +10,7 @@ import app.playgames.turnbased.TurnBasedMatches;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BaseImplementation;
-import com.google.android.gms.common.api.internal.j_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.internal.games.zzep;
 
@@ -63,9 +63,9 @@ public class GamesCallbacks {
     }
 
     public static class ListenerCallback<L> extends DefaultGamesCallbacks {
-        public final j_2<L> listener;
+        public final ListenerHolder<L> listener;
 
-        public ListenerCallback(j_2<L> listener) {
+        public ListenerCallback(ListenerHolder<L> listener) {
             this.listener = listener;
         }
 

@@ -55,7 +55,7 @@ import boot.StartupMarker;
 import checks.NullChecks;
 
 import com.appbrain.AppBrainActivity;
-import com.google.android.gms.common.api.internal.r0_2;
+import com.google.android.gms.common.api.internal.GoogleApiClientImpl;
 import com.google.android.gms.internal.ads.zzbdc;
 import com.google.android.gms.internal.ads.zzbet;
 import com.google.android.gms.internal.ads.zzbpo;
@@ -141,12 +141,12 @@ public abstract class BaseActivity extends GameActivityBase implements SignInCli
             // The pending resolution is treated as consumed whatever the result.
             signInClient.expectingResolution = false;
             // Outside a connection attempt only a 10001 result acts, and only on an existing
-            // client where j() holds; every other result is ignored.
+            // client where isConnected() holds; every other result is ignored.
             if (!signInClient.connecting) {
                 if (resultCode == 10001) {
-                    r0_2 apiClient = signInClient.apiClient;
-                    if (apiClient != null && apiClient.j()) {
-                        signInClient.apiClient.o();
+                    GoogleApiClientImpl apiClient = signInClient.apiClient;
+                    if (apiClient != null && apiClient.isConnected()) {
+                        signInClient.apiClient.disconnect();
                     }
                 }
                 return;
@@ -162,7 +162,7 @@ public abstract class BaseActivity extends GameActivityBase implements SignInCli
                 signInClient.autoConnect = false;
                 signInClient.failureReason = null;
                 signInClient.connecting = false;
-                signInClient.apiClient.o();
+                signInClient.apiClient.disconnect();
                 int cancellations = signInClient.context.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0).getInt("KEY_SIGN_IN_CANCELLATIONS", 0);
                 signInClient.context.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0).getInt("KEY_SIGN_IN_CANCELLATIONS", 0);
                 // The cancel count in shared preferences grows by one, e.g. 2 stored becomes 3;
@@ -176,7 +176,7 @@ public abstract class BaseActivity extends GameActivityBase implements SignInCli
                 SignInCodes.describe(resultCode);
                 // The failure carries the connection result's e value together with this
                 // resultCode.
-                signInClient.giveUp(new ClientHelper.Failure(signInClient.connectionResult.e, resultCode));
+                signInClient.giveUp(new ClientHelper.Failure(signInClient.connectionResult.errorCode, resultCode));
             }
         }
     }

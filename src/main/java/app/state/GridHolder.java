@@ -7,9 +7,9 @@ import actions.Action;
 
 import app.playgames.callbacks.GamesCallbacks;
 
-import com.google.android.gms.common.api.internal.p_2;
-import com.google.android.gms.common.internal.s_2;
-import com.google.android.gms.common.internal.t_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 import com.google.android.gms.internal.base.zaa;
 import com.google.android.gms.internal.base.zac;
 
@@ -23,7 +23,7 @@ import telemetry.TelemetryService;
  * Wraps one untyped value whose expected type depends on the method called: a char grid, or data
  * sent to the telemetry service. A mismatched value throws ClassCastException.
  */
-public class GridHolder implements p_2, GamesCallbacks.Callback {
+public class GridHolder implements RemoteCall, GamesCallbacks.Callback {
 	public final Object value;
 
 	public GridHolder(Object value) {
@@ -63,10 +63,10 @@ public class GridHolder implements p_2, GamesCallbacks.Callback {
 	 */
 	@Override
 	public final void accept(Object client, Object result) throws RemoteException {
-		s_2 data = (s_2) value;
-		com.google.android.gms.common.internal.c_2 telemetryClient = (TelemetryClientImpl) client;
+		TelemetryData data = (TelemetryData) value;
+		com.google.android.gms.common.internal.BaseGmsClient telemetryClient = (TelemetryClientImpl) client;
 		CompletionSource source = (CompletionSource) result;
-		com.google.android.gms.common.api.a_2<t_2> api = TelemetryApi.API;
+		com.google.android.gms.common.api.Api<TelemetryLoggingOptions> api = TelemetryApi.API;
 		zaa service = (TelemetryService) telemetryClient.getService();
 		Parcel parcel = service.zaa();
 		zac.zac(parcel, data);

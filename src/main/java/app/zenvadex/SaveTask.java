@@ -23,9 +23,9 @@ final class SaveTask implements Runnable {
         SnapshotClient client = store.client;
         LocalSaveStore localStore = store.localStore;
 
-        // When j() is false, the given data is delivered as the result without contacting the
+        // When isConnected() is false, the given data is delivered as the result without contacting the
         // cloud.
-        if (!client.apiClient.j()) {
+        if (!client.apiClient.isConnected()) {
             VersionedState versionedState = store.parseState(data);
             UiUtils.runOnMainThread(new LoadSuccessTask(callback, versionedState.state));
             return;

@@ -36,8 +36,8 @@ public final class SnapshotClient {
 
     UnexpectedStatusException(Status status) {
         super();
-        this.statusCode = status.e;
-        this.statusMessage = status.f;
+        this.statusCode = status.statusCode;
+        this.statusMessage = status.statusMessage;
     }
 
     @Override
@@ -60,8 +60,8 @@ public final class SnapshotClient {
    * @return true when {@code result} is cancelled (16) or interrupted (14)
    */
   static boolean isCancelled(i6.k_2.b_2 result) {
-    return result.getStatus().e == 16
-        || result.getStatus().e == 14;
+    return result.getStatus().statusCode == 16
+        || result.getStatus().statusCode == 14;
   }
 
   /**
@@ -85,12 +85,12 @@ public final class SnapshotClient {
       int retryCounter = 0;
       // Up to five resolution rounds are tried. If all fail, the post-increment leaves
       // retryCounter at 6, which the error message reports.
-      while (!result.getStatus().q1() && retryCounter++ < 5) {
+      while (!result.getStatus().isSuccess() && retryCounter++ < 5) {
           if (isCancelled(result))
               throw new OperationCancelledException();
 
           // only a conflict (status 4004) is resolved here
-          if (result.getStatus().e != 4004)
+          if (result.getStatus().statusCode != 4004)
               throw new UnexpectedStatusException(result.getStatus());
 
           if (conflictResolver == null)
@@ -124,15 +124,15 @@ public final class SnapshotClient {
       }
 
       // If after retrying we still can't resolve it, give up on reading the data.
-      if (!result.getStatus().q1()) {
+      if (!result.getStatus().isSuccess()) {
           // Checked before the generic failure so that cancellation stays an IOException.
           if (isCancelled(result))
               throw new OperationCancelledException();
 
           throw new IllegalStateException(
                   "Couldn't resolve conflicts: retries: " + retryCounter +
-                          ", status: " + result.getStatus().e + "/" +
-                          result.getStatus().f);
+                          ", status: " + result.getStatus().statusCode + "/" +
+                          result.getStatus().statusMessage);
       }
 
       return result;

@@ -95,7 +95,7 @@ public final class ZenvaDexStore <T extends MessageLite> extends SaveStore<T>
             @Override
             public void run()
             {
-                if (!client.apiClient.j())
+                if (!client.apiClient.isConnected())
                 {
                     localStore.load(callback);
                     return;
@@ -268,7 +268,7 @@ public final class ZenvaDexStore <T extends MessageLite> extends SaveStore<T>
             // local silently.
             if (SnapshotClient.isCancelled(result))
                 throw new SnapshotClient.OperationCancelledException();
-            if (!writeHandle.getStatus().q1())
+            if (!writeHandle.getStatus().isSuccess())
                 throw new IllegalStateException("failed to commit: " + writeHandle.getStatus());
         }
 

@@ -149,9 +149,9 @@ public class ProgressSaveTest {
         other.instance.entries.add(entry("c", 500, 30));
         second.getSnapshot().h1().s1(other.build().toByteArray());
         Games.i.commitAndClose(client, second.getSnapshot(), i6.g_2.a).await();
-        assertEquals(4004, Games.i.open(client, "savegame", true, -1).await().getStatus().e);
+        assertEquals(4004, Games.i.open(client, "savegame", true, -1).await().getStatus().statusCode);
         // This device's file holds an older time for "a" and its own "b".
-        client.o();
+        client.disconnect();
         assertTrue(new File(activity.getFilesDir(), "game.dat").delete());
         save(entry("a", 1000, 99), entry("b", 1000, 20));
         signIn();
@@ -161,8 +161,8 @@ public class ProgressSaveTest {
         assertEquals(20, store.entries.get("b").time);
         assertEquals(30, store.entries.get("c").time);
         i6.k_2.b_2 cloud = Games.i.open(client, "savegame", true, -1).await();
-        assertTrue(cloud.getStatus().q1());
-        client.o();
+        assertTrue(cloud.getStatus().isSuccess());
+        client.disconnect();
         assertEquals(3, load().entries.size());
     }
 

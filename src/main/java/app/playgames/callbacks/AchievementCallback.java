@@ -2,10 +2,10 @@ package app.playgames.callbacks;
 
 import app.playgames.achievements.AchievementListener;
 
-import com.google.android.gms.common.api.internal.j_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 public final class AchievementCallback extends GamesCallbacks.ListenerCallback<AchievementListener> {
-    public AchievementCallback(j_2 listener) {
+    public AchievementCallback(ListenerHolder listener) {
         super(listener);
     }
 

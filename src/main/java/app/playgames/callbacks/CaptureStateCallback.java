@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BaseImplementation;
-import com.google.android.gms.common.internal.p_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class CaptureStateCallback extends GamesCallbacks.ResultCallback<Object> {
     public CaptureStateCallback(BaseImplementation.ResultHolder resultHolder) {
@@ -25,8 +25,8 @@ public final class CaptureStateCallback extends GamesCallbacks.ResultCallback<Ob
             stateBundle.getBoolean("IsOverlayVisible", false);
             stateBundle.getBoolean("IsPaused", false);
             // Mode and quality must be unset (-1) or one of the known values
-            p_2.a(captureMode == -1 || captureMode == 0 || captureMode == 1);
-            p_2.a(captureQuality == -1 || captureQuality == 0 || captureQuality == 1 || captureQuality == 2 || captureQuality == 3);
+            Preconditions.checkArgument(captureMode == -1 || captureMode == 0 || captureMode == 1);
+            Preconditions.checkArgument(captureQuality == -1 || captureQuality == 0 || captureQuality == 1 || captureQuality == 2 || captureQuality == 3);
         }
         deliverResult(new GamesCallbacks.CaptureResult(status));
     }

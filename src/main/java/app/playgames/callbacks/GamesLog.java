@@ -2,18 +2,18 @@ package app.playgames.callbacks;
 
 import android.util.Log;
 
-import com.google.android.gms.common.internal.i_2;
+import com.google.android.gms.common.internal.GmsLogger;
 
 public final class GamesLog {
-    public static final i_2 TAG = new i_2("Games", null);
+    public static final GmsLogger TAG = new GmsLogger("Games", null);
 
     public static void logInfo(String operation, String message) {
         formatTag(operation);
-        i_2 TAG = GamesLog.TAG;
+        GmsLogger TAG = GamesLog.TAG;
         // Levels 6 and 5 are Log.ERROR and Log.WARN. The check uses the tag's a field, and b is
         // null-checked before use.
-        if (Log.isLoggable(TAG.a, 6)) {
-            String str = TAG.b;
+        if (Log.isLoggable(TAG.tag, 6)) {
+            String str = TAG.prefix;
             if (str != null) {
                 str.concat(message);
             }
@@ -22,9 +22,9 @@ public final class GamesLog {
 
     public static void logWarning(String operation, String message) {
         formatTag(operation);
-        i_2 TAG = GamesLog.TAG;
-        if (Log.isLoggable(TAG.a, 5)) {
-            String str = TAG.b;
+        GmsLogger TAG = GamesLog.TAG;
+        if (Log.isLoggable(TAG.tag, 5)) {
+            String str = TAG.prefix;
             if (str != null) {
                 str.concat(message);
             }

@@ -18,7 +18,7 @@ public final class SnapshotNotifier extends GamesCallbacks.Notifier {
         DataHolder dataHolder = this.dataHolder;
         // The int handed to notifyIndexed is the holder's h field, read before the Room is built
         // from the same holder.
-        int statusCode = dataHolder.h;
+        int statusCode = dataHolder.statusCode;
         Room holder = GamesCallbacks.buildHolder(dataHolder);
         this.notifier.notifyIndexed(listener, statusCode, holder);
     }

@@ -5,22 +5,22 @@ package com.google.android.gms.common;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.android.gms.common.api.internal.r0_2;
+import com.google.android.gms.common.api.internal.GoogleApiClientImpl;
 
 public final class ConnectionResult {
     public static final int SIGN_IN_REQUIRED = 4;
 
     /** The error code. */
-    public final int e;
-    private final r0_2 client;
+    public final int errorCode;
+    private final GoogleApiClientImpl client;
 
-    public ConnectionResult(int errorCode, r0_2 client) {
-        this.e = errorCode;
+    public ConnectionResult(int errorCode, GoogleApiClientImpl client) {
+        this.errorCode = errorCode;
         this.client = client;
     }
 
     public boolean hasResolution() {
-        return e == SIGN_IN_REQUIRED && client != null;
+        return errorCode == SIGN_IN_REQUIRED && client != null;
     }
 
     /** Starts the sign-in screen for a result; the client's next connect signs the player in. */

@@ -2,7 +2,7 @@
 // once.
 package com.google.android.gms.common.api;
 
-public final class PendingResult<R extends i_2> {
+public final class PendingResult<R extends Result> {
     private final R result;
 
     public PendingResult(R result) {
@@ -13,7 +13,7 @@ public final class PendingResult<R extends i_2> {
         return result;
     }
 
-    public void setResultCallback(j_2<R> callback) {
+    public void setResultCallback(ResultCallback<R> callback) {
         callback.onResult(result);
     }
 }

@@ -1,22 +1,18 @@
-// Stand-in for Google Play services' Status: a status code (e) and message (f).
+// Stand-in for Google Play services' Status: a status code and message.
 package com.google.android.gms.common.api;
 
-public final class Status implements i_2 {
-    public final int e;
-    public final String f;
+public final class Status implements Result {
+    public final int statusCode;
+    public final String statusMessage;
 
     public Status(int code, String message) {
-        this.e = code;
-        this.f = message;
+        this.statusCode = code;
+        this.statusMessage = message;
     }
 
     /** isSuccess. */
-    public boolean q1() {
-        return e <= 0;
-    }
-
     public boolean isSuccess() {
-        return q1();
+        return statusCode <= 0;
     }
 
     @Override
@@ -26,6 +22,6 @@ public final class Status implements i_2 {
 
     @Override
     public String toString() {
-        return "Status{statusCode=" + e + ", statusMessage=" + f + "}";
+        return "Status{statusCode=" + statusCode + ", statusMessage=" + statusMessage + "}";
     }
 }

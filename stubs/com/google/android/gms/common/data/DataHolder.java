@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' DataHolder (compile only): rows of results with a status
-// code (h).
+// code.
 package com.google.android.gms.common.data;
 
 import android.os.Parcel;
@@ -18,9 +18,9 @@ public final class DataHolder {
         }
     };
 
-    public final int h;
+    public final int statusCode;
 
     public DataHolder(int statusCode) {
-        this.h = statusCode;
+        this.statusCode = statusCode;
     }
 }

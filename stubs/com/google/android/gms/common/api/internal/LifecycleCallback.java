@@ -3,7 +3,7 @@
 package com.google.android.gms.common.api.internal;
 
 public class LifecycleCallback {
-    public static Object c(Object activity) {
+    public static Object getFragment(Object activity) {
         throw new UnsupportedOperationException("auto-managed clients are not supported");
     }
 }

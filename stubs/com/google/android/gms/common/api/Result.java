@@ -1,6 +1,6 @@
 // Stand-in for Google Play services' Result: anything that carries a Status.
 package com.google.android.gms.common.api;
 
-public interface i_2 {
+public interface Result {
     Status getStatus();
 }

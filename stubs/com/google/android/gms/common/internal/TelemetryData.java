@@ -3,5 +3,5 @@ package com.google.android.gms.common.internal;
 
 import android.os.Parcelable;
 
-public abstract class s_2 implements Parcelable {
+public abstract class TelemetryData implements Parcelable {
 }

@@ -1,6 +1,6 @@
 // Stand-in for Google Play services' ResultCallback.
 package com.google.android.gms.common.api;
 
-public interface j_2<R extends i_2> {
+public interface ResultCallback<R extends Result> {
     void onResult(R result);
 }

@@ -2,8 +2,8 @@
 // with its service binder once connected.
 package com.google.android.gms.common.internal;
 
-public abstract class c_2 {
-    public interface e_2 {
+public abstract class BaseGmsClient {
+    public interface SignOutCallbacks {
     }
 
     protected Object service;

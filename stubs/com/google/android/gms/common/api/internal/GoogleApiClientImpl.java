@@ -8,8 +8,8 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.e_2;
-import com.google.android.gms.common.internal.d_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import games.Games;
 import games.Player;
@@ -20,23 +20,23 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 
-public final class r0_2 extends e_2 {
+public final class GoogleApiClientImpl extends GoogleApiClient {
     private final List<ConnectionCallbacks> connectionCallbacks;
     private final List<OnConnectionFailedListener> failedListeners;
     private boolean connected;
     /** A sign-in screen was started for this client. */
     public boolean resolving;
 
-    public r0_2(Context context, ReentrantLock lock, Looper looper, d_2 settings, Object availability, Object signInFactory,
-            Map<com.google.android.gms.common.api.a_2<?>, Boolean> apiFlags, List<ConnectionCallbacks> connectionCallbacks, List<OnConnectionFailedListener> failedListeners,
-            Map<Object, com.google.android.gms.common.api.a_2.f_2> clients, int autoManageId, int signInMode, ArrayList<n2_2> clientCallbacks) {
+    public GoogleApiClientImpl(Context context, ReentrantLock lock, Looper looper, ClientSettings settings, Object availability, Object signInFactory,
+            Map<com.google.android.gms.common.api.Api<?>, Boolean> apiFlags, List<ConnectionCallbacks> connectionCallbacks, List<OnConnectionFailedListener> failedListeners,
+            Map<Object, com.google.android.gms.common.api.Api.Client> clients, int autoManageId, int signInMode, ArrayList<ApiConnectionCallbacks> clientCallbacks) {
         this.connectionCallbacks = connectionCallbacks;
         this.failedListeners = failedListeners;
     }
 
     /** The sign-in mode for these clients: 1 when one of them provides sign-in, else 3. */
-    public static int q(Collection<com.google.android.gms.common.api.a_2.f_2> clients, boolean signInAvailable) {
-        for (com.google.android.gms.common.api.a_2.f_2 client : clients) {
+    public static int selectSignInMode(Collection<com.google.android.gms.common.api.Api.Client> clients, boolean signInAvailable) {
+        for (com.google.android.gms.common.api.Api.Client client : clients) {
             if (client.providesSignIn()) {
                 return 1;
             }
@@ -64,12 +64,12 @@ public final class r0_2 extends e_2 {
     }
 
     @Override
-    public boolean j() {
+    public boolean isConnected() {
         return connected;
     }
 
     @Override
-    public void o() {
+    public void disconnect() {
         connected = false;
         resolving = false;
     }

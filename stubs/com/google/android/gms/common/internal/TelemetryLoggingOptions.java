@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' TelemetryLoggingOptions (compile only).
 package com.google.android.gms.common.internal;
 
-public final class t_2 {
+public final class TelemetryLoggingOptions {
 }
