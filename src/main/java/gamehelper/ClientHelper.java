@@ -8,7 +8,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.internal.GoogleApiClientImpl;
 
-import games.Games;
+import com.google.android.gms.games.Games;
 
 /**
  * Play Games sign-in state. connect() asks the client to connect; a failure that the sign-in

@@ -32,13 +32,13 @@ import callbacks.ExpandClickListener;
 
 import gamehelper.ClientHelper;
 
-import games.Games;
-import games.Player;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.Player;
 
 import signinapi.SignInApi;
 import signinapi.SignInOptions;
 
-import snapshot.SnapshotApi;
+import com.google.android.gms.drive.Drive;
 
 /**
  * SignInClient backed by ClientHelper. An action that needs sign-in is kept in pendingAction and
@@ -137,12 +137,12 @@ public final class GameHelper implements SignInClient, ClientHelper.Callbacks {
                 builder.requiredScopes.add(scope);
             }
             if ((i & 8) != 0) {
-                scope = SnapshotApi.SCOPE;
+                scope = Drive.SCOPE_APPFOLDER;
                 if (scope == null) {
                     throw new NullPointerException("Scope must not be null");
                 }
                 builder.requiredScopes.add(scope);
-                Api snapshotApi = SnapshotApi.API;
+                Api snapshotApi = Drive.API;
                 Preconditions.checkNotNull(snapshotApi, "Api must not be null");
                 apis.put(snapshotApi, null);
                 Api.BaseClientBuilder snapshotBaseBuilder = snapshotApi.clientBuilder;

@@ -24,7 +24,8 @@ import com.zalnonex.wordsnake.MainActivity;
 
 import game.Player;
 
-import games.Games;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.snapshot.Snapshots;
 
 import gamehelper.ClientHelper;
 
@@ -44,7 +45,7 @@ public class SignInTest {
     public void setUp() {
         Games.player = null;
         Games.sessions = 0;
-        Games.i = new i6.k_2();
+        Games.Snapshots = new Snapshots();
         Games.Achievements.steps.clear();
         Analytics.events.clear();
     }

@@ -3,7 +3,11 @@ package app.zenvadex;
 import app.common.Preconditions;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
-import games.Games;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.snapshot.SnapshotContents;
+import com.google.android.gms.games.snapshot.SnapshotContentsEntity;
+import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
+import com.google.android.gms.games.snapshot.Snapshots;
 
 import java.io.IOException;
 
@@ -59,7 +63,7 @@ public final class SnapshotClient {
   /**
    * @return true when {@code result} is cancelled (16) or interrupted (14)
    */
-  static boolean isCancelled(i6.k_2.b_2 result) {
+  static boolean isCancelled(Snapshots.OpenSnapshotResult result) {
     return result.getStatus().statusCode == 16
         || result.getStatus().statusCode == 14;
   }
@@ -69,16 +73,16 @@ public final class SnapshotClient {
    */
   public synchronized byte[] loadBytes() throws IOException, StateMerges.MergeConflictException {
     // Synchronized on the client, the same monitor commitMerged holds.
-    return openResolved().getSnapshot().h1().r1();
+    return openResolved().getSnapshot().getSnapshotContents().readFully();
   }
 
   /**
    * Returns a successful result with any conflicts merged; otherwise it throws.
    */
-  i6.k_2.b_2 openResolved()
+  Snapshots.OpenSnapshotResult openResolved()
           throws IOException, StateMerges.MergeConflictException {
       // Open the snapshot, creating if necessary
-      i6.k_2.b_2 result = Games.i.open(apiClient,
+      Snapshots.OpenSnapshotResult result = Games.Snapshots.open(apiClient,
                                     saveName, true, openMode)
                                     .await();
 
@@ -96,29 +100,29 @@ public final class SnapshotClient {
           if (conflictResolver == null)
               throw new IllegalStateException("Conflict despite automatic conflict resolution");
 
-          i6.b_2 newContents = result.getResolutionSnapshotContents();
-          byte[] serverPayload = result.getSnapshot().h1().r1();
-          byte[] localPayload = result.getConflictingSnapshot().h1().r1();
+          SnapshotContents newContents = result.getResolutionSnapshotContents();
+          byte[] serverPayload = result.getSnapshot().getSnapshotContents().readFully();
+          byte[] localPayload = result.getConflictingSnapshot().getSnapshotContents().readFully();
 
           // Server payload first and conflicting payload second, the order ByteStateResolver
           // expects.
           byte[] merged = conflictResolver.resolve(serverPayload, localPayload);
 
-          ((i6.c_2) newContents).s1(merged);
+          ((SnapshotContentsEntity) newContents).writeBytes(merged);
 
           // Attempt to resolve conflict
           String conflictId = result.getConflictId();
-          String unique = result.getSnapshot().C0().f;
+          String unique = result.getSnapshot().getMetadata().snapshotId;
 
-          String conflictUnique = result.getConflictingSnapshot().C0().f;
+          String conflictUnique = result.getConflictingSnapshot().getMetadata().snapshotId;
 
           // Both snapshots must report the same identifier; the server one is passed to
           // resolveConflict.
           Preconditions.checkState(conflictUnique.equals(unique));
 
           // A resolve can return a new conflict, which the next loop round handles.
-          result = Games.i.resolveConflict(apiClient,
-                  conflictId, unique, i6.g_2.a,
+          result = Games.Snapshots.resolveConflict(apiClient,
+                  conflictId, unique, SnapshotMetadataChange.EMPTY_CHANGE,
                   result.getResolutionSnapshotContents()).await();
 
       }

@@ -9,7 +9,9 @@ import app.proto.VersionedStateProto;
 import app.state.SnapshotLoadCallback;
 import cmn.Analytics;
 import com.google.android.gms.common.api.GoogleApiClient;
-import games.Games;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
+import com.google.android.gms.games.snapshot.Snapshots;
 import pending.PendingState;
 import protolite.GeneratedMessageLite;
 import protolite.InvalidProtocolBufferException;
@@ -249,8 +251,8 @@ public final class ZenvaDexStore <T extends MessageLite> extends SaveStore<T>
         synchronized (client)
         {
             Preconditions.checkState(data != null);
-            final i6.k_2.b_2 result = client.openResolved();
-            byte[] serverData = result.getSnapshot().h1().r1();
+            final Snapshots.OpenSnapshotResult result = client.openResolved();
+            byte[] serverData = result.getSnapshot().getSnapshotContents().readFully();
             StateMerges.ConflictResolver<byte[]> resolver = client.conflictResolver;
             // The server copy is merged into data first so progress made elsewhere is not
             // overwritten.
@@ -258,10 +260,10 @@ public final class ZenvaDexStore <T extends MessageLite> extends SaveStore<T>
                 data = resolver.resolve(serverData, data);
             // From here on, data is the committed payload, used by both the recheck and the final
             // callback.
-            result.getSnapshot().h1().s1(data);
-            i6.k_2.a_2 writeHandle = Games.i
+            result.getSnapshot().getSnapshotContents().writeBytes(data);
+            Snapshots.CommitSnapshotResult writeHandle = Games.Snapshots
                     .commitAndClose(client.apiClient, result.getSnapshot(),
-                            i6.g_2.a)
+                            SnapshotMetadataChange.EMPTY_CHANGE)
                     .await();
 
             // Cancellation is an IOException subclass. load ignores it, and SaveTask falls back to

@@ -21,7 +21,9 @@ import com.zalnonex.wordsnake.MainActivity;
 
 import game.Player;
 
-import games.Games;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
+import com.google.android.gms.games.snapshot.Snapshots;
 
 import java.io.File;
 
@@ -53,7 +55,7 @@ public class ProgressSaveTest {
     @Before
     public void setUp() {
         Games.player = null;
-        Games.i = new i6.k_2();
+        Games.Snapshots = new Snapshots();
         Gdx.app = null;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         ClientHelper.Callbacks callbacks = new ClientHelper.Callbacks() {
@@ -105,7 +107,7 @@ public class ProgressSaveTest {
     }
 
     private void signIn() {
-        Games.player = new games.Player("Tester", "p1");
+        Games.player = new com.google.android.gms.games.Player("Tester", "p1");
         client.connect();
     }
 
@@ -140,16 +142,16 @@ public class ProgressSaveTest {
         signIn();
         save(entry("a", 2000, 10));
         // Another device committed from an older version: the cloud now holds a conflict.
-        i6.k_2.b_2 first = Games.i.open(client, "savegame", true, -1).await();
-        i6.k_2.b_2 second = Games.i.open(client, "savegame", true, -1).await();
-        Games.i.commitAndClose(client, first.getSnapshot(), i6.g_2.a).await();
+        Snapshots.OpenSnapshotResult first = Games.Snapshots.open(client, "savegame", true, -1).await();
+        Snapshots.OpenSnapshotResult second = Games.Snapshots.open(client, "savegame", true, -1).await();
+        Games.Snapshots.commitAndClose(client, first.getSnapshot(), SnapshotMetadataChange.EMPTY_CHANGE).await();
         PendingState.Builder other = PendingState.newBuilder();
         other.copyOnWrite();
         other.instance.entries = protolite.GeneratedMessageLite.mutableCopy(other.instance.entries);
         other.instance.entries.add(entry("c", 500, 30));
-        second.getSnapshot().h1().s1(other.build().toByteArray());
-        Games.i.commitAndClose(client, second.getSnapshot(), i6.g_2.a).await();
-        assertEquals(4004, Games.i.open(client, "savegame", true, -1).await().getStatus().statusCode);
+        second.getSnapshot().getSnapshotContents().writeBytes(other.build().toByteArray());
+        Games.Snapshots.commitAndClose(client, second.getSnapshot(), SnapshotMetadataChange.EMPTY_CHANGE).await();
+        assertEquals(4004, Games.Snapshots.open(client, "savegame", true, -1).await().getStatus().statusCode);
         // This device's file holds an older time for "a" and its own "b".
         client.disconnect();
         assertTrue(new File(activity.getFilesDir(), "game.dat").delete());
@@ -160,7 +162,7 @@ public class ProgressSaveTest {
         assertEquals(10, store.entries.get("a").time);
         assertEquals(20, store.entries.get("b").time);
         assertEquals(30, store.entries.get("c").time);
-        i6.k_2.b_2 cloud = Games.i.open(client, "savegame", true, -1).await();
+        Snapshots.OpenSnapshotResult cloud = Games.Snapshots.open(client, "savegame", true, -1).await();
         assertTrue(cloud.getStatus().isSuccess());
         client.disconnect();
         assertEquals(3, load().entries.size());
@@ -179,9 +181,9 @@ public class ProgressSaveTest {
         versioned.instance.bitField0_ = 3;
         versioned.instance.version_ = 99;
         versioned.instance.data_ = state.build().toByteString();
-        i6.k_2.b_2 open = Games.i.open(client, "savegame", true, -1).await();
-        open.getSnapshot().h1().s1(versioned.build().toByteArray());
-        Games.i.commitAndClose(client, open.getSnapshot(), i6.g_2.a).await();
+        Snapshots.OpenSnapshotResult open = Games.Snapshots.open(client, "savegame", true, -1).await();
+        open.getSnapshot().getSnapshotContents().writeBytes(versioned.build().toByteArray());
+        Games.Snapshots.commitAndClose(client, open.getSnapshot(), SnapshotMetadataChange.EMPTY_CHANGE).await();
 
         StateStore store = load();
         assertEquals("Problems synchronizing state. Please update to the latest version.", ShadowToast.getTextOfLatestToast());

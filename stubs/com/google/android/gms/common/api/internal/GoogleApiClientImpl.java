@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' GoogleApiClient implementation. It connects to the in-memory
-// Play Games service of games.Games: a remembered player connects at once; otherwise the connection
+// Play Games service of Games: a remembered player connects at once; otherwise the connection
 // fails with a sign-in screen to show, and after that screen the next connect signs a local player
 // in. Disconnecting drops a sign-in screen that was not followed by a connect.
 package com.google.android.gms.common.api.internal;
@@ -10,9 +10,8 @@ import android.os.Looper;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
-
-import games.Games;
-import games.Player;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.Player;
 
 import java.util.ArrayList;
 import java.util.Collection;

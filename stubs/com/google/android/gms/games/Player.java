@@ -1,5 +1,5 @@
 // Stand-in for Play Games' Player: the signed-in player.
-package games;
+package com.google.android.gms.games;
 
 public final class Player {
     private final String displayName;

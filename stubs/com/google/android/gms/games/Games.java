@@ -1,8 +1,8 @@
 // Stand-in for Play Games' Games API, run in memory on this device: the signed-in player (player,
-// set by a sign-in through common.api.internal.GoogleApiClientImpl), the count of sign-ins (sessions),
-// achievements, leaderboard scores, player stats and the cloud snapshots (i). The achievements and
-// leaderboards screens are plain intents.
-package games;
+// set by a sign-in through common.api.internal.GoogleApiClientImpl), the count of sign-ins
+// (sessions), achievements, leaderboard scores, player stats and the cloud snapshots (Snapshots). The
+// achievements and leaderboards screens are plain intents.
+package com.google.android.gms.games;
 
 import android.content.Intent;
 
@@ -11,6 +11,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.games.snapshot.Snapshots;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +24,7 @@ public final class Games {
     public static final Scope SCOPE_GAMES = new Scope("https://www.googleapis.com/auth/games");
     public static Player player;
     public static int sessions;
-    public static i6.k_2 i = new i6.k_2();
+    public static Snapshots Snapshots = new Snapshots();
 
     public static final class Options {
     }

@@ -1,20 +1,20 @@
 // Stand-in for Play Games' SnapshotContents entity: the bytes of one snapshot, held in memory.
-package i6;
+package com.google.android.gms.games.snapshot;
 
-public final class c_2 implements b_2 {
+public final class SnapshotContentsEntity implements SnapshotContents {
     byte[] data;
 
-    public c_2(byte[] data) {
+    public SnapshotContentsEntity(byte[] data) {
         this.data = data.clone();
     }
 
     @Override
-    public byte[] r1() {
+    public byte[] readFully() {
         return data.clone();
     }
 
     @Override
-    public boolean s1(byte[] content) {
+    public boolean writeBytes(byte[] content) {
         data = content.clone();
         return true;
     }
