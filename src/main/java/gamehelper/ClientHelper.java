@@ -7,7 +7,6 @@ import android.os.Bundle;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.internal.GoogleApiClientImpl;
-
 import com.google.android.gms.games.Games;
 
 /**

@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 
 import analytics.Analytics;
 
+import androidx.collection.ArrayMap;
+
 import app.common.ValueCallback;
 import app.common.PlatformSupport;
 
 import app.shell.RunnableDispatcher;
 
-import collection.ArrayBackedMap;
-import collection.CompactMap;
-
+import com.zalnonex.wordsnake.R;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
@@ -20,7 +20,11 @@ import com.google.android.gms.common.api.internal.ApiConnectionCallbacks;
 import com.google.android.gms.common.api.internal.GoogleApiClientImpl;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.common.internal.Preconditions;
-import com.zalnonex.wordsnake.R;
+import com.google.android.gms.drive.Drive;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.Player;
+import com.google.android.gms.signin.SignInApi;
+import com.google.android.gms.signin.SignInOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,14 +35,6 @@ import java.util.concurrent.locks.ReentrantLock;
 import callbacks.ExpandClickListener;
 
 import gamehelper.ClientHelper;
-
-import com.google.android.gms.games.Games;
-import com.google.android.gms.games.Player;
-
-import signinapi.SignInApi;
-import signinapi.SignInOptions;
-
-import com.google.android.gms.drive.Drive;
 
 /**
  * SignInClient backed by ClientHelper. An action that needs sign-in is kept in pendingAction and
@@ -116,7 +112,7 @@ public final class GameHelper implements SignInClient, ClientHelper.Callbacks {
             int i = clientHelper.requestedClients;
             Set set = builder.requiredScopes;
             Set set2 = builder.impliedScopes;
-            ArrayBackedMap apis = builder.apis;
+            ArrayMap apis = builder.apis;
             // Bit 1 of requestedClients adds the games API with gamesOptions. Bit 8 adds the
             // snapshot API with null options. Implied scopes go into both scope sets.
             if ((i & 1) != 0) {
@@ -164,8 +160,8 @@ public final class GameHelper implements SignInClient, ClientHelper.Callbacks {
         }
         com.google.android.gms.common.internal.ClientSettings clientSettings = new com.google.android.gms.common.internal.ClientSettings(null, builder2.requiredScopes, builder2.optionalApiSettings, builder2.packageName, builder2.className, signInOptions);
         Map settingsMap = clientSettings.optionalApiSettings;
-        CompactMap apiFlags = new CompactMap();
-        CompactMap clients = new CompactMap();
+        ArrayMap apiFlags = new ArrayMap();
+        ArrayMap clients = new ArrayMap();
         ArrayList clientCallbacks = new ArrayList();
         Api signInProvider = null;
         int priorityOptions = 0;

@@ -20,12 +20,11 @@ import app.board.ResultsScreen;
 
 import app.shell.RunnableDispatcher;
 
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.snapshot.Snapshots;
 import com.zalnonex.wordsnake.MainActivity;
 
 import game.Player;
-
-import com.google.android.gms.games.Games;
-import com.google.android.gms.games.snapshot.Snapshots;
 
 import gamehelper.ClientHelper;
 

@@ -4,7 +4,7 @@ package app.playgames.callbacks;
 import android.os.Binder;
 import android.os.IBinder;
 
-public abstract class BaseGamesCallbacks extends Binder implements GamesCallbacks2 {
+public abstract class BaseGamesCallbacks extends Binder implements GamesCallbacksInterface {
     @Override
     public IBinder asBinder() {
         return this;

@@ -10,14 +10,13 @@ import app.playgames.callbacks.GamesCallbacks;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.common.internal.TelemetryLoggingOptions;
+import com.google.android.gms.common.internal.service.TelemetryApi;
+import com.google.android.gms.common.internal.service.TelemetryClientImpl;
+import com.google.android.gms.common.internal.service.TelemetryService;
 import com.google.android.gms.internal.base.zaa;
 import com.google.android.gms.internal.base.zac;
 
 import tasks.CompletionSource;
-
-import telemetry.TelemetryApi;
-import telemetry.TelemetryClientImpl;
-import telemetry.TelemetryService;
 
 /**
  * Wraps one untyped value whose expected type depends on the method called: a char grid, or data

@@ -12,8 +12,8 @@ final class KeyComparator implements Comparator<Object>
     KeyComparator(StateMerges.KeyExtractor keyExtractor) { this.keyExtractor = keyExtractor; }
 
     @Override
-    public int compare(Object a1, Object a2)
+    public int compare(Object first, Object second)
     {
-            return keyExtractor.apply(a1).compareTo(keyExtractor.apply(a2));
+            return keyExtractor.apply(first).compareTo(keyExtractor.apply(second));
     }
 }

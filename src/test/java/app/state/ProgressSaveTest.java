@@ -17,13 +17,12 @@ import app.zenvadex.ZenvaDexStore;
 
 import com.badlogic.gdx.Gdx;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.zalnonex.wordsnake.MainActivity;
-
-import game.Player;
-
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
 import com.google.android.gms.games.snapshot.Snapshots;
+import com.zalnonex.wordsnake.MainActivity;
+
+import game.Player;
 
 import java.io.File;
 

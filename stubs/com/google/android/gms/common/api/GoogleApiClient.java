@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 
-import collection.ArrayBackedMap;
+import androidx.collection.ArrayMap;
 
 import com.google.android.gms.common.ConnectionResult;
 
@@ -32,7 +32,7 @@ public abstract class GoogleApiClient {
         public final Map<Api<?>, Object> optionalApiSettings = new HashMap<>();
         public final Context context;
         /** The added APIs with their options. */
-        public final ArrayBackedMap<Api<?>, Object> apis = new ArrayBackedMap<>();
+        public final ArrayMap<Api<?>, Object> apis = new ArrayMap<>();
         /** Auto-manage id; -1 when not auto-managed. */
         public int autoManageId = -1;
         public final Looper looper;

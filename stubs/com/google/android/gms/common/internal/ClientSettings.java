@@ -3,11 +3,10 @@
 package com.google.android.gms.common.internal;
 
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.signin.SignInOptions;
 
 import java.util.Map;
 import java.util.Set;
-
-import signinapi.SignInOptions;
 
 public final class ClientSettings {
     public final Map optionalApiSettings;

@@ -13,7 +13,7 @@ import com.google.android.gms.common.data.DataHolder;
  * An IInterface, the Android base for binder interfaces. Results arrive either as a DataHolder,
  * often with an array of ids, or as an int status code with an optional string or Bundle.
  */
-public interface GamesCallbacks2 extends IInterface {
+public interface GamesCallbacksInterface extends IInterface {
     void onAccountChanged(String requestId);
 
     void onAchievementUnlocked(int statusCode);
@@ -86,11 +86,11 @@ public interface GamesCallbacks2 extends IInterface {
 
     void onRequestsLoaded(DataHolder data, String[] requestIds);
 
-    void onResultBundle(int p1, Bundle bundle);
+    void onResultBundle(int statusCode, Bundle bundle);
 
     void onRoomConnected(RoomInfo room);
 
-    void onRoomConnectedResult(int statusCode, int p2, String roomId);
+    void onRoomConnectedResult(int statusCode, int capabilities, String roomId);
 
     void onRoomDeclined(int statusCode, String roomId);
 

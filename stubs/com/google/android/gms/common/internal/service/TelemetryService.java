@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' telemetry service proxy (compile only).
-package telemetry;
+package com.google.android.gms.common.internal.service;
 
 import android.os.IBinder;
 

@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' sign-in Api.
-package signinapi;
+package com.google.android.gms.signin;
 
 import com.google.android.gms.common.api.Api;
 

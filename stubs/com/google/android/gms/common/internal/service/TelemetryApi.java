@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' telemetry logging Api (compile only).
-package telemetry;
+package com.google.android.gms.common.internal.service;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.internal.TelemetryLoggingOptions;

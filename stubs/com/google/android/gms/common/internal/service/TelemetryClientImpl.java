@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' telemetry client (compile only).
-package telemetry;
+package com.google.android.gms.common.internal.service;
 
 import com.google.android.gms.common.internal.BaseGmsClient;
 
