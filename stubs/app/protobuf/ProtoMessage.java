@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's message base: its messages (written by hand here) list their fields as
-// {number, Java field, kind} and this class does their wire format on the protolite runtime. An optional
-// field's presence bit is 1 << (number - 1) in the field that the table names first.
+// {number, Java field, kind} and this class does their wire format on the protolite runtime. An
+// optional field's presence bit is 1 << (number - 1) in the field that the table names first.
 package app.protobuf;
 
 import app.errors.ProtoException;
