@@ -8,7 +8,7 @@ import protolite.InvalidProtocolBufferException;
 import protolite.MessageLiteOrBuilder;
 
 // Fields: 1 key_ (string), 2 intVal_, 3 maxScore_ (int32).
-public final class SnapshotValueProto extends GeneratedMessageLite<SnapshotValueProto, SnapshotValueProto._BUILDER> implements MessageLiteOrBuilder {
+public final class SnapshotValueProto extends GeneratedMessageLite<SnapshotValueProto, SnapshotValueProto.Builder> implements MessageLiteOrBuilder {
     public static final SnapshotValueProto DEFAULT_INSTANCE;
     public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER;
     public int bitField0_;
@@ -16,26 +16,26 @@ public final class SnapshotValueProto extends GeneratedMessageLite<SnapshotValue
     public int intVal_;
     public int maxScore_;
 
-    public static final class _BUILDER extends GeneratedMessageLite.Builder<SnapshotValueProto, _BUILDER> implements MessageLiteOrBuilder {
-        public _BUILDER() {
+    public static final class Builder extends GeneratedMessageLite.Builder<SnapshotValueProto, Builder> implements MessageLiteOrBuilder {
+        public Builder() {
             super(SnapshotValueProto.DEFAULT_INSTANCE);
         }
 
-        public final _BUILDER setKey(String value) {
+        public final Builder setKey(String value) {
             copyOnWrite();
             instance.bitField0_ |= 1;
             instance.key_ = value;
             return this;
         }
 
-        public final _BUILDER setIntVal(int value) {
+        public final Builder setIntVal(int value) {
             copyOnWrite();
             instance.bitField0_ |= 2;
             instance.intVal_ = value;
             return this;
         }
 
-        public final _BUILDER setMaxScore(int value) {
+        public final Builder setMaxScore(int value) {
             copyOnWrite();
             instance.bitField0_ |= 4;
             instance.maxScore_ = value;
@@ -53,7 +53,7 @@ public final class SnapshotValueProto extends GeneratedMessageLite<SnapshotValue
         this.key_ = "";
     }
 
-    public static _BUILDER newBuilder() {
+    public static Builder newBuilder() {
         return DEFAULT_INSTANCE.toBuilder();
     }
 
@@ -157,7 +157,7 @@ public final class SnapshotValueProto extends GeneratedMessageLite<SnapshotValue
             case 4:
                 return new SnapshotValueProto();
             case 5:
-                return new _BUILDER();
+                return new Builder();
             case 7:
                 if (PARSER == null) {
                     synchronized (SnapshotValueProto.class) {

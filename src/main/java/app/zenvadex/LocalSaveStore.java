@@ -71,7 +71,7 @@ public class LocalSaveStore<T extends MessageLite> extends SaveStore<T>
         T val;
         try (FileInputStream inputStream = context.openFileInput(fileName))
         {
-            val = (T) parser.parseFrom(inputStream);
+            val = parser.parseFrom(inputStream);
         }
         catch (FileNotFoundException e)
         {

@@ -29,7 +29,7 @@ public final class ProgressSnapshot
             @Override
             SnapshotValueProto mergeValue(SnapshotValueProto defaults, SnapshotValueProto overrides)
             {
-                SnapshotValueProto._BUILDER builder = SnapshotValueProto.newBuilder();
+                SnapshotValueProto.Builder builder = SnapshotValueProto.newBuilder();
                 builder.setKey("initial_value");
                 builder.setIntVal(Math.max(defaults.intVal_, overrides.intVal_));
                 builder.setMaxScore(Math.max(defaults.maxScore_, overrides.maxScore_));
@@ -65,7 +65,7 @@ public final class ProgressSnapshot
             if ("initial_value".equals(defaults.key_))
                 return progressMerger.merge(defaults, overrides);
 
-            SnapshotValueProto._BUILDER builder = SnapshotValueProto.newBuilder();
+            SnapshotValueProto.Builder builder = SnapshotValueProto.newBuilder();
             builder.setKey(defaults.key_);
             // A field is set only if either side has it. The side without it contributes whatever
             // that field holds when unset.
@@ -85,7 +85,7 @@ public final class ProgressSnapshot
         @Override
         public String apply(SnapshotValueProto value)
         {
-            return ((SnapshotValueProto)value).key_;
+            return value.key_;
         }
     };
 
@@ -94,7 +94,7 @@ public final class ProgressSnapshot
      */
     private static SnapshotValueProto defaultInitial()
     {
-        SnapshotValueProto._BUILDER builder = SnapshotValueProto.newBuilder();
+        SnapshotValueProto.Builder builder = SnapshotValueProto.newBuilder();
         builder.setKey("initial_value");
         builder.setIntVal(5);
         builder.setMaxScore(0);
@@ -102,7 +102,7 @@ public final class ProgressSnapshot
         return builder.build(); }
 
     public final HashMap<String, SnapshotValueProto> byKey = new HashMap<>();
-    public final SnapshotValueProto._BUILDER builder;
+    public final SnapshotValueProto.Builder builder;
 
     /**
      * Indexes the entries by key, normalizes the "initial_value" entry and prepares builder for
@@ -127,14 +127,14 @@ public final class ProgressSnapshot
         // The builder starts from the stored entry for key, or holds only the key when there is
         // none.
         SnapshotValueProto current = byKey.get(key);
-        SnapshotValueProto._BUILDER currentBuilder;
+        SnapshotValueProto.Builder currentBuilder;
         if (current == null)
         {
             currentBuilder = SnapshotValueProto.newBuilder();
             currentBuilder.setKey(key);
         }
         else
-            currentBuilder = (SnapshotValueProto._BUILDER) current.toBuilder();
+            currentBuilder = current.toBuilder();
         builder = currentBuilder;
 
         for (SnapshotValueProto msp : byKey.values()) {

@@ -23,8 +23,8 @@ final class SaveTask implements Runnable {
         SnapshotClient client = store.client;
         LocalSaveStore localStore = store.localStore;
 
-        // When isConnected() is false, the given data is delivered as the result without contacting the
-        // cloud.
+        // When isConnected() is false, the given data is delivered as the result without contacting
+        // the cloud.
         if (!client.apiClient.isConnected()) {
             VersionedState versionedState = store.parseState(data);
             UiUtils.runOnMainThread(new LoadSuccessTask(callback, versionedState.state));

@@ -52,12 +52,12 @@ public final class VersionedState<T extends MessageLite>
             // Bit 1 marks a versioned wrapper whose data field holds the state. Otherwise bit 2
             // must be clear and the whole message is reparsed.
             if ((bits & 1) == 1)
-                this.state = (T) parser.parseFrom(vsp.data_);
+                this.state = parser.parseFrom(vsp.data_);
             else
             {
                 // without a version the whole message is the state
                 Preconditions.checkState(!((bits & 2) == 2));
-                this.state = (T) parser.parseFrom(vsp.toByteString());
+                this.state = parser.parseFrom(vsp.toByteString());
             }
         } catch (InvalidProtocolBufferException e) {
             // Parse failures become unchecked.

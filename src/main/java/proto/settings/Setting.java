@@ -10,7 +10,7 @@ import protolite.InvalidProtocolBufferException;
 import protolite.MessageLiteOrBuilder;
 import protolite.ProtobufArrayList;
 
-public final class Setting extends GeneratedMessageLite<Setting, Setting.SettingBuilder> implements MessageLiteOrBuilder {
+public final class Setting extends GeneratedMessageLite<Setting, Setting.Builder> implements MessageLiteOrBuilder {
     public static final Setting DEFAULT_INSTANCE;
     public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER;
     public int bitField0;
@@ -18,8 +18,8 @@ public final class Setting extends GeneratedMessageLite<Setting, Setting.Setting
     public String name;
     public String value;
 
-    public static final class SettingBuilder extends GeneratedMessageLite.Builder<Setting, SettingBuilder> implements MessageLiteOrBuilder {
-        public SettingBuilder() {
+    public static final class Builder extends GeneratedMessageLite.Builder<Setting, Builder> implements MessageLiteOrBuilder {
+        public Builder() {
             super(Setting.DEFAULT_INSTANCE);
         }
     }
@@ -36,7 +36,7 @@ public final class Setting extends GeneratedMessageLite<Setting, Setting.Setting
         this.entries = (Internal.ProtobufList<SavedBoard>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
     }
 
-    public static SettingBuilder newBuilder() {
+    public static Builder newBuilder() {
         return DEFAULT_INSTANCE.toBuilder();
     }
 
@@ -140,7 +140,7 @@ public final class Setting extends GeneratedMessageLite<Setting, Setting.Setting
                 return new Setting();
             } else {
                 if (operation == 5) {
-                    return new SettingBuilder();
+                    return new Builder();
                 }
                 if (operation == 1) {
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;

@@ -10,13 +10,13 @@ import protolite.InvalidProtocolBufferException;
 import protolite.MessageLiteOrBuilder;
 import protolite.ProtobufArrayList;
 
-public final class SettingsList extends GeneratedMessageLite<SettingsList, SettingsList.SettingsListBuilder> implements MessageLiteOrBuilder {
+public final class SettingsList extends GeneratedMessageLite<SettingsList, SettingsList.Builder> implements MessageLiteOrBuilder {
     public static final SettingsList DEFAULT_INSTANCE;
     public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER;
     public Internal.ProtobufList<Setting> settings;
 
-    public static final class SettingsListBuilder extends GeneratedMessageLite.Builder<SettingsList, SettingsListBuilder> implements MessageLiteOrBuilder {
-        public SettingsListBuilder() {
+    public static final class Builder extends GeneratedMessageLite.Builder<SettingsList, Builder> implements MessageLiteOrBuilder {
+        public Builder() {
             super(SettingsList.DEFAULT_INSTANCE);
         }
     }
@@ -31,7 +31,7 @@ public final class SettingsList extends GeneratedMessageLite<SettingsList, Setti
         this.settings = (Internal.ProtobufList<Setting>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
     }
 
-    public static SettingsListBuilder newBuilder() {
+    public static Builder newBuilder() {
         return DEFAULT_INSTANCE.toBuilder();
     }
 
@@ -112,7 +112,7 @@ public final class SettingsList extends GeneratedMessageLite<SettingsList, Setti
                 return new SettingsList();
             } else {
                 if (operation == 5) {
-                    return new SettingsListBuilder();
+                    return new Builder();
                 }
                 if (operation == 1) {
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;

@@ -44,12 +44,12 @@ public final class PackWriter {
         PuzzleController generator = new PuzzleController();
         generator.loadWordList(language);
 
-        SettingsList.SettingsListBuilder list = SettingsList.newBuilder();
+        SettingsList.Builder list = SettingsList.newBuilder();
         list.copyOnWrite();
         list.instance.settings = GeneratedMessageLite.mutableCopy(list.instance.settings);
         for (int p = 2; p < args.length; p++) {
             String[] options = args[p].split(":");
-            Setting.SettingBuilder pack = Setting.newBuilder();
+            Setting.Builder pack = Setting.newBuilder();
             pack.copyOnWrite();
             pack.instance.bitField0 |= 1;
             pack.instance.name = options[0];

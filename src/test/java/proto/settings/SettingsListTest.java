@@ -44,7 +44,7 @@ public class SettingsListTest {
   }
 
   private static Setting pack(String name, SavedBoard... boards) {
-    Setting.SettingBuilder pack = Setting.newBuilder();
+    Setting.Builder pack = Setting.newBuilder();
     pack.copyOnWrite();
     pack.instance.bitField0 |= 3;
     pack.instance.name = name;
@@ -56,7 +56,7 @@ public class SettingsListTest {
 
   @Test
   public void packsOfBoardsReadBackEqual() throws Exception {
-    SettingsList.SettingsListBuilder list = SettingsList.newBuilder();
+    SettingsList.Builder list = SettingsList.newBuilder();
     list.copyOnWrite();
     list.instance.settings = GeneratedMessageLite.mutableCopy(list.instance.settings);
     list.instance.settings.add(pack("Easy", board("e1", "CAT", "DOG"), board("e2", "SUN", "ÄPF")));
