@@ -18,7 +18,7 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Analytics.trackEvent("social", this.eventName, "cancel", 0L);
         this.gameHelper.prefs.edit().putBoolean("autoLogin", false).apply();
     }

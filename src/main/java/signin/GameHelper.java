@@ -71,8 +71,8 @@ public final class GameHelper implements SignInClient, ClientHelper.Callbacks {
     public class DeferredAction implements Runnable {
         public final String actionName;
 
-        public DeferredAction(String str) {
-            this.actionName = str;
+        public DeferredAction(String actionName) {
+            this.actionName = actionName;
         }
 
         @Override
@@ -109,13 +109,13 @@ public final class GameHelper implements SignInClient, ClientHelper.Callbacks {
             GoogleApiClient.Builder builder = new GoogleApiClient.Builder(helperActivity);
             builder.connectionCallbacks.add(clientHelper);
             builder.failedListeners.add(clientHelper);
-            int i = clientHelper.requestedClients;
+            int requested = clientHelper.requestedClients;
             Set set = builder.requiredScopes;
             Set set2 = builder.impliedScopes;
             ArrayMap apis = builder.apis;
             // Bit 1 of requestedClients adds the games API with gamesOptions. Bit 8 adds the
             // snapshot API with null options. Implied scopes go into both scope sets.
-            if ((i & 1) != 0) {
+            if ((requested & 1) != 0) {
                 Api gamesApi = Games.API;
                 Preconditions.checkNotNull(gamesApi, "Api must not be null");
                 Games.Options options = clientHelper.gamesOptions;
@@ -132,7 +132,7 @@ public final class GameHelper implements SignInClient, ClientHelper.Callbacks {
                 }
                 builder.requiredScopes.add(scope);
             }
-            if ((i & 8) != 0) {
+            if ((requested & 8) != 0) {
                 scope = Drive.SCOPE_APPFOLDER;
                 if (scope == null) {
                     throw new NullPointerException("Scope must not be null");
@@ -186,10 +186,10 @@ public final class GameHelper implements SignInClient, ClientHelper.Callbacks {
             // Only one client may provide sign-in. A second one throws, naming both APIs.
             if (client.providesSignIn()) {
                 if (signInProvider != null) {
-                    String str = api.name;
-                    String str2 = signInProvider.name;
+                    String apiName = api.name;
+                    String providerName = signInProvider.name;
                     // 21 is the length of " cannot be used with ". This is only a capacity hint.
-                    String message = new StringBuilder(String.valueOf(str).length() + 21 + String.valueOf(str2).length()).append(str).append(" cannot be used with ").append(str2).toString();
+                    String message = new StringBuilder(String.valueOf(apiName).length() + 21 + String.valueOf(providerName).length()).append(apiName).append(" cannot be used with ").append(providerName).toString();
                     throw new IllegalStateException(message);
                 }
                 signInProvider = api;
@@ -197,9 +197,9 @@ public final class GameHelper implements SignInClient, ClientHelper.Callbacks {
         }
         if (signInProvider != null) {
             if (priorityOptions != 0) {
-                String str3 = signInProvider.name;
+                String providerName = signInProvider.name;
                 // 82 is the length of the fixed text: 11 for "With using " plus 71 for the rest.
-                String message = new StringBuilder(String.valueOf(str3).length() + 82).append("With using ").append(str3).append(", GamesOptions can only be specified within GoogleSignInOptions.Builder").toString();
+                String message = new StringBuilder(String.valueOf(providerName).length() + 82).append("With using ").append(providerName).append(", GamesOptions can only be specified within GoogleSignInOptions.Builder").toString();
                 throw new IllegalStateException(message);
             }
             Object[] objArr = {signInProvider.name};
@@ -230,9 +230,9 @@ public final class GameHelper implements SignInClient, ClientHelper.Callbacks {
      * A value of exactly -1 is skipped. Other values are scaled and cut toward zero: 0.237 × 100
      * gives 23.
      */
-    public static void sendStat(GameHelper gameHelper, String str, float f, float scale) {
-        if (f != -1.0f) {
-            Analytics.trackEvent("player", "stats", str, (long) (scale * f));
+    public static void sendStat(GameHelper helper, String name, float value, float scale) {
+        if (value != -1.0f) {
+            Analytics.trackEvent("player", "stats", name, (long) (scale * value));
         }
     }
 
@@ -275,11 +275,11 @@ public final class GameHelper implements SignInClient, ClientHelper.Callbacks {
     }
 
     @Override
-    public final void setAchievementSteps(int i, String str) {
+    public final void setAchievementSteps(int steps, String achievementId) {
         ClientHelper clientHelper = this.helper;
         // Step counts of zero or less, and calls while signed out, are ignored.
-        if (clientHelper.isSignedIn() && i > 0) {
-            Games.Achievements.setSteps(clientHelper.getApiClient(), str, i);
+        if (clientHelper.isSignedIn() && steps > 0) {
+            Games.Achievements.setSteps(clientHelper.getApiClient(), achievementId, steps);
         }
     }
 
@@ -301,10 +301,10 @@ public final class GameHelper implements SignInClient, ClientHelper.Callbacks {
     }
 
     @Override
-    public final void submitScore(String str, long j) {
+    public final void submitScore(String leaderboardId, long score) {
         ClientHelper clientHelper = this.helper;
         if (clientHelper.isSignedIn()) {
-            Games.Leaderboards.submitScore(clientHelper.getApiClient(), str, j);
+            Games.Leaderboards.submitScore(clientHelper.getApiClient(), leaderboardId, score);
         }
     }
 

@@ -20,9 +20,9 @@ public final class RetryClickListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        String str = this.eventName;
-        Analytics.trackEvent("social", str, "ok", 1L);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        String event = this.eventName;
+        Analytics.trackEvent("social", event, "ok", 1L);
         GameHelper.DeferredAction deferredAction = this.retryAction;
         GameHelper gameHelper = this.gameHelper;
         // Must be set before beginSignIn so the sign-in callbacks see this action.

@@ -20,11 +20,11 @@ public interface SignInClient {
         /**
          * Argument order is prefix, user name, user id, signed-in flag.
          */
-        public SignInInformation(String str, String str2, String str3, boolean z) {
-            this.isSignedIn = z;
-            this.userName = str2;
+        public SignInInformation(String prefix, String userName, String userId, boolean isSignedIn) {
+            this.isSignedIn = isSignedIn;
+            this.userName = userName;
             // prefixedUserId stays null whenever the id is null, whatever the prefix.
-            this.prefixedUserId = str3 == null ? null : g0_2.k(str, ":", str3);
+            this.prefixedUserId = userId == null ? null : g0_2.k(prefix, ":", userId);
         }
 
         @Override
@@ -56,11 +56,11 @@ public interface SignInClient {
 
     void unlockAchievement();
 
-    void setAchievementSteps(int i, String str);
+    void setAchievementSteps(int steps, String achievementId);
 
     boolean isAvailable();
 
-    void submitScore(String str, long j);
+    void submitScore(String leaderboardId, long score);
 
     SignInInformation getSignInInfo();
 
