@@ -223,7 +223,7 @@ public final class GameHelper implements SignInClient, ClientHelper.Callbacks {
         clientHelper.apiClient = apiClient;
         clientHelper.clientBuilder = null;
         clientHelper.setupDone = true;
-        this.prefs = activity.getSharedPreferences("social", 0);
+        this.prefs = activity.getSharedPreferences("social", Activity.MODE_PRIVATE);
     }
 
     /**

@@ -216,7 +216,7 @@ public final class StateStore {
         AbstractMessageLite.addAll(recordList, finalState.records);
         // snapshot is reassigned before saving, so the next persist() compares against what was
         // just saved.
-        Base64.encodeToString((snapshot = builder.build()).toByteArray(), 0);
+        Base64.encodeToString((snapshot = builder.build()).toByteArray(), Base64.DEFAULT);
         // The save result comes back through applySnapshot and is merged like any loaded state.
         persister.save(new SnapshotLoadCallback(this), snapshot);
       }
