@@ -4,17 +4,14 @@ package protolite;
 import java.util.List;
 
 public final class Internal {
-    /** IntList. */
     public interface IntList extends List<Integer> {
         int getInt(int index);
     }
 
-    /** LongList. */
     public interface LongList extends List<Long> {
         long getLong(int index);
     }
 
-    /** ProtobufList. */
     public interface ProtobufList<E> extends List<E> {
     }
 }

@@ -10,7 +10,6 @@ public final class Status implements Result {
         this.statusMessage = message;
     }
 
-    /** isSuccess. */
     public boolean isSuccess() {
         return statusCode <= 0;
     }

@@ -13,7 +13,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class Snapshots {
-    /** CommitSnapshotResult. */
     public static final class CommitSnapshotResult implements Result {
         private final Status status;
 
@@ -27,7 +26,6 @@ public final class Snapshots {
         }
     }
 
-    /** OpenSnapshotResult. */
     public static final class OpenSnapshotResult implements Result {
         private final Status status;
         private final Snapshot snapshot;
