@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's message base: its messages (written by hand here) list their fields as
-// {number, Java field, kind} and this class does their wire format on the u6 runtime. An optional
-// field's presence bit is 1 << (number - 1) in the field that the table names first.
+// {number, Java field, kind} and this class does their wire format on the protolite runtime. An
+// optional field's presence bit is 1 << (number - 1) in the field that the table names first.
 package app.protobuf;
 
 import app.errors.ProtoException;
@@ -14,16 +14,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import u6.f_2;
-import u6.i_2;
-import u6.l_2;
-import u6.o_2;
-import u6.v_2;
-import u6.w_2;
-import u6.y;
+import protolite.CodedInputStream;
+import protolite.ExtensionRegistryLite;
+import protolite.GeneratedMessageLite;
+import protolite.InvalidProtocolBufferException;
+import protolite.MessageLite;
+import protolite.MessageLiteOrBuilder;
+import protolite.Parser;
 
-public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, ProtoMessage.Builder<M>>
-        implements w_2 {
+public abstract class ProtoMessage<M extends ProtoMessage<M>> extends GeneratedMessageLite<M, ProtoMessage.Builder<M>>
+        implements MessageLiteOrBuilder {
     public static final int INT = 0;
     public static final int LONG = 1;
     public static final int BOOL = 2;
@@ -34,7 +34,7 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
     public static final int MESSAGES = 6;
     /** A packed repeated float field (a FloatList). */
     public static final int FLOATS = 7;
-    /** A bytes field (a u6.e_2). */
+    /** A bytes field (a protolite.ByteString). */
     public static final int BYTES = 8;
     private static final int[] WIRE = {0, 0, 0, 1, 2, 2, 2, 2, 2};
     private static final Map<Class<?>, Spec> SPECS = new ConcurrentHashMap<>();
@@ -42,16 +42,16 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
     /** The presence field's name, then number, Java field name and kind of each field. */
     protected abstract Object[] fields();
 
-    public static class Builder<M extends ProtoMessage<M>> extends l_2.a_2<M, Builder<M>> {
+    public static class Builder<M extends ProtoMessage<M>> extends GeneratedMessageLite.Builder<M, Builder<M>> {
         public Builder(M defaultInstance) {
             super(defaultInstance);
         }
     }
 
-    public static <T> T parseFrom(y<T> parser, byte[] data) throws ProtoException {
+    public static <T> T parseFrom(Parser<T> parser, byte[] data) throws ProtoException {
         try {
-            return parser.d(new ByteArrayInputStream(data));
-        } catch (o_2 e) {
+            return parser.parseFrom(new ByteArrayInputStream(data));
+        } catch (InvalidProtocolBufferException e) {
             throw new ProtoException(e.getMessage());
         }
     }
@@ -136,16 +136,16 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
         }
     }
 
-    private static l_2.b_2 parserOf(Class<?> type) {
+    private static GeneratedMessageLite.DefaultInstanceBasedParser parserOf(Class<?> type) {
         try {
-            return new l_2.b_2((l_2) type.getDeclaredConstructor().newInstance());
+            return new GeneratedMessageLite.DefaultInstanceBasedParser((GeneratedMessageLite) type.getDeclaredConstructor().newInstance());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
 
     @Override
-    public final int a() {
+    public final int getSerializedSize() {
         Spec spec = spec();
         int size = 0;
         for (int i = 0; i < spec.numbers.length; i++) {
@@ -155,26 +155,26 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
             int n = spec.numbers[i];
             Object v = get(spec.fields[i], this);
             switch (spec.kinds[i]) {
-                case INT: size += u6.g_2.computeInt32Size(n, (Integer) v); break;
-                case LONG: size += u6.g_2.computeInt64Size(n, (Long) v); break;
-                case BOOL: size += u6.g_2.computeBoolSize(n, (Boolean) v); break;
-                case DOUBLE: size += u6.g_2.computeDoubleSize(n, (Double) v); break;
-                case STRING: size += u6.g_2.z(n, (String) v); break;
-                case MESSAGE: size += u6.g_2.y(n, (v_2) v); break;
-                case BYTES: size += u6.g_2.computeBytesSize(n, (u6.e_2) v); break;
+                case INT: size += protolite.CodedOutputStream.computeInt32Size(n, (Integer) v); break;
+                case LONG: size += protolite.CodedOutputStream.computeInt64Size(n, (Long) v); break;
+                case BOOL: size += protolite.CodedOutputStream.computeBoolSize(n, (Boolean) v); break;
+                case DOUBLE: size += protolite.CodedOutputStream.computeDoubleSize(n, (Double) v); break;
+                case STRING: size += protolite.CodedOutputStream.computeStringSize(n, (String) v); break;
+                case MESSAGE: size += protolite.CodedOutputStream.computeMessageSize(n, (MessageLite) v); break;
+                case BYTES: size += protolite.CodedOutputStream.computeBytesSize(n, (protolite.ByteString) v); break;
                 case MESSAGES:
                     for (Object item : (List<?>) v) {
-                        size += u6.g_2.y(n, (v_2) item);
+                        size += protolite.CodedOutputStream.computeMessageSize(n, (MessageLite) item);
                     }
                     break;
-                default: size += u6.g_2.tagSize(n) + u6.g_2.lengthSize(4 * ((FloatList) v).size);
+                default: size += protolite.CodedOutputStream.tagSize(n) + protolite.CodedOutputStream.lengthSize(4 * ((FloatList) v).size);
             }
         }
-        return size + e.a();
+        return size + unknownFields.getSerializedSize();
     }
 
     @Override
-    public final void d(u6.g_2 output) throws IOException {
+    public final void writeTo(protolite.CodedOutputStream output) throws IOException {
         Spec spec = spec();
         for (int i = 0; i < spec.numbers.length; i++) {
             if (!has(spec, i)) {
@@ -187,24 +187,24 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
                 case LONG: output.writeInt64(n, (Long) v); break;
                 case BOOL: output.writeBool(n, (Boolean) v); break;
                 case DOUBLE: output.writeDouble(n, (Double) v); break;
-                case STRING: output.S(n, (String) v); break;
-                case MESSAGE: output.Q(n, (v_2) v); break;
-                case BYTES: output.writeBytes(n, (u6.e_2) v); break;
+                case STRING: output.writeString(n, (String) v); break;
+                case MESSAGE: output.writeMessage(n, (MessageLite) v); break;
+                case BYTES: output.writeBytes(n, (protolite.ByteString) v); break;
                 case MESSAGES:
                     for (Object item : (List<?>) v) {
-                        output.Q(n, (v_2) item);
+                        output.writeMessage(n, (MessageLite) item);
                     }
                     break;
                 default:
                     FloatList floats = (FloatList) v;
                     output.writeTag(n, 2);
-                    output.X(4L * floats.size);
+                    output.writeUInt64NoTag(4L * floats.size);
                     for (int k = 0; k < floats.size; k++) {
                         output.writeFixed32NoTag(Float.floatToIntBits(floats.values[k]));
                     }
             }
         }
-        e.d(output);
+        unknownFields.writeTo(output);
     }
 
     /** Set fields of other replace mine, lists append (into new lists), messages merge. */
@@ -232,7 +232,7 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
                     break;
                 case MESSAGE:
                     set(field, this, has(spec, i)
-                            ? ((l_2) mine).w().mergeFrom((l_2) theirs).i() : theirs);
+                            ? ((GeneratedMessageLite) mine).toBuilder().mergeFrom((GeneratedMessageLite) theirs).build() : theirs);
                     break;
                 default:
                     set(field, this, theirs);
@@ -241,10 +241,10 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
         }
     }
 
-    private void parse(f_2 input, i_2 registry) throws IOException {
+    private void parse(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
         Spec spec = spec();
         while (true) {
-            int tag = input.u();
+            int tag = input.readTag();
             if (tag == 0) {
                 return;
             }
@@ -254,7 +254,7 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
             }
             int wire = tag & 7;
             if (i < 0 || wire != WIRE[spec.kinds[i]] && !(spec.kinds[i] == FLOATS && wire == 5)) {
-                if (!v(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                     return;
                 }
                 continue;
@@ -262,16 +262,16 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
             Field field = spec.fields[i];
             switch (spec.kinds[i]) {
                 case INT: set(field, this, input.readInt32()); break;
-                case LONG: set(field, this, input.r()); break;
+                case LONG: set(field, this, input.readInt64()); break;
                 case BOOL: set(field, this, input.readBool()); break;
                 case DOUBLE: set(field, this, input.readDouble()); break;
-                case STRING: set(field, this, input.t()); break;
-                case MESSAGE: set(field, this, input.m(parserOf(field.getType()), registry)); break;
+                case STRING: set(field, this, input.readString()); break;
+                case MESSAGE: set(field, this, input.readMessage(parserOf(field.getType()), registry)); break;
                 case BYTES: set(field, this, input.readBytes()); break;
                 case MESSAGES:
                     Class<?> item = (Class<?>) ((ParameterizedType) field.getGenericType())
                             .getActualTypeArguments()[0];
-                    ((List<Object>) get(field, this)).add(input.m(parserOf(item), registry));
+                    ((List<Object>) get(field, this)).add(input.readMessage(parserOf(item), registry));
                     break;
                 default:
                     FloatList floats = (FloatList) get(field, this);
@@ -290,18 +290,18 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
     }
 
     @Override
-    public final Object j(int method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method - 1) {
             case 1:
                 merge((ProtoMessage<?>) arg1);
                 return this;
             case 2:
                 try {
-                    parse((f_2) arg0, (i_2) arg1);
-                } catch (o_2 e) {
+                    parse((CodedInputStream) arg0, (ExtensionRegistryLite) arg1);
+                } catch (InvalidProtocolBufferException e) {
                     throw new RuntimeException(e);
                 } catch (IOException e) {
-                    throw new RuntimeException(new o_2(e.getMessage()));
+                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                 }
                 return this;
             case 3:
@@ -315,7 +315,7 @@ public abstract class ProtoMessage<M extends ProtoMessage<M>> extends l_2<M, Pro
             case 5:
                 return new Builder<>((M) this);
             case 7:
-                return new l_2.b_2<>(this);
+                return new GeneratedMessageLite.DefaultInstanceBasedParser<>(this);
             default:
                 throw new UnsupportedOperationException();
         }

@@ -47,7 +47,7 @@ import com.badlogic.gdx.utils.Align;
 
 import proto.settings.SettingsList;
 
-import u6.l_2;
+import protolite.GeneratedMessageLite;
 
 import ui.FontTextures;
 import ui.SplashActor;
@@ -209,7 +209,7 @@ public final class GameRenderer extends ApplicationAdapter {
             // An IOException from parsing or closing is rethrown unchecked.
             try {
                 game.puzzles =
-                        l_2.s(SettingsList.DEFAULT_INSTANCE, inputStream);
+                        GeneratedMessageLite.parseFrom(SettingsList.DEFAULT_INSTANCE, inputStream);
 
                 inputStream.close();
             } catch (IOException e) {

@@ -65,7 +65,7 @@ public final class GameState extends TimedPayload<Level> {
         StateStore store = game.records;
         boolean tutorialDone;
         synchronized (store) {
-            tutorialDone = store.builder.e.completed;
+            tutorialDone = store.builder.instance.completed;
         }
         if (!tutorialDone) {
             game.setScreen(new Tutorial5Screen(game, puzzle));
@@ -111,7 +111,7 @@ public final class GameState extends TimedPayload<Level> {
         int seconds = (int) level.elapsed;
         PendingEntry.Builder entry = PendingEntry.newBuilder();
         entry.copyOnWrite();
-        PendingEntry record = entry.e;
+        PendingEntry record = entry.instance;
         record.bitField0 |= 1 | 8 | 32;
         record.key = level.puzzle.getId();
         record.rank = seconds;

@@ -67,8 +67,8 @@ public final class Player {
         StateStore store = screen().records;
         synchronized (store) {
             store.builder.copyOnWrite();
-            store.builder.e.bitField0 |= 0x10;
-            store.builder.e.completed = true;
+            store.builder.instance.bitField0 |= 0x10;
+            store.builder.instance.completed = true;
             store.stampUpdated();
         }
         return this;

@@ -39,7 +39,7 @@ public final class AlertDialogShower implements Runnable {
     Fragment existingFragment = manager.findFragmentByTag(tag);
     if (existingFragment == null) {
       Bundle args = new Bundle();
-      args.putByteArray("Alert", alert.e());
+      args.putByteArray("Alert", alert.toByteArray());
       Fragment newFragment = new AlertDialogFragment();
       newFragment.setArguments(args);
       FragmentTransaction transaction = manager.beginTransaction();

@@ -62,27 +62,27 @@ public final class DebugLogger {
         LogEntry.Builder builder = LogEntry.newBuilder();
         long elapsed = SystemClock.elapsedRealtime();
         long wall = System.currentTimeMillis();
-        builder.k();
-        ((LogEntry) builder.e).bitField |= 1;
-        ((LogEntry) builder.e).timestamp = wall;
-        builder.k();
-        ((LogEntry) builder.e).bitField |= 2;
-        ((LogEntry) builder.e).elapsedRealtime = elapsed;
-        builder.k();
-        ((LogEntry) builder.e).bitField |= 4;
-        ((LogEntry) builder.e).level = LogLevel.toNumber(priority);
-        builder.k();
-        ((LogEntry) builder.e).bitField |= 0x10;
-        ((LogEntry) builder.e).type = type;
+        builder.copyOnWrite();
+        ((LogEntry) builder.instance).bitField |= 1;
+        ((LogEntry) builder.instance).timestamp = wall;
+        builder.copyOnWrite();
+        ((LogEntry) builder.instance).bitField |= 2;
+        ((LogEntry) builder.instance).elapsedRealtime = elapsed;
+        builder.copyOnWrite();
+        ((LogEntry) builder.instance).bitField |= 4;
+        ((LogEntry) builder.instance).level = LogLevel.toNumber(priority);
+        builder.copyOnWrite();
+        ((LogEntry) builder.instance).bitField |= 0x10;
+        ((LogEntry) builder.instance).type = type;
         entry = builder;
         // An unflushed event left on this thread is sent now with " -- forgotten log()" appended
         // to its message, then this event replaces it.
         LogEvent old = currentEvent.get();
         if (old != null) {
-          String message = ((LogEntry) old.entry.e).message + " -- forgotten log()";
-          old.entry.k();
-          ((LogEntry) old.entry.e).bitField |= 0x20;
-          ((LogEntry) old.entry.e).message = message;
+          String message = ((LogEntry) old.entry.instance).message + " -- forgotten log()";
+          old.entry.copyOnWrite();
+          ((LogEntry) old.entry.instance).bitField |= 0x20;
+          ((LogEntry) old.entry.instance).message = message;
           old.flush();
         }
         currentEvent.set(this);
@@ -91,20 +91,20 @@ public final class DebugLogger {
 
     public void setMessage(String message) {
       if (entry != null) {
-        entry.k();
-        ((LogEntry) entry.e).bitField |= 0x20;
-        ((LogEntry) entry.e).message = message;
+        entry.copyOnWrite();
+        ((LogEntry) entry.instance).bitField |= 0x20;
+        ((LogEntry) entry.instance).message = message;
       }
     }
 
     public void putCount(int id, int value) {
       if (entry != null) {
         id = app.util.Helpers.countIdNumber(id);
-        entry.k();
-        LogEntry message = (LogEntry) entry.e;
-        u6.u_2 counts = message.counts;
-        if (!counts.d) {
-          message.counts = counts.c();
+        entry.copyOnWrite();
+        LogEntry message = (LogEntry) entry.instance;
+        protolite.MapFieldLite counts = message.counts;
+        if (!counts.isMutable) {
+          message.counts = counts.mutableCopy();
         }
         message.counts.put(id, value);
       }
@@ -128,13 +128,13 @@ public final class DebugLogger {
 
     public void addStrings(List strings) {
       if (entry != null && strings != null) {
-        entry.k();
-        LogEntry message = (LogEntry) entry.e;
-        u6.n_2.d_2 list = message.strings;
-        if (!((u6.c_2) list).d) {
-          message.strings = u6.l_2.r(list);
+        entry.copyOnWrite();
+        LogEntry message = (LogEntry) entry.instance;
+        protolite.Internal.LongList list = message.strings;
+        if (!((protolite.AbstractProtobufList) list).isMutable) {
+          message.strings = protolite.GeneratedMessageLite.mutableCopy(list);
         }
-        u6.a_2.h(strings, message.strings);
+        protolite.AbstractMessageLite.addAll(strings, message.strings);
       }
     }
   }
@@ -190,12 +190,12 @@ public final class DebugLogger {
       try {
         try {
           in = new FileInputStream(logFile);
-          u6.f_2 input = new u6.f_2(in);
-          byte[] data = input.g();
+          protolite.CodedInputStream input = new protolite.CodedInputStream(in);
+          byte[] data = input.readByteArray();
           // The first stored entry's timestamp becomes the log's start time, which LogSender uses
           // for its one-hour rotation. Any read or parse failure deletes the file and a new log is
           // started below.
-          lastLogTime = u6.l_2.t(LogEntry.DEFAULT_INSTANCE, data).timestamp;
+          lastLogTime = protolite.GeneratedMessageLite.parseFrom(LogEntry.DEFAULT_INSTANCE, data).timestamp;
           logOpen = true;
           LogEvent logEvent = new LogEvent(11, "reopen_log");
           logEvent.setMessage(debugInfo);
@@ -258,9 +258,9 @@ public final class DebugLogger {
       if (!pendingFile.exists()) {
         return;
       }
-      final u6.e_2 data;
+      final protolite.ByteString data;
       try (FileInputStream in = new FileInputStream(pendingFile)) {
-        data = u6.e_2.l(in);
+        data = protolite.ByteString.readFrom(in);
       }
       BackgroundTask.execute(new Runnable() {
         @Override
@@ -274,18 +274,18 @@ public final class DebugLogger {
           httpOptions.secure = true;
           ServerConfig http = new ServerConfig(httpOptions);
           RpcClient rpcClient = new RpcClient(http);
-          u6.l_2.a_2 request = LogUpload.newBuilder();
-          request.k();
-          ((LogUpload) request.e).bitField |= 1;
-          ((LogUpload) request.e).logData = data;
+          protolite.GeneratedMessageLite.Builder request = LogUpload.newBuilder();
+          request.copyOnWrite();
+          ((LogUpload) request.instance).bitField |= 1;
+          ((LogUpload) request.instance).logData = data;
           ListEncoder listEncoder = new ListEncoder();
           listEncoder.includeDetails = true;
           RequestInfo requestInfo = listEncoder.build(null, false);
-          request.k();
-          ((LogUpload) request.e).info = requestInfo;
-          ((LogUpload) request.e).bitField |= 2;
+          request.copyOnWrite();
+          ((LogUpload) request.instance).info = requestInfo;
+          ((LogUpload) request.instance).bitField |= 2;
           try {
-            rpcClient.call(request.i(), LogUploadResponse.DEFAULT_INSTANCE);
+            rpcClient.call(request.build(), LogUploadResponse.DEFAULT_INSTANCE);
             synchronized (DebugLogger.class) {
               pendingFile.delete();
               // Clears the backoff only after a successful upload. On failure the pending file is

@@ -79,33 +79,33 @@ public final class PrefsStore {
 		// An existing .dat file always wins; shared_prefs is consulted only when it is absent.
 		if (file.exists()) {
 			try (final InputStream fis = new BufferedInputStream(new FileInputStream(prefs.file), 32768)) {
-				final u6.f_2 pi = new u6.f_2(fis);
+				final protolite.CodedInputStream pi = new protolite.CodedInputStream(fis);
 				synchronized (prefs) {
 					while (true) {
-						final String key = pi.t();
+						final String key = pi.readString();
 						// The separator ends the string section, so a string key equal to "~~%%!!"
 						// would cut the section short on reload.
 						if ("~~%%!!".equals(key)) {
 							break;
 						}
-						final String value = pi.t();
+						final String value = pi.readString();
 						prefs.stringValues.put(key, value);
 					}
 					// The long section has the same key layout and ends at the second separator.
 					while (true) {
-						final String key = pi.t();
+						final String key = pi.readString();
 						if ("~~%%!!".equals(key)) {
 							break;
 						}
-						final long value = pi.r();
+						final long value = pi.readInt64();
 						prefs.longValues.put(key, value);
 					}
 				}
 			} catch (final Exception e) {
 				Preconditions.logWarning("Error reading from " + prefs.file, e);
-				// The file is deleted only for u6.o_2; other read errors leave it in place for the
+				// The file is deleted only for protolite.InvalidProtocolBufferException; other read errors leave it in place for the
 				// next open.
-				if (e instanceof u6.o_2) {
+				if (e instanceof protolite.InvalidProtocolBufferException) {
 					// delete invalid file
 					try {
 						prefs.file.delete();
@@ -200,7 +200,7 @@ public final class PrefsStore {
 			if (cnt > prefs.savedCount.get()) {
 				final ByteArrayOutputStream baos = new ByteArrayOutputStream(
 						32768);
-				final u6.g_2.d_2 po = new u6.g_2.d_2(baos, 128);
+				final protolite.CodedOutputStream.OutputStreamEncoder po = new protolite.CodedOutputStream.OutputStreamEncoder(baos, 128);
 				HashMap<String, String> sval;
 				HashMap<String, Long> lval;
 				synchronized (prefs) {
@@ -210,20 +210,20 @@ public final class PrefsStore {
 					lval = new HashMap<String, Long>(prefs.longValues);
 				}
 				for (final Map.Entry<String, String> e : sval.entrySet()) {
-					po.T(e.getKey());
-					po.T(e.getValue());
+					po.writeStringNoTag(e.getKey());
+					po.writeStringNoTag(e.getValue());
 				}
 				// These separators must match the two read loops in open(): strings first, then
 				// longs.
-				po.T("~~%%!!");
+				po.writeStringNoTag("~~%%!!");
 				for (final Map.Entry<String, Long> e : lval.entrySet()) {
-					po.T(e.getKey());
-					po.X(e.getValue());
+					po.writeStringNoTag(e.getKey());
+					po.writeUInt64NoTag(e.getValue());
 				}
-				po.T("~~%%!!");
+				po.writeStringNoTag("~~%%!!");
 				// flush buffered output
-				if (po.i > 0) {
-					po.c0();
+				if (po.position > 0) {
+					po.flush();
 				}
 				baos.close();
 				final byte[] bytes = baos.toByteArray();

@@ -2,43 +2,43 @@ package app.proto;
 
 import java.io.IOException;
 
-import u6.i_2;
-import u6.l_2;
-import u6.o_2;
-import u6.w_2;
+import protolite.ExtensionRegistryLite;
+import protolite.GeneratedMessageLite;
+import protolite.InvalidProtocolBufferException;
+import protolite.MessageLiteOrBuilder;
 
 // Fields: 1 key_ (string), 2 intVal_, 3 maxScore_ (int32).
-public final class SnapshotValueProto extends l_2<SnapshotValueProto, SnapshotValueProto._BUILDER> implements w_2 {
+public final class SnapshotValueProto extends GeneratedMessageLite<SnapshotValueProto, SnapshotValueProto.Builder> implements MessageLiteOrBuilder {
     public static final SnapshotValueProto DEFAULT_INSTANCE;
-    public static volatile l_2.b_2 PARSER;
+    public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER;
     public int bitField0_;
     public String key_;
     public int intVal_;
     public int maxScore_;
 
-    public static final class _BUILDER extends l_2.a_2<SnapshotValueProto, _BUILDER> implements w_2 {
-        public _BUILDER() {
+    public static final class Builder extends GeneratedMessageLite.Builder<SnapshotValueProto, Builder> implements MessageLiteOrBuilder {
+        public Builder() {
             super(SnapshotValueProto.DEFAULT_INSTANCE);
         }
 
-        public final _BUILDER setKey(String value) {
-            k();
-            e.bitField0_ |= 1;
-            e.key_ = value;
+        public final Builder setKey(String value) {
+            copyOnWrite();
+            instance.bitField0_ |= 1;
+            instance.key_ = value;
             return this;
         }
 
-        public final _BUILDER setIntVal(int value) {
-            k();
-            e.bitField0_ |= 2;
-            e.intVal_ = value;
+        public final Builder setIntVal(int value) {
+            copyOnWrite();
+            instance.bitField0_ |= 2;
+            instance.intVal_ = value;
             return this;
         }
 
-        public final _BUILDER setMaxScore(int value) {
-            k();
-            e.bitField0_ |= 4;
-            e.maxScore_ = value;
+        public final Builder setMaxScore(int value) {
+            copyOnWrite();
+            instance.bitField0_ |= 4;
+            instance.maxScore_ = value;
             return this;
         }
     }
@@ -46,15 +46,15 @@ public final class SnapshotValueProto extends l_2<SnapshotValueProto, SnapshotVa
     static {
         SnapshotValueProto snapshotValueProto = new SnapshotValueProto();
         DEFAULT_INSTANCE = snapshotValueProto;
-        snapshotValueProto.n();
+        snapshotValueProto.makeImmutable();
     }
 
     public SnapshotValueProto() {
         this.key_ = "";
     }
 
-    public static _BUILDER newBuilder() {
-        return DEFAULT_INSTANCE.w();
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public final boolean hasIntVal() {
@@ -66,30 +66,30 @@ public final class SnapshotValueProto extends l_2<SnapshotValueProto, SnapshotVa
     }
 
     @Override
-    public final int a() {
-        int size = this.f;
+    public final int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if ((this.bitField0_ & 1) == 1) {
-            size += u6.g_2.z(1, this.key_);
+            size += protolite.CodedOutputStream.computeStringSize(1, this.key_);
         }
         if ((this.bitField0_ & 2) == 2) {
-            size += u6.g_2.computeInt32Size(2, this.intVal_);
+            size += protolite.CodedOutputStream.computeInt32Size(2, this.intVal_);
         }
         if ((this.bitField0_ & 4) == 4) {
-            size += u6.g_2.computeInt32Size(3, this.maxScore_);
+            size += protolite.CodedOutputStream.computeInt32Size(3, this.maxScore_);
         }
-        size += e.a();
-        this.f = size;
+        size += unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void d(u6.g_2 output) throws IOException {
+    public final void writeTo(protolite.CodedOutputStream output) throws IOException {
         if ((this.bitField0_ & 1) == 1) {
-            output.S(1, this.key_);
+            output.writeString(1, this.key_);
         }
         if ((this.bitField0_ & 2) == 2) {
             output.writeInt32(2, this.intVal_);
@@ -97,39 +97,39 @@ public final class SnapshotValueProto extends l_2<SnapshotValueProto, SnapshotVa
         if ((this.bitField0_ & 4) == 4) {
             output.writeInt32(3, this.maxScore_);
         }
-        e.d(output);
+        unknownFields.writeTo(output);
     }
 
     // Operations: 1 merge with a visitor, 2 parse, 3 make immutable,
     // 4 new instance, 5 new builder, 6 default instance, 7 parser.
     @Override
-    public final Object j(int method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method - 1) {
             case 1: {
-                l_2.h_2 visitor = (l_2.h_2) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 SnapshotValueProto other = (SnapshotValueProto) arg1;
-                this.key_ = visitor.a((this.bitField0_ & 1) == 1, this.key_, (other.bitField0_ & 1) == 1, other.key_);
-                this.intVal_ = visitor.a((this.bitField0_ & 2) == 2, this.intVal_, (other.bitField0_ & 2) == 2, other.intVal_);
-                this.maxScore_ = visitor.a((this.bitField0_ & 4) == 4, this.maxScore_, (other.bitField0_ & 4) == 4, other.maxScore_);
-                if (visitor == l_2.g_2.a) {
+                this.key_ = visitor.visitString((this.bitField0_ & 1) == 1, this.key_, (other.bitField0_ & 1) == 1, other.key_);
+                this.intVal_ = visitor.visitInt((this.bitField0_ & 2) == 2, this.intVal_, (other.bitField0_ & 2) == 2, other.intVal_);
+                this.maxScore_ = visitor.visitInt((this.bitField0_ & 4) == 4, this.maxScore_, (other.bitField0_ & 4) == 4, other.maxScore_);
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
             }
             case 2: {
-                u6.f_2 input = (u6.f_2) arg0;
-                i_2 extensionRegistry = (i_2) arg1;
+                protolite.CodedInputStream input = (protolite.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.u();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 10:
                                 this.bitField0_ |= 1;
-                                this.key_ = input.t();
+                                this.key_ = input.readString();
                                 break;
                             case 16:
                                 this.bitField0_ |= 2;
@@ -140,15 +140,15 @@ public final class SnapshotValueProto extends l_2<SnapshotValueProto, SnapshotVa
                                 this.maxScore_ = input.readInt32();
                                 break;
                             default:
-                                if (!v(tag, input)) {
+                                if (!parseUnknownField(tag, input)) {
                                     done = true;
                                 }
                         }
                     }
-                } catch (o_2 parseException) {
+                } catch (InvalidProtocolBufferException parseException) {
                     throw new RuntimeException(parseException);
                 } catch (IOException ioException) {
-                    throw new RuntimeException(new o_2(ioException.getMessage()));
+                    throw new RuntimeException(new InvalidProtocolBufferException(ioException.getMessage()));
                 }
                 return DEFAULT_INSTANCE;
             }
@@ -157,12 +157,12 @@ public final class SnapshotValueProto extends l_2<SnapshotValueProto, SnapshotVa
             case 4:
                 return new SnapshotValueProto();
             case 5:
-                return new _BUILDER();
+                return new Builder();
             case 7:
                 if (PARSER == null) {
                     synchronized (SnapshotValueProto.class) {
                         if (PARSER == null) {
-                            PARSER = new l_2.b_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

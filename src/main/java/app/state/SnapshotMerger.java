@@ -8,10 +8,10 @@ import pending.PendingEntry;
 import pending.PendingRecord;
 import pending.PendingState;
 
-import u6.c_2;
-import u6.a_2;
-import u6.l_2;
-import u6.n_2;
+import protolite.AbstractMessageLite;
+import protolite.AbstractProtobufList;
+import protolite.GeneratedMessageLite;
+import protolite.Internal;
 
 import snapshots.SnapshotListProto;
 import app.proto.SnapshotValueProto;
@@ -79,28 +79,28 @@ public final class SnapshotMerger implements StateMerges.ValueMerger {
 		ArrayList<PendingRecord> records =
 				StateMerges.mergeById(old.records, newState.records, RECORD_MERGER, StateStore.RECORD_KEY);
 		merged.copyOnWrite();
-		PendingState recordState = merged.e;
-		n_2.e_2<PendingRecord> recordList = recordState.records;
-		if (!((c_2) recordList).d) {
-			recordState.records = l_2.q(recordList);
+		PendingState recordState = merged.instance;
+		Internal.ProtobufList<PendingRecord> recordList = recordState.records;
+		if (!((AbstractProtobufList) recordList).isMutable) {
+			recordState.records = GeneratedMessageLite.mutableCopy(recordList);
 		}
-		a_2.h(records, recordState.records);
+		AbstractMessageLite.addAll(records, recordState.records);
 		ArrayList<PendingEntry> entries = StateMerges.mergeById(old.entries, newState.entries, ENTRY_MERGER, StateStore.ENTRY_KEY);
 		merged.copyOnWrite();
-		PendingState entryState = merged.e;
-		n_2.e_2<PendingEntry> entryList = entryState.entries;
-		if (!((c_2) entryList).d) {
-			entryState.entries = l_2.q(entryList);
+		PendingState entryState = merged.instance;
+		Internal.ProtobufList<PendingEntry> entryList = entryState.entries;
+		if (!((AbstractProtobufList) entryList).isMutable) {
+			entryState.entries = GeneratedMessageLite.mutableCopy(entryList);
 		}
-		a_2.h(entries, entryState.entries);
+		AbstractMessageLite.addAll(entries, entryState.entries);
 		{
 			if ((old.bitField0
 					& 0x00000004) == 0x00000004 || (newState.
 					bitField0 & 0x00000004) == 0x00000004) {
 				long value = Math.max(old.updatedAt, newState.updatedAt);
 				merged.copyOnWrite();
-				merged.e.bitField0 |= 0x00000004;
-				merged.e.updatedAt = value;
+				merged.instance.bitField0 |= 0x00000004;
+				merged.instance.updatedAt = value;
 			}
 		}
 		{
@@ -109,18 +109,18 @@ public final class SnapshotMerger implements StateMerges.ValueMerger {
 					bitField0 & 0x00000002) == 0x00000002) {
 				// version is never below the merged entry count. Example: versions 3 and 5 with 7
 				// merged entries give 7.
-				int value = Math.max(merged.e.entries.size(), Math.max(old.version, newState.version));
+				int value = Math.max(merged.instance.entries.size(), Math.max(old.version, newState.version));
 				merged.copyOnWrite();
-				merged.e.bitField0 |= 0x00000002;
-				merged.e.version = value;
+				merged.instance.bitField0 |= 0x00000002;
+				merged.instance.version = value;
 			}
 		}
 		{
 			if (old.hasStage() || newState.hasStage()) {
 				int value = Math.max(old.stage, newState.stage);
 				merged.copyOnWrite();
-				merged.e.bitField0 |= 0x00000008;
-				merged.e.stage = value;
+				merged.instance.bitField0 |= 0x00000008;
+				merged.instance.stage = value;
 			}
 		}
 		{
@@ -129,16 +129,16 @@ public final class SnapshotMerger implements StateMerges.ValueMerger {
 					bitField0 & 0x00000001) == 0x00000001) {
 				int value = Math.max(old.level, newState.level);
 				merged.copyOnWrite();
-				merged.e.bitField0 |= 0x00000001;
-				merged.e.level = value;
+				merged.instance.bitField0 |= 0x00000001;
+				merged.instance.level = value;
 			}
 		}
 		{
 			if (old.hasCompleted() || newState.hasCompleted()) {
 				boolean value = old.completed || newState.completed;
 				merged.copyOnWrite();
-				merged.e.bitField0 |= 0x00000010;
-				merged.e.completed = value;
+				merged.instance.bitField0 |= 0x00000010;
+				merged.instance.completed = value;
 			}
 		}
 		{
@@ -161,18 +161,18 @@ public final class SnapshotMerger implements StateMerges.ValueMerger {
 				ArrayList<SnapshotValueProto> list =
 						StateMerges.mergeById(oldList.values, newList.values,
 								new ProgressSnapshot.ProgressSnapshotMerger(), ProgressSnapshot.keyOf);
-				l_2.a_2 listBuilder = SnapshotListProto.newBuilder();
+				GeneratedMessageLite.Builder listBuilder = SnapshotListProto.newBuilder();
 				listBuilder.copyOnWrite();
-				SnapshotListProto listState = (SnapshotListProto) listBuilder.e;
-				n_2.e_2<SnapshotValueProto> values = listState.values;
-				if (!((c_2) values).d) {
-					listState.values = l_2.q(values);
+				SnapshotListProto listState = (SnapshotListProto) listBuilder.instance;
+				Internal.ProtobufList<SnapshotValueProto> values = listState.values;
+				if (!((AbstractProtobufList) values).isMutable) {
+					listState.values = GeneratedMessageLite.mutableCopy(values);
 				}
-				a_2.h(list, listState.values);
+				AbstractMessageLite.addAll(list, listState.values);
 				SnapshotListProto builtList = (SnapshotListProto) listBuilder.build();
 				merged.copyOnWrite();
-				merged.e.snapshotList = builtList;
-				merged.e.bitField0 |= 0x00000080;
+				merged.instance.snapshotList = builtList;
+				merged.instance.bitField0 |= 0x00000080;
 			}
 		}
 		return merged.build();

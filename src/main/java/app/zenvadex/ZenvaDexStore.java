@@ -5,16 +5,18 @@ import android.content.Context;
 import app.common.AppProperties;
 import app.common.Preconditions;
 import app.common.UiUtils;
-import pending.PendingState;
 import app.proto.VersionedStateProto;
 import app.state.SnapshotLoadCallback;
 import cmn.Analytics;
 import com.google.android.gms.common.api.GoogleApiClient;
-import u6.l_2;
-import u6.o_2;
-import u6.v_2;
-import u6.y;
-import games.Games;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
+import com.google.android.gms.games.snapshot.Snapshots;
+import pending.PendingState;
+import protolite.GeneratedMessageLite;
+import protolite.InvalidProtocolBufferException;
+import protolite.MessageLite;
+import protolite.Parser;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -36,11 +38,11 @@ import java.util.concurrent.ExecutorService;
  * @param <T> the proto type of the stored state
  */
 
-public final class ZenvaDexStore <T extends v_2> extends SaveStore<T>
+public final class ZenvaDexStore <T extends MessageLite> extends SaveStore<T>
 {
     public final Context context;
     public final StateMerges.VersionedMerger<T> merger;
-    public final y<T> parser;
+    public final Parser<T> parser;
     public final SnapshotClient client;
     private final ExecutorService executor;
     private final int version;
@@ -51,7 +53,7 @@ public final class ZenvaDexStore <T extends v_2> extends SaveStore<T>
             GoogleApiClient apiClient,
             MergingLocalSaveStore<T> localStore,
             StateMerges.VersionedMerger<T> merger,
-            y<T> parser)
+            Parser<T> parser)
     {
         // This version is stamped onto every state this store builds. The merger rejects states
         // with a higher version.
@@ -95,7 +97,7 @@ public final class ZenvaDexStore <T extends v_2> extends SaveStore<T>
             @Override
             public void run()
             {
-                if (!client.apiClient.j())
+                if (!client.apiClient.isConnected())
                 {
                     localStore.load(callback);
                     return;
@@ -160,17 +162,17 @@ public final class ZenvaDexStore <T extends v_2> extends SaveStore<T>
             Objects.toString(pending);
             // Same encoding as VersionedState.toProto: the version goes in field bit 1 and the
             // pending data in bit 2.
-            l_2.a_2 bst = VersionedStateProto.newBuilder();
-            bst.k();
-            VersionedStateProto withVersion = (VersionedStateProto) bst.e;
+            GeneratedMessageLite.Builder bst = VersionedStateProto.newBuilder();
+            bst.copyOnWrite();
+            VersionedStateProto withVersion = (VersionedStateProto) bst.instance;
             withVersion.bitField0_ |= 1;
             withVersion.version_ = version;
-            u6.e_2.e_3 pendingData = pending.g();
-            bst.k();
-            VersionedStateProto withData = (VersionedStateProto) bst.e;
+            protolite.ByteString.LiteralByteString pendingData = pending.toByteString();
+            bst.copyOnWrite();
+            VersionedStateProto withData = (VersionedStateProto) bst.instance;
             withData.bitField0_ |= 2;
             withData.data_ = pendingData;
-            byte[] data = ((VersionedStateProto) bst.i()).e();
+            byte[] data = ((VersionedStateProto) bst.build()).toByteArray();
             MergeResult mr = mergeWithLocal(data);
             // When the disk is unchanged, the caller's data is sent as is.
             byte[] toSave = mr.merged == null ? data : mr.merged;
@@ -205,7 +207,7 @@ public final class ZenvaDexStore <T extends v_2> extends SaveStore<T>
         VersionedState<T> localState = local == null ? null : new VersionedState<>(version, local);
         // Serialized like the incoming data, so identical states compare equal byte for byte.
         // Differing encodings of equal content count as a change.
-        byte[] localBytes = localState == null ? null : localState.toProto().e();
+        byte[] localBytes = localState == null ? null : localState.toProto().toByteArray();
 
         if (Arrays.equals(data, localBytes))
             return new MergeResult(null, localBytes);
@@ -214,7 +216,7 @@ public final class ZenvaDexStore <T extends v_2> extends SaveStore<T>
         VersionedState<T> remoteState = parseState(data);
         if (local != null)
             remoteState = merger.resolve(localState, remoteState);
-        byte[] mergedBytes = remoteState.toProto().e();
+        byte[] mergedBytes = remoteState.toProto().toByteArray();
         // If merging added nothing to the disk state, the write is skipped and no change is
         // reported.
         if (Arrays.equals(mergedBytes, localBytes))
@@ -228,10 +230,10 @@ public final class ZenvaDexStore <T extends v_2> extends SaveStore<T>
     {
         try
         {
-            VersionedStateProto msp = l_2.t(VersionedStateProto.DEFAULT_INSTANCE, data);
+            VersionedStateProto msp = GeneratedMessageLite.parseFrom(VersionedStateProto.DEFAULT_INSTANCE, data);
             return new VersionedState<>(msp, parser);
         }
-        catch (o_2 pe)
+        catch (InvalidProtocolBufferException pe)
         {
             // Unparseable bytes surface as unchecked. load and SaveTask log them, while save lets
             // them propagate to its caller.
@@ -249,8 +251,8 @@ public final class ZenvaDexStore <T extends v_2> extends SaveStore<T>
         synchronized (client)
         {
             Preconditions.checkState(data != null);
-            final i6.k_2.b_2 result = client.openResolved();
-            byte[] serverData = result.getSnapshot().h1().r1();
+            final Snapshots.OpenSnapshotResult result = client.openResolved();
+            byte[] serverData = result.getSnapshot().getSnapshotContents().readFully();
             StateMerges.ConflictResolver<byte[]> resolver = client.conflictResolver;
             // The server copy is merged into data first so progress made elsewhere is not
             // overwritten.
@@ -258,17 +260,17 @@ public final class ZenvaDexStore <T extends v_2> extends SaveStore<T>
                 data = resolver.resolve(serverData, data);
             // From here on, data is the committed payload, used by both the recheck and the final
             // callback.
-            result.getSnapshot().h1().s1(data);
-            i6.k_2.a_2 writeHandle = Games.i
+            result.getSnapshot().getSnapshotContents().writeBytes(data);
+            Snapshots.CommitSnapshotResult writeHandle = Games.Snapshots
                     .commitAndClose(client.apiClient, result.getSnapshot(),
-                            i6.g_2.a)
+                            SnapshotMetadataChange.EMPTY_CHANGE)
                     .await();
 
             // Cancellation is an IOException subclass. load ignores it, and SaveTask falls back to
             // local silently.
             if (SnapshotClient.isCancelled(result))
                 throw new SnapshotClient.OperationCancelledException();
-            if (!writeHandle.getStatus().q1())
+            if (!writeHandle.getStatus().isSuccess())
                 throw new IllegalStateException("failed to commit: " + writeHandle.getStatus());
         }
 

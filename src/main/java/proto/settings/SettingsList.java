@@ -2,21 +2,21 @@ package proto.settings;
 
 import java.io.IOException;
 
-import u6.c_2;
-import u6.i_2;
-import u6.l_2;
-import u6.n_2;
-import u6.o_2;
-import u6.w_2;
-import u6.z_2;
+import protolite.AbstractProtobufList;
+import protolite.ExtensionRegistryLite;
+import protolite.GeneratedMessageLite;
+import protolite.Internal;
+import protolite.InvalidProtocolBufferException;
+import protolite.MessageLiteOrBuilder;
+import protolite.ProtobufArrayList;
 
-public final class SettingsList extends l_2<SettingsList, SettingsList.SettingsListBuilder> implements w_2 {
+public final class SettingsList extends GeneratedMessageLite<SettingsList, SettingsList.Builder> implements MessageLiteOrBuilder {
     public static final SettingsList DEFAULT_INSTANCE;
-    public static volatile l_2.b_2 PARSER;
-    public n_2.e_2<Setting> settings;
+    public static volatile GeneratedMessageLite.DefaultInstanceBasedParser PARSER;
+    public Internal.ProtobufList<Setting> settings;
 
-    public static final class SettingsListBuilder extends l_2.a_2<SettingsList, SettingsListBuilder> implements w_2 {
-        public SettingsListBuilder() {
+    public static final class Builder extends GeneratedMessageLite.Builder<SettingsList, Builder> implements MessageLiteOrBuilder {
+        public Builder() {
             super(SettingsList.DEFAULT_INSTANCE);
         }
     }
@@ -24,47 +24,47 @@ public final class SettingsList extends l_2<SettingsList, SettingsList.SettingsL
     static {
         SettingsList settingsList = new SettingsList();
         DEFAULT_INSTANCE = settingsList;
-        settingsList.n();
+        settingsList.makeImmutable();
     }
 
     public SettingsList() {
-        this.settings = (n_2.e_2<Setting>) (n_2.e_2) z_2.f;
+        this.settings = (Internal.ProtobufList<Setting>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
     }
 
-    public static SettingsListBuilder newBuilder() {
-        return DEFAULT_INSTANCE.w();
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    public final int a() {
+    public final int getSerializedSize() {
         // Any value other than -1 is returned unchanged. The list must not change after the first
         // call, or the cached size goes stale.
-        int memoizedSize = this.f;
+        int memoizedSize = this.memoizedSerializedSize;
         if (memoizedSize != -1) {
             return memoizedSize;
         }
         int size = 0;
         for (int i = 0; i < settings.size(); i++) {
-            size += u6.g_2.y(1, settings.get(i));
+            size += protolite.CodedOutputStream.computeMessageSize(1, settings.get(i));
         }
-        int total = e.a() + size;
-        this.f = total;
+        int total = unknownFields.getSerializedSize() + size;
+        this.memoizedSerializedSize = total;
         return total;
     }
 
     @Override
-    public final void d(u6.g_2 output) throws IOException {
+    public final void writeTo(protolite.CodedOutputStream output) throws IOException {
         for (int i = 0; i < settings.size(); i++) {
             // Each element is written as its own field 1 record, in list order.
-            output.Q(1, settings.get(i));
+            output.writeMessage(1, settings.get(i));
         }
-        e.d(output);
+        unknownFields.writeTo(output);
     }
 
     // Operations: 1 merge with a visitor, 2 parse, 3 make immutable,
     // 4 new instance, 5 new builder, 6 default instance, 7 parser.
     @Override
-    public final Object j(int method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         // throw null throws a NullPointerException, so method 0 is rejected.
         if (method == 0) {
             throw null;
@@ -73,51 +73,51 @@ public final class SettingsList extends l_2<SettingsList, SettingsList.SettingsL
         if (operation != 0) {
             int done = 0;
             if (operation == 2) {
-                u6.f_2 input = (u6.f_2) arg0;
-                i_2 extensionRegistry = (i_2) arg1;
+                protolite.CodedInputStream input = (protolite.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 while (true) {
                     try {
                         if (done == 0) {
-                            int tag = input.u();
+                            int tag = input.readTag();
                             // Tag 0 marks the end of input. Tag 10 is field 1 with the
                             // length-delimited wire type: (1 << 3) | 2.
                             if (tag == 0) {
                                 done = 1;
                             } else if (tag == 10) {
-                                if (!((c_2) this.settings).d) {
-                                    this.settings = q(this.settings);
+                                if (!((AbstractProtobufList) this.settings).isMutable) {
+                                    this.settings = mutableCopy(this.settings);
                                 }
                                 // Elements are appended in wire order, and duplicates are kept.
-                                this.settings.add(input.m(Setting.DEFAULT_INSTANCE.l(), extensionRegistry));
-                            } else if (!v(tag, input)) {
+                                this.settings.add(input.readMessage(Setting.DEFAULT_INSTANCE.getParserForType(), extensionRegistry));
+                            } else if (!parseUnknownField(tag, input)) {
                                 done = 1;
                             }
                         } else {
                             break;
                         }
-                    } catch (o_2 parseException) {
+                    } catch (InvalidProtocolBufferException parseException) {
                         // Parse failures leave as unchecked exceptions. An IOException is first
-                        // wrapped in o_2, so the cause is always an o_2.
+                        // wrapped in InvalidProtocolBufferException, so the cause is always an InvalidProtocolBufferException.
                         throw new RuntimeException(parseException);
                     } catch (IOException ioException) {
-                        throw new RuntimeException(new o_2(ioException.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(ioException.getMessage()));
                     } catch (Throwable throwable) {
                         throw throwable;
                     }
                 }
             } else if (operation == 3) {
-                ((c_2) this.settings).d = false;
+                ((AbstractProtobufList) this.settings).isMutable = false;
                 return null;
             } else if (operation == 4) {
                 return new SettingsList();
             } else {
                 if (operation == 5) {
-                    return new SettingsListBuilder();
+                    return new Builder();
                 }
                 if (operation == 1) {
-                    l_2.h_2 visitor = (l_2.h_2) arg0;
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     SettingsList other = (SettingsList) arg1;
-                    this.settings = visitor.c(this.settings, other.settings);
+                    this.settings = visitor.visitList(this.settings, other.settings);
                     return this;
                 } else if (operation == 7) {
                     // PARSER is volatile and checked again under the class lock, so only one
@@ -125,7 +125,7 @@ public final class SettingsList extends l_2<SettingsList, SettingsList.SettingsL
                     if (PARSER == null) {
                         synchronized (SettingsList.class) {
                             if (PARSER == null) {
-                                PARSER = new l_2.b_2<>(DEFAULT_INSTANCE);
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
                         }
                     }

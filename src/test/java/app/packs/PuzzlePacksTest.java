@@ -68,10 +68,10 @@ public class PuzzlePacksTest {
     private void record(String id, int seconds) {
         PendingEntry.Builder entry = PendingEntry.newBuilder();
         entry.copyOnWrite();
-        entry.e.bitField0 |= 1 | 8 | 32;
-        entry.e.key = id;
-        entry.e.rank = seconds;
-        entry.e.time = seconds;
+        entry.instance.bitField0 |= 1 | 8 | 32;
+        entry.instance.key = id;
+        entry.instance.rank = seconds;
+        entry.instance.time = seconds;
         game.records.upsertEntry(entry.build());
     }
 

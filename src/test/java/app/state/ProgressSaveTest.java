@@ -17,11 +17,12 @@ import app.zenvadex.ZenvaDexStore;
 
 import com.badlogic.gdx.Gdx;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
+import com.google.android.gms.games.snapshot.Snapshots;
 import com.zalnonex.wordsnake.MainActivity;
 
 import game.Player;
-
-import games.Games;
 
 import java.io.File;
 
@@ -42,7 +43,7 @@ import signin.GameHelper;
 
 import snapshots.SnapshotListProto;
 
-import u6.l_2;
+import protolite.GeneratedMessageLite;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
@@ -53,7 +54,7 @@ public class ProgressSaveTest {
     @Before
     public void setUp() {
         Games.player = null;
-        Games.i = new i6.k_2();
+        Games.Snapshots = new Snapshots();
         Gdx.app = null;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         ClientHelper.Callbacks callbacks = new ClientHelper.Callbacks() {
@@ -79,12 +80,12 @@ public class ProgressSaveTest {
 
     private static PendingEntry entry(String key, long updatedAt, int time) {
         PendingEntry.Builder builder = PendingEntry.newBuilder();
-        builder.k();
-        builder.e.bitField0 = 1 | 2 | 32;
-        builder.e.key = key;
-        builder.e.updatedAt = updatedAt;
-        builder.e.time = time;
-        return builder.i();
+        builder.copyOnWrite();
+        builder.instance.bitField0 = 1 | 2 | 32;
+        builder.instance.key = key;
+        builder.instance.updatedAt = updatedAt;
+        builder.instance.time = time;
+        return builder.build();
     }
 
     private StateStore save(PendingEntry... entries) throws Exception {
@@ -105,7 +106,7 @@ public class ProgressSaveTest {
     }
 
     private void signIn() {
-        Games.player = new games.Player("Tester", "p1");
+        Games.player = new com.google.android.gms.games.Player("Tester", "p1");
         client.connect();
     }
 
@@ -128,8 +129,8 @@ public class ProgressSaveTest {
     @Test
     public void aLoadedInitialValueKeepsItsMaxScore() {
         SnapshotListProto list = new SnapshotListProto();
-        list.values = l_2.q(list.values);
-        list.values.add(SnapshotValueProto.newBuilder().setKey("initial_value").setIntVal(3).setMaxScore(7).i());
+        list.values = GeneratedMessageLite.mutableCopy(list.values);
+        list.values.add(SnapshotValueProto.newBuilder().setKey("initial_value").setIntVal(3).setMaxScore(7).build());
         SnapshotValueProto initial = new ProgressSnapshot("aid:1", list).byKey.get("initial_value");
         assertEquals(5, initial.intVal_);
         assertEquals(7, initial.maxScore_);
@@ -140,18 +141,18 @@ public class ProgressSaveTest {
         signIn();
         save(entry("a", 2000, 10));
         // Another device committed from an older version: the cloud now holds a conflict.
-        i6.k_2.b_2 first = Games.i.open(client, "savegame", true, -1).await();
-        i6.k_2.b_2 second = Games.i.open(client, "savegame", true, -1).await();
-        Games.i.commitAndClose(client, first.getSnapshot(), i6.g_2.a).await();
+        Snapshots.OpenSnapshotResult first = Games.Snapshots.open(client, "savegame", true, -1).await();
+        Snapshots.OpenSnapshotResult second = Games.Snapshots.open(client, "savegame", true, -1).await();
+        Games.Snapshots.commitAndClose(client, first.getSnapshot(), SnapshotMetadataChange.EMPTY_CHANGE).await();
         PendingState.Builder other = PendingState.newBuilder();
-        other.k();
-        other.e.entries = u6.l_2.q(other.e.entries);
-        other.e.entries.add(entry("c", 500, 30));
-        second.getSnapshot().h1().s1(other.i().e());
-        Games.i.commitAndClose(client, second.getSnapshot(), i6.g_2.a).await();
-        assertEquals(4004, Games.i.open(client, "savegame", true, -1).await().getStatus().e);
+        other.copyOnWrite();
+        other.instance.entries = protolite.GeneratedMessageLite.mutableCopy(other.instance.entries);
+        other.instance.entries.add(entry("c", 500, 30));
+        second.getSnapshot().getSnapshotContents().writeBytes(other.build().toByteArray());
+        Games.Snapshots.commitAndClose(client, second.getSnapshot(), SnapshotMetadataChange.EMPTY_CHANGE).await();
+        assertEquals(4004, Games.Snapshots.open(client, "savegame", true, -1).await().getStatus().statusCode);
         // This device's file holds an older time for "a" and its own "b".
-        client.o();
+        client.disconnect();
         assertTrue(new File(activity.getFilesDir(), "game.dat").delete());
         save(entry("a", 1000, 99), entry("b", 1000, 20));
         signIn();
@@ -160,9 +161,9 @@ public class ProgressSaveTest {
         assertEquals(10, store.entries.get("a").time);
         assertEquals(20, store.entries.get("b").time);
         assertEquals(30, store.entries.get("c").time);
-        i6.k_2.b_2 cloud = Games.i.open(client, "savegame", true, -1).await();
-        assertTrue(cloud.getStatus().q1());
-        client.o();
+        Snapshots.OpenSnapshotResult cloud = Games.Snapshots.open(client, "savegame", true, -1).await();
+        assertTrue(cloud.getStatus().isSuccess());
+        client.disconnect();
         assertEquals(3, load().entries.size());
     }
 
@@ -171,17 +172,17 @@ public class ProgressSaveTest {
         save(entry("local", 1000, 5));
         signIn();
         PendingState.Builder state = PendingState.newBuilder();
-        state.k();
-        state.e.entries = u6.l_2.q(state.e.entries);
-        state.e.entries.add(entry("newer", 3000, 7));
+        state.copyOnWrite();
+        state.instance.entries = protolite.GeneratedMessageLite.mutableCopy(state.instance.entries);
+        state.instance.entries.add(entry("newer", 3000, 7));
         VersionedStateProto.Builder versioned = VersionedStateProto.newBuilder();
-        versioned.k();
-        versioned.e.bitField0_ = 3;
-        versioned.e.version_ = 99;
-        versioned.e.data_ = state.i().g();
-        i6.k_2.b_2 open = Games.i.open(client, "savegame", true, -1).await();
-        open.getSnapshot().h1().s1(versioned.i().e());
-        Games.i.commitAndClose(client, open.getSnapshot(), i6.g_2.a).await();
+        versioned.copyOnWrite();
+        versioned.instance.bitField0_ = 3;
+        versioned.instance.version_ = 99;
+        versioned.instance.data_ = state.build().toByteString();
+        Snapshots.OpenSnapshotResult open = Games.Snapshots.open(client, "savegame", true, -1).await();
+        open.getSnapshot().getSnapshotContents().writeBytes(versioned.build().toByteArray());
+        Games.Snapshots.commitAndClose(client, open.getSnapshot(), SnapshotMetadataChange.EMPTY_CHANGE).await();
 
         StateStore store = load();
         assertEquals("Problems synchronizing state. Please update to the latest version.", ShadowToast.getTextOfLatestToast());
