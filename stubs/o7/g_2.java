@@ -3,15 +3,16 @@
 // result goes on to the waiting continuation.
 package o7;
 
-import y6.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-public final class g_2<T> implements d_2<T> {
-  private final d_2<? super T> delegate;
+public final class g_2<T> implements Continuation<T> {
+  private final Continuation<? super T> delegate;
   private boolean done;
   private boolean suspended;
   private Object result;
 
-  public g_2(int resumeMode, d_2<? super T> delegate) {
+  public g_2(int resumeMode, Continuation<? super T> delegate) {
     this.delegate = delegate;
   }
 
@@ -24,7 +25,12 @@ public final class g_2<T> implements d_2<T> {
       return result;
     }
     suspended = true;
-    return z6.a_2.COROUTINE_SUSPENDED;
+    return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+  }
+
+  @Override
+  public CoroutineContext getContext() {
+    return delegate.getContext();
   }
 
   @Override

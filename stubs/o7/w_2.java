@@ -4,5 +4,5 @@ package o7;
 
 public abstract class w_2 {
   /** Runs the block in the given context. */
-  public abstract void g(y6.f_2 context, Runnable block);
+  public abstract void g(kotlin.coroutines.CoroutineContext context, Runnable block);
 }

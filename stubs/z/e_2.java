@@ -4,12 +4,13 @@ package z;
 
 import android.os.OutcomeReceiver;
 
-import y6.d_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 public final class e_2<R> implements OutcomeReceiver<R, Exception> {
-  private final d_2<? super R> continuation;
+  private final Continuation<? super R> continuation;
 
-  public e_2(d_2<? super R> continuation) {
+  public e_2(Continuation<? super R> continuation) {
     this.continuation = continuation;
   }
 
@@ -20,6 +21,6 @@ public final class e_2<R> implements OutcomeReceiver<R, Exception> {
 
   @Override
   public void onError(Exception error) {
-    continuation.resumeWith(error);
+    continuation.resumeWith(ResultKt.createFailure(error));
   }
 }

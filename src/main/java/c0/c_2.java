@@ -35,13 +35,6 @@ public final class c_2 {
         P(parcel, start);
     }
 
-    /**
-     * The continuation to resume: with no dispatcher in this code, the continuation itself.
-     */
-    public static <T> T u(T continuation) {
-        return continuation;
-    }
-
     /** Where UiTask kind 1 hands its runnable on. */
     public static app.dispatch.Dispatcher t() {
         return app.dispatch.Dispatcher.INSTANCE;

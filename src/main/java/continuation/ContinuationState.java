@@ -2,7 +2,7 @@ package continuation;
 
 import c5.f_2;
 
-import h7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -55,19 +55,19 @@ implements Resumable<R>, t1_2 {
 			Object obj = newUpdater.get(this);
 			// Spins until the state is no longer an o7.f_2.
 			if(obj instanceof o7.f_2) continue;
-			boolean areEqual = Intrinsics.a(obj, ResumeStates.COMPLETED) || obj instanceof ContinuationState.Marker;
+			boolean areEqual = Intrinsics.areEqual(obj, ResumeStates.COMPLETED) || obj instanceof ContinuationState.Marker;
 			if(areEqual) return 3;
-			if(Intrinsics.a(obj, ResumeStates.CANCELLED)) return 2;
-			if(Intrinsics.a(obj, ResumeStates.REG)) {
+			if(Intrinsics.areEqual(obj, ResumeStates.CANCELLED)) return 2;
+			if(Intrinsics.areEqual(obj, ResumeStates.REG)) {
 				// Leaving REG replaces the sentinel with the list built from the first result.
-				List list = h4.h_2.b(result);
+				List list = kotlin.collections.CollectionsKt.listOf(result);
 				do if(newUpdater.compareAndSet(this, obj, list)) return 1;
 				while(newUpdater.get(this) == obj);
 				continue;
 			}
 			if(!(obj instanceof List)) throw new IllegalStateException(("Unexpected state: " + obj).toString());
 			Collection collection = (Collection) obj;
-			Intrinsics.e(collection, "<this>");
+			Intrinsics.checkNotNullParameter(collection, "<this>");
 			// Copy-on-write: a list one slot larger is published by CAS, so the list already in
 			// the state is never modified.
 			ArrayList arrayList = new ArrayList(collection.size() + 1);

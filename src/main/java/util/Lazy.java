@@ -1,20 +1,20 @@
 package util;
 
-import g7.a_2;
+import kotlin.jvm.functions.Function0;
 
-import h7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
 public final class Lazy
 <T extends Object>
 implements Serializable {
-	public a_2<? extends T> initializer;
+	public Function0<? extends T> initializer;
 	public volatile Object value;
 
 	public final Object lock;
 
-	public Lazy(a_2<? extends T> initializer) {
+	public Lazy(Function0<? extends T> initializer) {
 		this.initializer = initializer;
 		// The sentinel marks "not computed", so a computed null still counts as set.
 		this.value = UninitializedValue.INSTANCE;
@@ -38,11 +38,11 @@ implements Serializable {
 			// again.
 			result = (T) this.value;
 			if(result == UninitializedValue.INSTANCE) {
-				a_2 init = this.initializer;
-				Intrinsics.b(init);
+				Function0 init = this.initializer;
+				Intrinsics.checkNotNull(init);
 				// If this throws, value and initializer stay as they were, and the next call tries
 				// again.
-				result = (T) init.c();
+				result = (T) init.invoke();
 				this.value = result;
 				init = null;
 				// Releases the initializer reference once the value is stored.

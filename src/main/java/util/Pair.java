@@ -1,6 +1,6 @@
 package util;
 
-import h7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -18,8 +18,8 @@ implements Serializable {
 		if(this == obj) return true;
 		if(!(obj instanceof Pair)) return false;
 		Pair pair = (Pair) obj;
-		if(!Intrinsics.a(this.first, pair.first)) return false;
-		if(!Intrinsics.a(this.second, pair.second)) return false;
+		if(!Intrinsics.areEqual(this.first, pair.first)) return false;
+		if(!Intrinsics.areEqual(this.second, pair.second)) return false;
 		return true;
 	}
 

@@ -1,6 +1,6 @@
 package util;
 
-import h7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -14,11 +14,11 @@ implements Serializable {
 	implements Serializable {
 		public final Throwable exception;
 		public Failure(Throwable t) {
-			Intrinsics.e(t, "exception");
+			Intrinsics.checkNotNullParameter(t, "exception");
 			this.exception = t;
 		}
 		@Override public final boolean equals(Object obj) {
-			return obj instanceof Failure && Intrinsics.a(this.exception, ((Failure) obj).exception);
+			return obj instanceof Failure && Intrinsics.areEqual(this.exception, ((Failure) obj).exception);
 		}
 		@Override public final int hashCode() {
 			return this.exception.hashCode();

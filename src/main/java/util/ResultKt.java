@@ -1,10 +1,10 @@
 package util;
 
-import h7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultKt {
 	public static final util.Result.Failure failure(Throwable t) {
-		Intrinsics.e(t, "exception");
+		Intrinsics.checkNotNullParameter(t, "exception");
 		return new Result.Failure(t);
 	}
 

@@ -62,7 +62,7 @@ public final class UiTask implements Runnable {
                     Runnable runnable = (Runnable) payload2;
                     // reading the instance initializes the dispatcher
                     Dispatcher dispatcher = Dispatcher.INSTANCE;
-                    h7.Intrinsics.e(runnable, "$setProperties");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(runnable, "$setProperties");
                     // The runnable is passed on first and then run once right here.
                     c0.c_2.t().a(runnable);
                     runnable.run();

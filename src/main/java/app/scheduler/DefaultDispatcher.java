@@ -10,7 +10,7 @@ public final class DefaultDispatcher extends w_2 {
     public static final DefaultDispatcher INSTANCE = new DefaultDispatcher();
 
     @Override
-    public final void g(y6.f_2 context, Runnable block) {
+    public final void g(kotlin.coroutines.CoroutineContext context, Runnable block) {
         // Uses the shared pool in c_2.g, not a pool of its own.
         ThreadPoolDispatcher defaultPool = c_2.g;
 

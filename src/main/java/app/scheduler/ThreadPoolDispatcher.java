@@ -10,7 +10,7 @@ public class ThreadPoolDispatcher extends s0_2 {
     public final a_2 pool;
 
     @Override
-    public final void g(y6.f_2 context, Runnable block) {
+    public final void g(kotlin.coroutines.CoroutineContext context, Runnable block) {
         pool.b(block, k_2.g, false);
     }
 
