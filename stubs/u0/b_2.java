@@ -3,6 +3,6 @@
 package u0;
 
 public final class b_2 {
-  public b_2(q.b_2<?> future, o7.g0_2 request) {
+  public b_2(q.b_2<?> future, kotlinx.coroutines.Deferred request) {
   }
 }

@@ -11,9 +11,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import androidx.activity.result.c_2;
-
-public final class ReferrerClient extends c_2 {
+public final class ReferrerClient extends InstallReferrerClient {
     public static final String DESCRIPTOR = "app.installref.ReferrerService";
     public final Context context;
     public volatile int state;

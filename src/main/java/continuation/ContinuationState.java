@@ -1,25 +1,24 @@
 package continuation;
 
-import c5.f_2;
-
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import o7.d_2;
-import o7.t1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import t7.w_2;
+import kotlinx.coroutines.CancelHandler;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.Waiter;
+import kotlinx.coroutines.internal.Segment;
+import kotlinx.coroutines.internal.Symbol;
 
 import util.Unit;
 
 public final class ContinuationState
 <R extends Object>
-extends d_2
-implements Resumable<R>, t1_2 {
+extends CancelHandler
+implements Resumable<R>, Waiter {
 	public static final AtomicReferenceFieldUpdater STATE_UPDATER =
 		AtomicReferenceFieldUpdater.newUpdater(ContinuationState.class, Object.class, "state");
 	private volatile Object state = ResumeStates.REG;
@@ -27,23 +26,23 @@ implements Resumable<R>, t1_2 {
 	 * Moves any state except COMPLETED to CANCELLED, retrying when a concurrent write changes the
 	 * state.
 	 */
-	@Override public final void g(Throwable cause) {
+	@Override public final void invoke(Throwable cause) {
 		while(true) {
 			AtomicReferenceFieldUpdater newUpdater = STATE_UPDATER;
 			Object obj = newUpdater.get(this);
 			if(obj == ResumeStates.COMPLETED) return;
-			f_2 f2 = ResumeStates.CANCELLED;
+			Symbol f2 = ResumeStates.CANCELLED;
 			// Retries the CAS only while the state is unchanged; after a change the outer loop
 			// re-reads it and checks COMPLETED again.
 			do if(newUpdater.compareAndSet(this, obj, f2)) return;
 			while(newUpdater.get(this) == obj);
 		}
 	}
-	@Override public final Object h(Object obj) {
-		g((Throwable) obj);
+	@Override public final Object invokeAsFunction(Object obj) {
+		invoke((Throwable) obj);
 		return Unit.INSTANCE;
 	}
-	@Override public final void b(w_2<?> target, int index) {}
+	@Override public final void invokeOnCancellation(Segment<?> target, int index) {}
 
 	/**
 	 * Returns 3 when completed or holding a Marker, 2 when cancelled, and 1 once the result is
@@ -53,8 +52,8 @@ implements Resumable<R>, t1_2 {
 		while(true) {
 			AtomicReferenceFieldUpdater newUpdater = STATE_UPDATER;
 			Object obj = newUpdater.get(this);
-			// Spins until the state is no longer an o7.f_2.
-			if(obj instanceof o7.f_2) continue;
+			// Spins until the state is no longer a CancellableContinuation.
+			if(obj instanceof CancellableContinuation) continue;
 			boolean areEqual = Intrinsics.areEqual(obj, ResumeStates.COMPLETED) || obj instanceof ContinuationState.Marker;
 			if(areEqual) return 3;
 			if(Intrinsics.areEqual(obj, ResumeStates.CANCELLED)) return 2;

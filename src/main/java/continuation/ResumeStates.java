@@ -1,12 +1,12 @@
 package continuation;
 
-import c5.f_2;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class ResumeStates {
 	/**
 	 * Distinct instances, compared by identity in ContinuationState.
 	 */
-	public static final f_2 COMPLETED = new f_2("STATE_COMPLETED");
-	public static final f_2 CANCELLED = new f_2("STATE_CANCELLED");
-	public static final f_2 REG       = new f_2("STATE_REG"      );
+	public static final Symbol COMPLETED = new Symbol("STATE_COMPLETED");
+	public static final Symbol CANCELLED = new Symbol("STATE_CANCELLED");
+	public static final Symbol REG       = new Symbol("STATE_REG"      );
 }

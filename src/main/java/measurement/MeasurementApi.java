@@ -9,14 +9,16 @@ import android.view.InputEvent;
 import androidx.annotation.DoNotInline;
 import androidx.annotation.RequiresExtension;
 
-import kotlin.jvm.internal.Intrinsics;
-
-import o7.g_2;
-
-import util.Unit;
+import androidx.core.os.ContinuationOutcomeReceiver;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CancellableContinuationImpl;
+
+import util.Unit;
 
 public abstract class MeasurementApi {
 	public abstract Object getMeasurementApiStatus(Continuation<? super Integer> continuation);
@@ -43,27 +45,27 @@ public abstract class MeasurementApi {
 		@Override
 		@DoNotInline
 		public final Object getMeasurementApiStatus(Continuation<? super Integer> continuation) {
-			g_2 cancellable = new g_2(1, IntrinsicsKt.intercepted(continuation));
-			cancellable.s();
-			// The callback wraps the same object whose r() is returned below.
-			manager.getMeasurementApiStatus(new CallbackExecutor(), new z.e_2<>(cancellable));
+			CancellableContinuationImpl cancellable = new CancellableContinuationImpl(1, IntrinsicsKt.intercepted(continuation));
+			cancellable.initCancellability();
+			// The callback wraps the same object whose getResult() is returned below.
+			manager.getMeasurementApiStatus(new CallbackExecutor(), new ContinuationOutcomeReceiver<>(cancellable));
 			// r may be COROUTINE_SUSPENDED and is returned unchanged, so the caller receives
 			// either that marker or the status.
-			Object r = cancellable.r();
-			kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+			Object r = cancellable.getResult();
+			CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 			return r;
 		}
 
 		@Override
 		@DoNotInline
 		public final Object registerSource(Uri uri, InputEvent inputEvent, Continuation<? super Unit> continuation) {
-			g_2 cancellable = new g_2(1, IntrinsicsKt.intercepted(continuation));
-			cancellable.s();
-			manager.registerSource(uri, inputEvent, new CallbackExecutor(), new z.e_2<>(cancellable));
-			Object r = cancellable.r();
+			CancellableContinuationImpl cancellable = new CancellableContinuationImpl(1, IntrinsicsKt.intercepted(continuation));
+			cancellable.initCancellability();
+			manager.registerSource(uri, inputEvent, new CallbackExecutor(), new ContinuationOutcomeReceiver<>(cancellable));
+			Object r = cancellable.getResult();
 			// Passes the suspension marker up. Any other r means the call finished, and it is
 			// reported as Unit whatever its value.
-			if(r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) return r;
+			if(r == CoroutineSingletons.COROUTINE_SUSPENDED) return r;
 			return Unit.INSTANCE;
 		}
 	}

@@ -227,7 +227,7 @@ public final class InstallReferrer {
      * Requires state 2 with a service and a connection. On a RemoteException the state is reset to
      * 0 and the exception is rethrown to the caller's catch.
      */
-    public static void fetchReferrer(InstallReferrer self, androidx.activity.result.c_2 connection)
+    public static void fetchReferrer(InstallReferrer self, app.installref.InstallReferrerClient connection)
             throws RemoteException {
         ReferrerClient client = (ReferrerClient) connection;
         if (client.state != 2 || client.service == null || client.connection == null) {

@@ -70,7 +70,7 @@ public final class GlVersionParser {
 	/**
 	 * Wraps the given deferred result in a future that completes with it.
 	 */
-	public static q.d_2 toFuture(o7.g0_2 request) {
+	public static q.d_2 toFuture(kotlinx.coroutines.Deferred request) {
 		
 		
 		q.b_2 future = new q.b_2<>();
@@ -82,7 +82,7 @@ public final class GlVersionParser {
 		try {
 			// An exception thrown while registering with request goes to response.e.h instead of
 			// propagating; response is returned either way.
-			request.B(new u0.b_2(future, request));
+			request.invokeOnCompletion(new u0.b_2(future, request));
 		    future.a = "Deferred.asListenableFuture";
 			
 		} catch (Exception ex) {

@@ -1,19 +1,16 @@
 package app.scheduler;
 
-import o7.w_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.scheduler.c_2;
-import app.scheduler.k_2;
-
-public final class DefaultDispatcher extends w_2 {
+public final class DefaultDispatcher extends CoroutineDispatcher {
 
     public static final DefaultDispatcher INSTANCE = new DefaultDispatcher();
 
     @Override
-    public final void g(kotlin.coroutines.CoroutineContext context, Runnable block) {
-        // Uses the shared pool in c_2.g, not a pool of its own.
-        ThreadPoolDispatcher defaultPool = c_2.g;
+    public final void dispatch(kotlin.coroutines.CoroutineContext context, Runnable block) {
+        // Uses the shared pool of DefaultScheduler.INSTANCE, not a pool of its own.
+        ThreadPoolDispatcher defaultPool = DefaultScheduler.INSTANCE;
 
-        defaultPool.pool.b(block, k_2.h, false);
+        defaultPool.pool.dispatch(block, TasksKt.BlockingContext, false);
     }
 }

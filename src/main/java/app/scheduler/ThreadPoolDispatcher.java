@@ -1,23 +1,20 @@
 package app.scheduler;
 
-import o7.s0_2;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
-import app.scheduler.a_2;
-import app.scheduler.k_2;
+public class ThreadPoolDispatcher extends ExecutorCoroutineDispatcher {
 
-public class ThreadPoolDispatcher extends s0_2 {
-
-    public final a_2 pool;
+    public final CoroutineScheduler pool;
 
     @Override
-    public final void g(kotlin.coroutines.CoroutineContext context, Runnable block) {
-        pool.b(block, k_2.g, false);
+    public final void dispatch(kotlin.coroutines.CoroutineContext context, Runnable block) {
+        pool.dispatch(block, TasksKt.NonBlockingContext, false);
     }
 
     /**
      * All four arguments are passed to the pool unchanged.
      */
     public ThreadPoolDispatcher(int initialParallelism, int maxParallelism, long idleWorkerKeepAliveNs, String schedulerName) {
-        pool = new a_2(initialParallelism, maxParallelism, idleWorkerKeepAliveNs, schedulerName);
+        pool = new CoroutineScheduler(initialParallelism, maxParallelism, idleWorkerKeepAliveNs, schedulerName);
     }
 }

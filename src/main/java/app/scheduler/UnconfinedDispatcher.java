@@ -1,6 +1,6 @@
 package app.scheduler;
 
-public final class UnconfinedDispatcher extends androidx.activity.result.c_2 {
+public final class UnconfinedDispatcher extends AbstractCoroutineContextElement {
 
     /**
      * Single shared instance; the class declares no state of its own.

@@ -4,8 +4,6 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import app.scheduler.g_2;
-
 /**
  * Ring buffer of tasks with 128 slots.
  */
@@ -21,7 +19,7 @@ public final class WorkQueue {
     /**
      * The task slots
      */
-    public final AtomicReferenceArray<g_2> buffer = new AtomicReferenceArray<>(128);
+    public final AtomicReferenceArray<Task> buffer = new AtomicReferenceArray<>(128);
 
     public static final AtomicReferenceFieldUpdater lastScheduledTaskUpdater
             = AtomicReferenceFieldUpdater.newUpdater(WorkQueue.class, Object.class, "lastScheduledTask");
@@ -36,7 +34,7 @@ public final class WorkQueue {
      * Retrieves and removes the head task of this queue
      * or returns {@code null} if this queue is empty.
      */
-    public final g_2 poll() {
+    public final Task poll() {
         // Retries only when the CAS loses a race or the claimed slot is empty.
         while (true) {
             int consumerIndex = consumerIndexUpdater.get(this);
@@ -48,12 +46,12 @@ public final class WorkQueue {
             // Claiming the index before clearing the slot means add can see free space while the
             // slot is still occupied.
             if (consumerIndexUpdater.compareAndSet(this, consumerIndex, consumerIndex + 1)) {
-                g_2 task = buffer.getAndSet(index, null);
+                Task task = buffer.getAndSet(index, null);
 
                 // trySteal empties slots without moving consumerIndex, so an empty slot is skipped
                 // and the loop retries.
                 if (null == task) continue;
-                if (task.e.b() == 1) {
+                if (task.taskContext.getTaskMode() == 1) {
                     blockingTasksInBufferUpdater.decrementAndGet(this);
                 }
                 return task;
@@ -67,14 +65,14 @@ public final class WorkQueue {
      *
      * @return null on success
      */
-    public final g_2 add(g_2 task) {
+    public final Task add(Task task) {
         // At most 127 tasks are held, so one of the 128 slots is always free.
         if (producerIndexUpdater.get(this) - consumerIndexUpdater.get(this) == 127) {
             return task;
         }
 
         // Mode 1 marks a blocking task
-        if (task.e.b() == 1) {
+        if (task.taskContext.getTaskMode() == 1) {
             blockingTasksInBufferUpdater.incrementAndGet(this);
         }
 
@@ -103,12 +101,12 @@ public final class WorkQueue {
     /**
      * Takes the task at the given index if its blocking mode matches, else returns null.
      */
-    public final g_2 trySteal(int stealingMode, boolean next) {
+    public final Task trySteal(int stealingMode, boolean next) {
         // stealingMode is used as a slot index, masked to 0..127; consumerIndex is not moved.
         int idx = stealingMode & 0x7f;
-        g_2 v = buffer.get(idx);
+        Task v = buffer.get(idx);
         // next selects blocking (mode 1) tasks when true and non-blocking ones when false.
-        if (v != null && (v.e.b() == 1) == next) {
+        if (v != null && (v.taskContext.getTaskMode() == 1) == next) {
             // Retries only while the slot still holds the same task; once it has changed, null is
             // returned.
             do {

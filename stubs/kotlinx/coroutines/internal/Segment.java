@@ -1,6 +1,6 @@
 // Stand-in for the coroutine library's segment of a waiter queue, for
 // continuation/ContinuationState.
-package t7;
+package kotlinx.coroutines.internal;
 
-public abstract class w_2<S extends w_2<S>> {
+public abstract class Segment<S extends Segment<S>> {
 }

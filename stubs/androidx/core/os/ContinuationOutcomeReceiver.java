@@ -1,16 +1,16 @@
 // Stand-in for androidx.core's outcome receiver that resumes a continuation, for
 // measurement/MeasurementApi.
-package z;
+package androidx.core.os;
 
 import android.os.OutcomeReceiver;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
-public final class e_2<R> implements OutcomeReceiver<R, Exception> {
+public final class ContinuationOutcomeReceiver<R> implements OutcomeReceiver<R, Exception> {
   private final Continuation<? super R> continuation;
 
-  public e_2(Continuation<? super R> continuation) {
+  public ContinuationOutcomeReceiver(Continuation<? super R> continuation) {
     this.continuation = continuation;
   }
 

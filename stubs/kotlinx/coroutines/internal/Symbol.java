@@ -1,7 +1,7 @@
 // Stand-in for the coroutine library's named marker object, for continuation/ResumeStates.
-package c5;
+package kotlinx.coroutines.internal;
 
-public final class f_2 {
-  public f_2(String symbol) {
+public final class Symbol {
+  public Symbol(String symbol) {
   }
 }

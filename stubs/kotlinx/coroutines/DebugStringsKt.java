@@ -1,13 +1,13 @@
 // Stand-in for the coroutine library's debug strings, for the copy of its scheduler in
 // app/scheduler.
-package o7;
+package kotlinx.coroutines;
 
-public final class c0_2 {
-  private c0_2() {
+public final class DebugStringsKt {
+  private DebugStringsKt() {
   }
 
   /** The object's identity hash in hex. */
-  public static String d(Object o) {
+  public static String getHexAddress(Object o) {
     return Integer.toHexString(System.identityHashCode(o));
   }
 }

@@ -6,10 +6,10 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public final class a_2 {
+public final class CoroutineScheduler {
   public final ThreadPoolExecutor pool;
 
-  public a_2(int corePoolSize, int maxPoolSize, long idleWorkerKeepAliveNs, final String name) {
+  public CoroutineScheduler(int corePoolSize, int maxPoolSize, long idleWorkerKeepAliveNs, final String name) {
     pool = new ThreadPoolExecutor(corePoolSize, Math.max(corePoolSize, maxPoolSize),
         idleWorkerKeepAliveNs, TimeUnit.NANOSECONDS, new LinkedBlockingQueue<Runnable>(), r -> {
           Thread thread = new Thread(r, name + "-worker");
@@ -19,7 +19,7 @@ public final class a_2 {
   }
 
   /** Dispatches the block; tailDispatch makes no difference here. */
-  public void b(Runnable block, h_2 taskContext, boolean tailDispatch) {
+  public void dispatch(Runnable block, TaskContext taskContext, boolean tailDispatch) {
     pool.execute(new DispatchedTask(block, System.nanoTime(), taskContext));
   }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the coroutine library's cancellable continuation type, for
 // continuation/ContinuationState.
-package o7;
+package kotlinx.coroutines;
 
-public interface f_2 {
+public interface CancellableContinuation {
 }

@@ -2,10 +2,10 @@
 // app/scheduler.
 package app.scheduler;
 
-public interface h_2 {
+public interface TaskContext {
   /** Called after the task ran. */
-  void a();
+  void afterTask();
 
   /** 1 for a blocking task, 0 otherwise. */
-  int b();
+  int getTaskMode();
 }

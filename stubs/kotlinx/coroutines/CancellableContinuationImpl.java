@@ -1,31 +1,32 @@
 // Stand-in for the coroutine library's cancellable continuation, for measurement/MeasurementApi:
-// r() gives the result when it is already there, otherwise the suspension marker, and a later
+// getResult() gives the result when it is already there, otherwise the suspension marker, and a later
 // result goes on to the waiting continuation.
-package o7;
+package kotlinx.coroutines;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class g_2<T> implements Continuation<T> {
+public final class CancellableContinuationImpl<T> implements Continuation<T> {
   private final Continuation<? super T> delegate;
   private boolean done;
   private boolean suspended;
   private Object result;
 
-  public g_2(int resumeMode, Continuation<? super T> delegate) {
+  public CancellableContinuationImpl(int resumeMode, Continuation<? super T> delegate) {
     this.delegate = delegate;
   }
 
   /** Makes the continuation cancellable; nothing cancels it here. */
-  public void s() {
+  public void initCancellability() {
   }
 
-  public synchronized Object r() {
+  public synchronized Object getResult() {
     if (done) {
       return result;
     }
     suspended = true;
-    return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+    return CoroutineSingletons.COROUTINE_SUSPENDED;
   }
 
   @Override

@@ -1,7 +1,7 @@
 // Stand-in for the coroutine library's deferred result, as GlVersionParser.toFuture names it.
-package o7;
+package kotlinx.coroutines;
 
-public interface g0_2 {
+public interface Deferred {
   /** Runs the handler once the result is there. */
-  void B(Object handler);
+  void invokeOnCompletion(Object handler);
 }

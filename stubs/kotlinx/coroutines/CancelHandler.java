@@ -1,10 +1,10 @@
 // Stand-in for the coroutine library's cancel handler base, for continuation/ContinuationState.
-package o7;
+package kotlinx.coroutines;
 
-public abstract class d_2 {
+public abstract class CancelHandler {
   /** Handles cancellation with its cause. */
-  public abstract void g(Throwable cause);
+  public abstract void invoke(Throwable cause);
 
   /** The same, called as a function of one argument. */
-  public abstract Object h(Object cause);
+  public abstract Object invokeAsFunction(Object cause);
 }
