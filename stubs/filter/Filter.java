@@ -3,7 +3,7 @@ package filter;
 
 import format.FilterFormatter;
 
-import l5.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public abstract class Filter extends AbstractSafeParcelable {
   /** The filter as text. */

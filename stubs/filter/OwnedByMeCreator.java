@@ -5,16 +5,16 @@ package filter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import l5.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class OwnedByMeCreator implements Parcelable.Creator<OwnedByMe> {
   @Override
   public OwnedByMe createFromParcel(Parcel parcel) {
-    int end = SafeParcelReader.r(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     while (parcel.dataPosition() < end) {
-      SafeParcelReader.q(parcel, parcel.readInt());
+      SafeParcelReader.skipUnknownField(parcel, parcel.readInt());
     }
-    SafeParcelReader.j(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new OwnedByMe();
   }
 

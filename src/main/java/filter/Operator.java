@@ -3,9 +3,9 @@ package filter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c0.c_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import l5.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class Operator extends AbstractSafeParcelable {
 	public static final Parcelable.Creator<Operator> CREATOR = new OperatorCreator();
@@ -54,9 +54,9 @@ public final class Operator extends AbstractSafeParcelable {
 	}
 
 	@Override public final void writeToParcel(Parcel parcel, int i) {
-		int start = c_2.O(parcel, 20293);
+		int start = SafeParcelWriter.beginVariableData(parcel, 20293);
 		// The value goes out as field id 1, the only id OperatorCreator assigns.
-		c_2.H(parcel, 1, this.value);
-		c_2.P(parcel, start);
+		SafeParcelWriter.writeString(parcel, 1, this.value);
+		SafeParcelWriter.finishVariableData(parcel, start);
 	}
 }

@@ -3,11 +3,11 @@ package filter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import l5.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class OperatorCreator implements Parcelable.Creator {
 	@Override public final Object createFromParcel(Parcel parcel) {
-		int end = SafeParcelReader.r(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		String str = null;
 		// Reads until the end offset; only field id 1 sets the value, so without it the Operator
 		// holds null.
@@ -15,11 +15,11 @@ public final class OperatorCreator implements Parcelable.Creator {
 			int value = parcel.readInt();
 			// The char cast keeps only the low 16 bits of the header int.
 			switch((char) value) {
-				case '\1' -> str = SafeParcelReader.e(parcel, value);
-				default -> SafeParcelReader.q(parcel, value);
+				case '\1' -> str = SafeParcelReader.createString(parcel, value);
+				default -> SafeParcelReader.skipUnknownField(parcel, value);
 			}
 		}
-		SafeParcelReader.j(parcel, end);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		return new Operator(str);
 	}
 

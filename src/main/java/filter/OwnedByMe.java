@@ -3,7 +3,7 @@ package filter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c0.c_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import format.FilterFormatter;
 
@@ -15,8 +15,8 @@ extends Filter {
 
 	@Override public final void writeToParcel(Parcel parcel, int v) {
 		// Opens and closes an empty header at once because this filter writes no fields.
-		int v2 = c_2.O(parcel, 20293);
-		c_2.P(parcel, v2);
+		int start = SafeParcelWriter.beginVariableData(parcel, 20293);
+		SafeParcelWriter.finishVariableData(parcel, start);
 	}
 
 	public static final Parcelable.Creator<OwnedByMe> CREATOR = new OwnedByMeCreator();

@@ -64,7 +64,7 @@ public final class UiTask implements Runnable {
                     Dispatcher dispatcher = Dispatcher.INSTANCE;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(runnable, "$setProperties");
                     // The runnable is passed on first and then run once right here.
-                    c0.c_2.t().a(runnable);
+                    dispatcher.dispatch(runnable);
                     runnable.run();
                     return;
                 }

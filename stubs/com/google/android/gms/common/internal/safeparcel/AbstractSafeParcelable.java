@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' safe-parcelable base, for the Drive filter copies in filter/.
-package l5;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcelable;
 
