@@ -1,9 +1,15 @@
 package app.common;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.privacysandbox.ads.adservices.java.internal.DeferredCompletionHandler;
+import androidx.privacysandbox.ads.adservices.java.internal.DeferredResolver;
+
 import diagnostics.Diagnostics;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import kotlinx.coroutines.Deferred;
 
 /**
  * Parses OpenGL ES version strings.
@@ -70,25 +76,25 @@ public final class GlVersionParser {
 	/**
 	 * Wraps the given deferred result in a future that completes with it.
 	 */
-	public static q.d_2 toFuture(kotlinx.coroutines.Deferred request) {
+	public static CallbackToFutureAdapter.SafeFuture toFuture(Deferred deferred) {
 		
 		
-		q.b_2 future = new q.b_2<>();
+		CallbackToFutureAdapter.Completer completer = new CallbackToFutureAdapter.Completer<>();
 
-		q.d_2 response = new q.d_2<>(future);
-		future.b = response;
-		future.a = u0.a_2.class;
+		CallbackToFutureAdapter.SafeFuture future = new CallbackToFutureAdapter.SafeFuture<>(completer);
+		completer.future = future;
+		completer.tag = DeferredResolver.class;
 
 		try {
-			// An exception thrown while registering with request goes to response.e.h instead of
-			// propagating; response is returned either way.
-			request.invokeOnCompletion(new u0.b_2(future, request));
-		    future.a = "Deferred.asListenableFuture";
+			// An exception thrown while registering with deferred goes to
+			// future.delegate.setException instead of propagating; future is returned either way.
+			deferred.invokeOnCompletion(new DeferredCompletionHandler(completer, deferred));
+		    completer.tag = "Deferred.asListenableFuture";
 			
 		} catch (Exception ex) {
 
-			response.e.h(ex);
+			future.delegate.setException(ex);
 		}
-		return response;
+		return future;
 	}
 }
