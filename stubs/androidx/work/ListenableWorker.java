@@ -4,9 +4,9 @@ package androidx.work;
 
 public abstract class ListenableWorker {
   /** A worker's result. */
-  public abstract static class a_2 {
+  public abstract static class Result {
     /** Run the work again later. */
-    public static final class b_2 extends a_2 {
+    public static final class Retry extends Result {
     }
   }
 }

@@ -7,14 +7,14 @@ import android.os.Build;
 
 import androidx.work.impl.WorkDatabase;
 
-import logging.Logger;
+import androidx.work.Logger;
 
-import workmanager.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImpl;
 
-import workmodel.SystemIdInfo;
-import workmodel.SystemIdInfoDao;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
 
-import workutils.IdGenerator;
+import androidx.work.impl.utils.IdGenerator;
 
 /**
  * Schedules exact alarms per work spec id. Each alarm uses a system id stored in SystemIdInfo, so
@@ -33,15 +33,15 @@ public final class AlarmScheduler {
      * match those from setExactAlarm. If no alarm is pending or AlarmManager is unavailable, this
      * returns without doing anything.
      */
-    public static void cancelAlarm(Context context, int i, String str) {
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
+    public static void cancelAlarm(Context context, int systemId, String workSpecId) {
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // FLAG_NO_CREATE, plus FLAG_IMMUTABLE on API 23+
-        PendingIntent service = PendingIntent.getService(context, i, androidx.work.impl.background.systemalarm.a_2.b(context, str), Build.VERSION.SDK_INT >= 23 ? 603979776 : 536870912);
+        PendingIntent service = PendingIntent.getService(context, systemId, androidx.work.impl.background.systemalarm.CommandHandler.createDelayMetIntent(context, workSpecId), Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_NO_CREATE);
         if (service == null || alarmManager == null) {
             return;
         }
         Logger logger = Logger.get();
-        String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", str, Integer.valueOf(i));
+        String.format("Cancelling existing alarm with (workSpecId, systemId) (%s, %s)", workSpecId, Integer.valueOf(systemId));
         logger.debug();
         alarmManager.cancel(service);
     }
@@ -50,42 +50,42 @@ public final class AlarmScheduler {
      * Keeps at most one alarm per work spec id. A stored id is reused: its old alarm is cancelled
      * and a new one is set under the same id. Otherwise a new id is allocated and saved first.
      */
-    public static void setupAlarm(Context context, WorkManagerImpl workManager, String str, long j) {
+    public static void setupAlarm(Context context, WorkManagerImpl workManager, String workSpecId, long triggerAtMillis) {
         WorkDatabase workDatabase = workManager.workDatabase;
-        SystemIdInfoDao dao = (SystemIdInfoDao) workDatabase.k();
-        SystemIdInfo systemIdInfo = dao.getSystemIdInfo(str);
+        SystemIdInfoDao dao = workDatabase.systemIdInfoDao();
+        SystemIdInfo systemIdInfo = dao.getSystemIdInfo(workSpecId);
         if (systemIdInfo != null) {
-            cancelAlarm(context, systemIdInfo.systemId, str);
-            setExactAlarm(context, str, systemIdInfo.systemId, j);
+            cancelAlarm(context, systemIdInfo.systemId, workSpecId);
+            setExactAlarm(context, workSpecId, systemIdInfo.systemId, triggerAtMillis);
             return;
         }
         IdGenerator idGenerator = new IdGenerator(workDatabase);
-        int i;
+        int systemId;
         // Serialises id allocation among callers in this process that lock the same class, so they
         // never read the same next id.
         synchronized (IdGenerator.class) {
-            i = idGenerator.nextId("next_alarm_manager_id");
+            systemId = idGenerator.nextId("next_alarm_manager_id");
         }
         // The mapping is saved before scheduling so a later setupAlarm or cancelAlarm finds this
         // id.
-        dao.insertSystemIdInfo(new SystemIdInfo(str, i));
-        setExactAlarm(context, str, i, j);
+        dao.insertSystemIdInfo(new SystemIdInfo(workSpecId, systemId));
+        setExactAlarm(context, workSpecId, systemId, triggerAtMillis);
     }
 
-    public static void setExactAlarm(Context context, String str, int i, long j) {
+    public static void setExactAlarm(Context context, String workSpecId, int systemId, long triggerAtMillis) {
         int flags;
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // FLAG_UPDATE_CURRENT, plus FLAG_IMMUTABLE on API 23+
         if (Build.VERSION.SDK_INT >= 23) {
-            flags = 201326592;
+            flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         } else {
-            flags = 134217728;
+            flags = PendingIntent.FLAG_UPDATE_CURRENT;
         }
-        PendingIntent service = PendingIntent.getService(context, i, androidx.work.impl.background.systemalarm.a_2.b(context, str), flags);
+        PendingIntent service = PendingIntent.getService(context, systemId, androidx.work.impl.background.systemalarm.CommandHandler.createDelayMetIntent(context, workSpecId), flags);
         if (alarmManager != null) {
-            // Type 0 is RTC_WAKEUP, so j is wall-clock milliseconds. If AlarmManager is
+            // RTC_WAKEUP, so triggerAtMillis is wall-clock milliseconds. If AlarmManager is
             // unavailable, no alarm is set.
-            alarmManager.setExact(0, j, service);
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAtMillis, service);
         }
     }
 }

@@ -3,26 +3,28 @@ package worker;
 import androidx.work.ListenableWorker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class ConstraintTrackingRunnable implements Runnable {
-    public final t6.a_2 callback;
+    public final ListenableFuture innerFuture;
     public final ConstraintTrackingWorker worker;
 
-    public ConstraintTrackingRunnable(ConstraintTrackingWorker constraintTrackingWorker, t6.a_2 callback) {
+    public ConstraintTrackingRunnable(ConstraintTrackingWorker constraintTrackingWorker, ListenableFuture innerFuture) {
         this.worker = constraintTrackingWorker;
-        this.callback = callback;
+        this.innerFuture = innerFuture;
     }
 
     @Override
     public final void run() {
-        // Checking k and acting on l both happen under j, so no other holder of j can change k in
-        // between.
-        synchronized (this.worker.j) {
-            if (this.worker.k) {
+        // Checking areConstraintsUnmet and acting on future both happen under lock, so no other
+        // holder of lock can change areConstraintsUnmet in between.
+        synchronized (this.worker.lock) {
+            if (this.worker.areConstraintsUnmet) {
                 ConstraintTrackingWorker constraintTrackingWorker = this.worker;
-                // When k is set, l gets a new ListenableWorker.a_2.b_2 instead of the callback.
-                constraintTrackingWorker.l.i(new ListenableWorker.a_2.b_2());
+                // When the constraints are unmet, future gets a Retry result instead of the inner future.
+                constraintTrackingWorker.future.set(new ListenableWorker.Result.Retry());
             } else {
-                this.worker.l.k(this.callback);
+                this.worker.future.setFuture(this.innerFuture);
             }
         }
     }

@@ -5,14 +5,14 @@ package androidx.work.impl;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import workmodel.SystemIdInfoDao;
+import androidx.work.impl.model.SystemIdInfoDao;
 
 public class WorkDatabase {
   public final Map<String, Integer> counters = new ConcurrentHashMap<>();
   private final SystemIdInfoDao systemIdInfoDao = new SystemIdInfoDao();
 
   /** The system id table. */
-  public SystemIdInfoDao k() {
+  public SystemIdInfoDao systemIdInfoDao() {
     return systemIdInfoDao;
   }
 }

@@ -5,11 +5,11 @@ package androidx.work.impl.background.systemalarm;
 import android.content.Context;
 import android.content.Intent;
 
-public final class a_2 {
-  private a_2() {
+public final class CommandHandler {
+  private CommandHandler() {
   }
 
-  public static Intent b(Context context, String workSpecId) {
+  public static Intent createDelayMetIntent(Context context, String workSpecId) {
     return new Intent("ACTION_DELAY_MET").setPackage(context.getPackageName())
         .putExtra("KEY_WORKSPEC_ID", workSpecId);
   }

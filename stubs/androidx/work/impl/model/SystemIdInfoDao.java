@@ -1,6 +1,6 @@
 // Stand-in for WorkManager's system id table, for alarm/AlarmScheduler: rows kept in memory by
 // work spec id.
-package workmodel;
+package androidx.work.impl.model;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;

@@ -1,6 +1,6 @@
 // Stand-in for WorkManager's id generator, for alarm/AlarmScheduler: one counter per key, kept in
 // the database.
-package workutils;
+package androidx.work.impl.utils;
 
 import androidx.work.impl.WorkDatabase;
 

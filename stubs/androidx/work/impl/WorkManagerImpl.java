@@ -1,5 +1,5 @@
 // Stand-in for WorkManager's instance, for alarm/AlarmScheduler: it holds the database.
-package workmanager;
+package androidx.work.impl;
 
 import androidx.work.impl.WorkDatabase;
 

@@ -1,5 +1,5 @@
 // Stand-in for WorkManager's system id row, for alarm/AlarmScheduler.
-package workmodel;
+package androidx.work.impl.model;
 
 public final class SystemIdInfo {
   public final String workSpecId;

@@ -1,6 +1,6 @@
 // Stand-in for WorkManager's logger, for alarm/AlarmScheduler, whose log calls carry no message:
 // nothing is logged.
-package logging;
+package androidx.work;
 
 public final class Logger {
   private static final Logger INSTANCE = new Logger();
