@@ -34,7 +34,7 @@ public interface SignInClient {
             sb.append(", userName=");
             sb.append(this.userName);
             sb.append(", prefixedUserId=");
-            return androidx.activity.e_2.a(sb, this.prefixedUserId, "]");
+            return strings.StringBuilders.appendAndBuild(sb, this.prefixedUserId, "]");
         }
     }
 

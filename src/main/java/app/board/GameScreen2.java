@@ -332,7 +332,7 @@ public final class GameScreen2 extends Group implements GameScreen.Callback {
         this.addActor(this.logo);
         this.addActor(this.rightControl);
         this.addActor(this.topBar);
-        Tasks.run(this, new androidx.emoji2.text.m_2(game, 2));
+        Tasks.run(this, new BackKeyAction(game, 2));
     }
 
     @Override

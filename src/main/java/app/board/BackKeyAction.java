@@ -1,15 +1,15 @@
-package androidx.emoji2.text;
+package app.board;
 
 import app.board.PauseScreen;
 
 import game.GameScreen;
 
 /** An R8 lambda class of the game, switching on kind: 2 is the play screen's back action. */
-public final class m_2 implements Runnable {
+public final class BackKeyAction implements Runnable {
     public final GameScreen game;
     public final int kind;
 
-    public m_2(GameScreen game, int kind) {
+    public BackKeyAction(GameScreen game, int kind) {
         this.game = game;
         this.kind = kind;
     }
