@@ -205,11 +205,11 @@ public abstract class GameActivityBase extends Activity implements Application, 
     }
 
     @Override
-    public void onStart2() {
+    public void onPauseHook() {
     }
 
     @Override
-    public void onStop2() {
+    public void onResumeHook() {
     }
 
     @Override

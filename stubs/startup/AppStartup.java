@@ -1,5 +1,5 @@
 // Stand-in for the start-up library run once per process on the app scope: it records when the
-// process started (startup.AppHolder.startTime, which the banner reads).
+// process started (startup.ProcessStart.startTime, which the banner reads).
 package startup;
 
 import android.content.Context;
@@ -8,6 +8,6 @@ import concurrency.TaskScope;
 
 public final class AppStartup {
     public AppStartup(TaskScope scope, StartupConfig config, Context context) {
-        AppHolder.startTime = System.currentTimeMillis();
+        ProcessStart.startTime = System.currentTimeMillis();
     }
 }

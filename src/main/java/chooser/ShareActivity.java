@@ -259,7 +259,7 @@ public class ShareActivity extends Activity {
   }
 
   private List<ResolveInfo> findResolveInfo() {
-    final PackageManager pm = MarketUtils.getPackageManager2();
+    final PackageManager pm = MarketUtils.getPackageManager();
 
     List<ResolveInfo> list = pm.queryIntentActivities(shareIntent,
         PackageManager.MATCH_DEFAULT_ONLY);

@@ -68,9 +68,9 @@ public class ExCatchActivity extends Activity {
               .putInt("excatch_saved_choice", 1).apply();
         }
         if (Analytics.sending.compareAndSet(false, true)) {
-          boolean includeLog = f0_2.b(3)[PreferenceManager.getDefaultSharedPreferences(
+          boolean remembered = f0_2.b(3)[PreferenceManager.getDefaultSharedPreferences(
               AppContext.get()).getInt("excatch_saved_choice", 0)] == 2;
-          BackgroundTask.runInBackground(new ReportRunnable(includeLog));
+          BackgroundTask.runInBackground(new ReportRunnable(remembered));
         }
         finish();
       }

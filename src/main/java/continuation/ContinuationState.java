@@ -31,10 +31,10 @@ implements Resumable<R>, Waiter {
 			AtomicReferenceFieldUpdater newUpdater = STATE_UPDATER;
 			Object obj = newUpdater.get(this);
 			if(obj == ResumeStates.COMPLETED) return;
-			Symbol f2 = ResumeStates.CANCELLED;
+			Symbol cancelled = ResumeStates.CANCELLED;
 			// Retries the CAS only while the state is unchanged; after a change the outer loop
 			// re-reads it and checks COMPLETED again.
-			do if(newUpdater.compareAndSet(this, obj, f2)) return;
+			do if(newUpdater.compareAndSet(this, obj, cancelled)) return;
 			while(newUpdater.get(this) == obj);
 		}
 	}

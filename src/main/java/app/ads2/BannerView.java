@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import runnables.RefreshRunnable;
 
-import startup.AppHolder;
+import startup.ProcessStart;
 
 /**
  * Banner view that shows ads of the configured provider.
@@ -146,7 +146,7 @@ public final class BannerView extends FrameLayout implements ActivityHelper.Life
         boolean hasSettings = cache.settings.containsKey(settingsKey);
         // The configuration is read again after ten minutes, or when the app was started after the last read.
         boolean expired = now > cache.lastFetchTime + 600000L;
-        boolean refreshAfterStartup = AppHolder.startTime > cache.lastFetchTime;
+        boolean refreshAfterStartup = ProcessStart.startTime > cache.lastFetchTime;
 
         boolean shouldRefresh = !hasProviders
                 || !hasSettings

@@ -31,7 +31,7 @@ public final class SettingsCache {
         // Shared preferences win over the manifest meta-data.
         String setting = PreferenceManager.getDefaultSharedPreferences(context).getString(key, null);
         if (setting == null) {
-            PackageManager packageManager = MarketUtils.getPackageManager2();
+            PackageManager packageManager = MarketUtils.getPackageManager();
             try {
                 ApplicationInfo appInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 setting = appInfo.metaData.getString(key);

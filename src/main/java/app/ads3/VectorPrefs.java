@@ -8,7 +8,7 @@ import app.common.CachedValue;
 import app.common.PrefsEditor;
 import app.common.PrefsStore;
 import app.common.ValueWriter;
-import util.AppHolder;
+import util.Hashes;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -81,7 +81,7 @@ public final class VectorPrefs extends CachedValue<VectorPrefs.VectorData> {
         }
       }
       // Runs for every package, not only those matching storePackages.
-      int hash = (int) AppHolder.hash(info.packageName);
+      int hash = (int) Hashes.hash(info.packageName);
       if (PackageHashes.known.contains(hash)) {
         counts[0]++;
       }

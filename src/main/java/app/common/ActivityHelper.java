@@ -112,7 +112,7 @@ public final class ActivityHelper<T extends Activity & PreferenceHost> {
       new HashSet<LifecycleListener>();
   public final boolean bridgeEnabled = true;
   public ActivityBridge bridge;
-  // Weak references to the dialogs shown, dismissed in onDestroy2.
+  // Weak references to the dialogs shown, dismissed in onDestroy.
   public ArrayList dialogs;
   // Whether the activity is between onCreate and onDestroy
   public boolean resumed;
@@ -165,7 +165,7 @@ public final class ActivityHelper<T extends Activity & PreferenceHost> {
    * Method equivalent to {@link Activity#onDestroy()}. Notifies the listeners
    * and dismisses the dialogs that are still showing.
    */
-  public final void onDestroy2() {
+  public final void onDestroy() {
     resumed = false;
     // The snapshot is taken before clearing, so each listener gets onDestroy once and the set is
     // empty afterwards.
@@ -196,9 +196,9 @@ public final class ActivityHelper<T extends Activity & PreferenceHost> {
   /**
    * Actions taken when {@link Activity#onPause()} is called.
    */
-  public final void onPause2() {
+  public final void onPause() {
     activity.getPreferences().edit();
-    activity.onStart2();
+    activity.onPauseHook();
     for (LifecycleListener listener : getListeners()) {
       listener.onPause();
     }
@@ -208,7 +208,7 @@ public final class ActivityHelper<T extends Activity & PreferenceHost> {
   /**
    * Methods taken when {@link Activity#onResume()} is called.
    */
-  public final void onResume2() {
+  public final void onResume() {
     // updateRequired is static, so once the outdated dialog has been shown it is not shown again
     // in this process.
     if (!updateRequired) {
@@ -219,7 +219,7 @@ public final class ActivityHelper<T extends Activity & PreferenceHost> {
       if (preferences.contains("minver")) {
         try {
           PackageInfo packageInfo =
-              MarketUtils.getPackageManager2().getPackageInfo(
+              MarketUtils.getPackageManager().getPackageInfo(
                   context.getPackageName(), 0);
           int versionInt = packageInfo.versionCode;
           // The minimum version is stored as a decimal string and compared with this package's
@@ -240,7 +240,7 @@ public final class ActivityHelper<T extends Activity & PreferenceHost> {
       }
     }
     activity.getPreferences();
-    activity.onStop2();
+    activity.onResumeHook();
     for (LifecycleListener listener : getListeners()) {
       listener.onResume();
     }
@@ -293,7 +293,7 @@ public final class ActivityHelper<T extends Activity & PreferenceHost> {
             "This app is outdated. Please update to the latest version.")
             .setPositiveButton("Go to market page now", handler).setNegativeButton(
                 "Quit", closeHandler).setCancelable(false).create();
-    // The dialog is shown only between onCreate and onDestroy2. It is held weakly, so the list
+    // The dialog is shown only between onCreate and onDestroy. It is held weakly, so the list
     // does not keep it alive.
     if (resumed) {
       if (dialogs == null) {

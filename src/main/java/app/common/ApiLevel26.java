@@ -6,8 +6,8 @@ import android.content.Context;
 @TargetApi(26)
 public class ApiLevel26 extends DisplayInfo {
     @Override
-public boolean isInstantApp2(Context androidContext) {
+public boolean isInstantAppFromPackageManager(Context androidContext) {
         // Ignores the given context and asks the MarketUtils package manager instead.
-        return MarketUtils.getPackageManager2().isInstantApp();
+        return MarketUtils.getPackageManager().isInstantApp();
     }
 }

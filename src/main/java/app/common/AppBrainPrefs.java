@@ -14,8 +14,8 @@ public final class AppBrainPrefs {
     public final PrefsHolder sdkPrefs = new PrefsHolder("ab_sdk_pref");
     public final PrefsHolder intPrefs = new PrefsHolder("ab_pref_int");
     public final PrefsHolder extPrefs = new PrefsHolder("ab_pref_ext");
-    public final TaskQueue mainQueue = new TaskQueue();
-    public final TaskQueue backgroundQueue = new TaskQueue();
+    public final PendingQueue mainQueue = new PendingQueue();
+    public final PendingQueue backgroundQueue = new PendingQueue();
     /**
      * 1 means init was not called and checkInit fails. 2 means loading, and getPrefs waits. 3
      * means done, and the queues refuse new tasks.
@@ -27,16 +27,16 @@ public final class AppBrainPrefs {
     public final PrefsHolder key = intPrefs;
 
 
-    public final class TaskQueue {
+    public final class PendingQueue {
         /**
          * Guarded by the queue's monitor.
          */
         public final ArrayList tasks;
-        public TaskQueue() {
+        public PendingQueue() {
             this.tasks = new ArrayList<>();
         }
 
-        public static ArrayList drain(TaskQueue queue) {
+        public static ArrayList drain(PendingQueue queue) {
             synchronized (queue) {
                 ArrayList list = new ArrayList<>(queue.tasks);
                 queue.tasks.clear();
@@ -47,7 +47,7 @@ public final class AppBrainPrefs {
         /**
          * Returns false once state is 3, and the caller must then run the task itself.
          */
-        public static boolean enqueue(TaskQueue queue, Runnable block) {
+        public static boolean enqueue(PendingQueue queue, Runnable block) {
             synchronized (queue) {
                 if (queue.appBrainPrefs().state == 3) {
                     return false;
@@ -173,7 +173,7 @@ public final class AppBrainPrefs {
         checkInit();
         // Before init the task joins the background queue. Afterwards it never runs on the main
         // thread.
-        if (!TaskQueue.enqueue(this.backgroundQueue, block)) {
+        if (!PendingQueue.enqueue(this.backgroundQueue, block)) {
             if (UiUtils.isOnMainThread()) {
                 BackgroundTask.execute(block);
             } else {
@@ -185,7 +185,7 @@ public final class AppBrainPrefs {
     public final void runAfterInit(Runnable task) {
         checkInit();
         // Queued tasks run on the main thread once init has finished.
-        if (!TaskQueue.enqueue(this.mainQueue, task)) {
+        if (!PendingQueue.enqueue(this.mainQueue, task)) {
             UiUtils.runOnMainThread(task);
         }
     }

@@ -46,17 +46,17 @@ public final class AppProperties {
         Context appContext = AppContext.get();
         this.packageName = appContext.getPackageName();
 
-        Bundle b = null;
+        Bundle metaData = null;
         try {
             // Flag 128 is GET_META_DATA; without it metaData comes back null.
-            ApplicationInfo applicationInfo = MarketUtils.getPackageManager2().getApplicationInfo(this.packageName, 128);
+            ApplicationInfo applicationInfo = MarketUtils.getPackageManager().getApplicationInfo(this.packageName, 128);
             this.targetSdk = applicationInfo.targetSdkVersion;
-            b = applicationInfo.metaData;
+            metaData = applicationInfo.metaData;
         } catch(Exception ex) {
             Preconditions.logWarning("initManifestData", ex);
         }
 
-        this.manifestMetaData = b;
+        this.manifestMetaData = metaData;
 
         boolean instant;
         this.instant = instant = PlatformSupport.getInstance().isInstantApp(appContext);
@@ -78,31 +78,31 @@ public final class AppProperties {
 
         String installer;
         try {
-            installer = MarketUtils.getPackageManager2().getInstallerPackageName(this.packageName);
+            installer = MarketUtils.getPackageManager().getInstallerPackageName(this.packageName);
             if(installer==null) installer="";
         } catch (Exception ignored) {
             installer = "";
         }
         this.installer = installer;
 
-        Bundle b2 = this.manifestMetaData;
+        Bundle manifest = this.manifestMetaData;
         // This is null when there is no manifest metadata or it has no "flavor" entry.
-        this.flavor = (b2 == null) ? null : b2.getString("flavor");
+        this.flavor = (manifest == null) ? null : manifest.getString("flavor");
 
-        String s1 = "";
-        String s2 = "";
-        String s3 = "";
+        String networkCountry = "";
+        String simCountry = "";
+        String simOperator = "";
         try {
             TelephonyManager tm = (TelephonyManager) AppContext.get().getSystemService("phone");
-            s1 = tm.getNetworkCountryIso();
-            if(s1==null) s1="";
-            s2 = tm.getSimCountryIso();
-            if(s2==null) s2="";
-            s3 = tm.getSimOperator();
-            if(s3==null) s3="";
+            networkCountry = tm.getNetworkCountryIso();
+            if(networkCountry==null) networkCountry="";
+            simCountry = tm.getSimCountryIso();
+            if(simCountry==null) simCountry="";
+            simOperator = tm.getSimOperator();
+            if(simOperator==null) simOperator="";
         } catch (Exception ignored) {}
 
-        this.networkInfo = new NetworkInfo(s1, s2, s3);
+        this.networkInfo = new NetworkInfo(networkCountry, simCountry, simOperator);
         this.versionCode = PackageUtils.getVersionCode(this.packageName);
 
         int memoryMb = 0;

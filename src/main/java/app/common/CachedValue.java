@@ -4,12 +4,12 @@ public abstract class CachedValue<T> implements Supplier<T> {
     public final long maxAgeMillis;
     public T value;
     public boolean loaded;
-    public final String key;
+    public final String timestampKey;
     public boolean refreshing;
 
     public CachedValue(String key, long maxValidTime) {
         // e.g. the key cached_user_agent stores its time under cached_user_agent_timestamp.
-        this.key = key.concat("_timestamp");
+        this.timestampKey = key.concat("_timestamp");
         this.maxAgeMillis = maxValidTime;
     }
 
@@ -25,9 +25,9 @@ public abstract class CachedValue<T> implements Supplier<T> {
         return this.value;
     }
 
-    public abstract T readValue(PrefsStore origin);
+    public abstract T readValue(PrefsStore store);
 
-public abstract void writeValue(PrefsEditor editor, T line);
+public abstract void writeValue(PrefsEditor editor, T value);
 
     public abstract void fetch(ValueWriter valueWriter);
 }

@@ -34,9 +34,9 @@ public final class CrashCheckTask implements Runnable {
                 if (cmn.Analytics.sending.compareAndSet(false, true)) {
                     SharedPreferences prefs2 =
                             PreferenceManager.getDefaultSharedPreferences(AppContext.get());
-                    boolean success =
+                    boolean remembered =
                             androidx.fragment.app.f0_2.b(3)[prefs2.getInt("excatch_saved_choice", 0)] == 2;
-                    BackgroundTask.execute(new ReportRunnable(success));
+                    BackgroundTask.execute(new ReportRunnable(remembered));
                 }
                 break;
 

@@ -6,7 +6,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
-import util.AppHolder;
+import util.Hashes;
 
 public final class InitTask implements Runnable {
     public final AppBrainPrefs prefs;
@@ -30,7 +30,7 @@ public final class InitTask implements Runnable {
         if (!hasBits) {
             // Generated once from the package name and a random value, then persisted.
             long bits = ExperimentBits.bits =
-                    AppHolder.hashToLong(str + Long.toHexString(new SecureRandom().nextLong()));
+                    Hashes.hashToLong(str + Long.toHexString(new SecureRandom().nextLong()));
             PrefsEditor prefsEditor = new PrefsEditor(sdkPrefs);
             prefsEditor.putLong("expbits", bits);
             prefsEditor.apply();
@@ -44,7 +44,7 @@ public final class InitTask implements Runnable {
         for (int i = 0; i < ExperimentBits.hashes.length; i++) {
             if (ExperimentBits.Experiment.values()[i].enabled) {
                 ExperimentBits.hashes[i] =
-                        AppHolder.hashToLong(line + Integer.toString(i));
+                        Hashes.hashToLong(line + Integer.toString(i));
             }
         }
 
@@ -67,7 +67,7 @@ public final class InitTask implements Runnable {
         UiUtils.postToMain(new Runnable() {
             @Override
             public final void run() {
-                for (Runnable runnable : (ArrayList<Runnable>) AppBrainPrefs.TaskQueue
+                for (Runnable runnable : (ArrayList<Runnable>) AppBrainPrefs.PendingQueue
                         .drain(prefs.mainQueue)) {
                     runnable.run();
                 }
@@ -75,7 +75,7 @@ public final class InitTask implements Runnable {
         });
 
         // Background tasks run on this thread, while main tasks were posted above.
-        for (Runnable tasks : (ArrayList<Runnable>) AppBrainPrefs.TaskQueue
+        for (Runnable tasks : (ArrayList<Runnable>) AppBrainPrefs.PendingQueue
                 .drain(this.prefs.backgroundQueue)) {
             tasks.run();
         }

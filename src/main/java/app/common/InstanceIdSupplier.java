@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import java.util.Random;
 
-import util.AppHolder;
+import util.Hashes;
 
 public final class InstanceIdSupplier implements Supplier {
 
@@ -48,7 +48,7 @@ public final class InstanceIdSupplier implements Supplier {
 				androidId = sb.toString();
 			}
 			targetScmId = androidId.hashCode();
-			targetNewScmId = AppHolder.hash64(androidId);
+			targetNewScmId = Hashes.hash64(androidId);
 			prefsStore = AppBrainPrefs.PrefsHolder.getPrefs(AppBrainPrefs.INSTANCE.sdkPrefs);
 			PrefsEditor edit = new PrefsEditor(prefsStore);
 			edit.putInt("scmid", targetScmId);

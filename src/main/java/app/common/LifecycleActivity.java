@@ -26,27 +26,27 @@ public abstract class LifecycleActivity extends Activity implements PreferenceHo
         super.onDestroy();
         // The helper runs after the platform teardown. The same super-first order holds for pause,
         // resume and the listener loops below.
-        this.lifecycle.onDestroy2();
+        this.lifecycle.onDestroy();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        this.lifecycle.onPause2();
+        this.lifecycle.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        this.lifecycle.onResume2();
+        this.lifecycle.onResume();
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        Iterator it_1 = this.lifecycle.getListeners().iterator();
-        while (it_1.hasNext()) {
-            ActivityHelper.LifecycleListener listener=((ActivityHelper.LifecycleListener) it_1.next());
+        Iterator it = this.lifecycle.getListeners().iterator();
+        while (it.hasNext()) {
+            ActivityHelper.LifecycleListener listener=((ActivityHelper.LifecycleListener) it.next());
             listener.onStart();
         }
     }
@@ -54,9 +54,9 @@ public abstract class LifecycleActivity extends Activity implements PreferenceHo
     @Override
     public final void onStop() {
         super.onStop();
-        Iterator it_1 = this.lifecycle.getListeners().iterator();
-        while (it_1.hasNext()) {
-            ActivityHelper.LifecycleListener listener=((ActivityHelper.LifecycleListener) it_1.next());
+        Iterator it = this.lifecycle.getListeners().iterator();
+        while (it.hasNext()) {
+            ActivityHelper.LifecycleListener listener=((ActivityHelper.LifecycleListener) it.next());
             listener.onStop();
         }
     }
@@ -64,21 +64,21 @@ public abstract class LifecycleActivity extends Activity implements PreferenceHo
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Iterator it_1 = this.lifecycle.getListeners().iterator();
-        while (it_1.hasNext()) {
-            ((ActivityHelper.LifecycleListener) it_1.next()).onActivityResult();
+        Iterator it = this.lifecycle.getListeners().iterator();
+        while (it.hasNext()) {
+            ((ActivityHelper.LifecycleListener) it.next()).onActivityResult();
         }
     }
 
     /**
-     * The PreferenceHost start and stop hooks do nothing for this activity.
+     * The PreferenceHost pause and resume hooks do nothing for this activity.
      */
     @Override
-    public final void onStart2() {
+    public final void onPauseHook() {
     }
 
     @Override
-    public final void onStop2() {
+    public final void onResumeHook() {
     }
 
     @Override
@@ -110,9 +110,9 @@ public abstract class LifecycleActivity extends Activity implements PreferenceHo
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Iterator it_1 = this.lifecycle.getListeners().iterator();
-        while (it_1.hasNext()) {
-            ((ActivityHelper.LifecycleListener) it_1.next()).onSaveState();
+        Iterator it = this.lifecycle.getListeners().iterator();
+        while (it.hasNext()) {
+            ((ActivityHelper.LifecycleListener) it.next()).onSaveState();
         }
     }
 

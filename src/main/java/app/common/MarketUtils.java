@@ -27,9 +27,9 @@ public final class MarketUtils {
 	 * Returns null when the package is missing or any other error occurs. Other errors are logged
 	 * only when crashLogger is set.
 	 */
-	public static PackageInfo getPackageInfo2(String packageName) {
+	public static PackageInfo getPackageInfo(String packageName) {
 		try {
-			return getPackageManager2().getPackageInfo(packageName, 0);
+			return getPackageManager().getPackageInfo(packageName, 0);
 		} catch (PackageManager.NameNotFoundException e) {
 			// Don't log not found errors
 		} catch (Throwable e) {
@@ -57,7 +57,7 @@ public final class MarketUtils {
 
 		Intent intent = null;
 		try {
-			intent = getPackageManager2().getLaunchIntentForPackage(packageName);
+			intent = getPackageManager().getLaunchIntentForPackage(packageName);
 		} catch (Exception e) {
 			// Ignore
 		}
@@ -124,7 +124,7 @@ public final class MarketUtils {
 		newInfo.timestamp = SystemClock.elapsedRealtime();
 		// A fixed sample link is used only to find which activities handle market links. The first
 		// one from com.android.vending wins.
-		List<ResolveInfo> activities = getPackageManager2().queryIntentActivities(new Intent(Intent.ACTION_VIEW)
+		List<ResolveInfo> activities = getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_VIEW)
 				.setData(Uri.parse("market://details?id=com.google.android.gm")),
 			PackageManager.MATCH_DEFAULT_ONLY);
 		for (ResolveInfo resolveInfo : activities) {
@@ -141,7 +141,7 @@ public final class MarketUtils {
 		return newInfo.packageName;
 	}
 
-	public static PackageManager getPackageManager2() {
+	public static PackageManager getPackageManager() {
 		return AppContext.get().getPackageManager();
 	}
 

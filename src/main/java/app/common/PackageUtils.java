@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import util.AppHolder;
+import util.Hashes;
 
 public final class PackageUtils {
   
@@ -51,7 +51,7 @@ public final class PackageUtils {
           flags = PackageManager.GET_SIGNATURES;
         }
       }
-      PackageManager packageManager = MarketUtils.getPackageManager2();
+      PackageManager packageManager = MarketUtils.getPackageManager();
       packageInfo = packageManager
           .getPackageInfo(packageName, flags);
       if (playStore) {
@@ -69,7 +69,7 @@ public final class PackageUtils {
         }
         boolean ok = false;
         for (Signature signature : signatures) {
-          String sha = Base64.encodeToString(AppHolder.hash(signature.toByteArray()),
+          String sha = Base64.encodeToString(Hashes.hash(signature.toByteArray()),
                                              Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
           boolean isPlayStoreSignature = "zen2II1nK1Sx2swLcCn16w".equals(sha);
           if (isPlayStoreSignature) {

@@ -115,7 +115,7 @@ public class PlatformSupport {
 		throw null;
 	}
 
-	public boolean isInstantApp2(Context context) {
+	public boolean isInstantAppFromPackageManager(Context context) {
 		throw null;
 	}
 

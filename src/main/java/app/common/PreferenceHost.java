@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.KeyEvent;
 
 /**
- * Host for key handling, lifecycle listeners, start/stop hooks, and the preferences it exposes.
+ * Host for key handling, lifecycle listeners, pause/resume hooks, and the preferences it exposes.
  */
 public interface PreferenceHost {
 
@@ -14,9 +14,9 @@ public interface PreferenceHost {
 
 	public abstract void addListener(ActivityHelper.LifecycleListener l);
 
-	public abstract void onStop2();
+	public abstract void onResumeHook();
 
-	public abstract void onStart2();
+	public abstract void onPauseHook();
 
 	public abstract SharedPreferences getPreferences();
 

@@ -115,9 +115,9 @@ public final class PrefsStore {
 			}
 		} else {
 			// file does not exist - import from shared_prefs
-			final File sp = new File(c.getFilesDir().getParent(), "shared_prefs");
-			final File f2 = new File(sp, Names.concat(name, ".xml"));
-			if (f2.exists()) {
+			final File sharedPrefsDir = new File(c.getFilesDir().getParent(), "shared_prefs");
+			final File sharedPrefsFile = new File(sharedPrefsDir, Names.concat(name, ".xml"));
+			if (sharedPrefsFile.exists()) {
 				// importFrom bumps editCount and schedules a flush, so the imported values are
 				// written to the .dat file shortly after.
 				prefs.importFrom(c.getSharedPreferences(name, 0));

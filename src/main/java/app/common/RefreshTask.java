@@ -18,7 +18,7 @@ public final void run() {
 
             if (!target.refreshing) {
                 long savedAt =
-                        AppBrainPrefs.PrefsHolder.getPrefs(AppBrainPrefs.INSTANCE.sdkPrefs).getLong(target.key, 0L);
+                        AppBrainPrefs.PrefsHolder.getPrefs(AppBrainPrefs.INSTANCE.sdkPrefs).getLong(target.timestampKey, 0L);
                 long now = System.currentTimeMillis();
                 // Refresh when the timestamp is missing (0), in the future, or too old; e.g. saved
                 // 25 h ago with a 24 h limit.

@@ -1,16 +1,16 @@
 package app.common;
 
 public final class ReportRunnable implements Runnable {
-    public final boolean enabled;
+    public final boolean remembered;
 
-    public ReportRunnable(boolean interchange) {
-        this.enabled = interchange;
+    public ReportRunnable(boolean remembered) {
+        this.remembered = remembered;
     }
 
     @Override
     public final void run() {
         try {
-            cmn.Analytics.sendReports(enabled);
+            cmn.Analytics.sendReports(remembered);
         } catch (Exception e) {
         } finally {
             // Cleared in finally so a failed send never blocks later ones.

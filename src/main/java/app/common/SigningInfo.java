@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.util.Base64;
 
-import util.AppHolder;
+import util.Hashes;
 
 public final class SigningInfo {
     public static final int mode = 0;
@@ -21,7 +21,7 @@ public final class SigningInfo {
             try {
                 Context androidContext = AppContext.get();
                 PackageInfo packageInfo =
-                        MarketUtils.getPackageManager2().getPackageInfo(
+                        MarketUtils.getPackageManager().getPackageInfo(
                                 androidContext.getPackageName(), 64
                         );
                 if (packageInfo == null) {
@@ -35,7 +35,7 @@ value = null;
 value = null;
                     } else {
                         value = Base64.encodeToString(
-                                AppHolder.digest(signatures[0].toByteArray()), 11);
+                                Hashes.digest(signatures[0].toByteArray()), 11);
                     }
                 }
             } catch (Exception e) {

@@ -5,8 +5,8 @@ import java.io.FilenameFilter;
 
 public final class TraceFileFilter implements FilenameFilter {
     @Override
-public final boolean accept(File folder, String hash) {
+public final boolean accept(File folder, String name) {
         // Case-sensitive suffix match; the second parameter is the file name.
-        return hash.endsWith(".trace");
+        return name.endsWith(".trace");
     }
 }

@@ -13,7 +13,7 @@ import android.os.Looper;
  */
 public final class UiUtils {
 
-    public static final Revision idLock = new Revision();
+    public static final IdCounter idLock = new IdCounter();
 
     // The highest request id that is handed out before the ids wrap around to 1.
     private static final int MAX_REQUESTID_VALUE_NO_WRAP = 65435;

@@ -17,7 +17,7 @@ import javax.xml.parsers.SAXParserFactory;
 import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
 
-import util.AppHolder;
+import util.Hashes;
 
 public final class UpdateChecker implements Runnable {
 
@@ -77,7 +77,7 @@ public final class UpdateChecker implements Runnable {
 					}
 					AppBrainPrefs.applyEdits(edit);
 					if (setLastTempOrChanged) {
-						AppHolder.scmUpdateTime = System.currentTimeMillis();
+						Hashes.scmUpdateTime = System.currentTimeMillis();
 					}
 
 					ReentrantLock lock = cmn.UpdateCheck.lock;

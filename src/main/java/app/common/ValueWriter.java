@@ -16,7 +16,7 @@ public final void accept(T obj) {
             target.value = obj;
             target.writeValue(editor, obj);
             // RefreshTask compares this timestamp against maxAgeMillis.
-            editor.putLong(target.key, System.currentTimeMillis());
+            editor.putLong(target.timestampKey, System.currentTimeMillis());
             AppBrainPrefs.applyEdits(editor);
             // Lets RefreshTask start the next fetch once this value is stored.
             target.refreshing = false;

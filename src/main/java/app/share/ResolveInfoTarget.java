@@ -11,7 +11,7 @@ import app.common.MarketUtils;
  * manager on every call, not stored.
  */
 public final class ResolveInfoTarget implements ShareTarget {
-    public final PackageManager packageManager = MarketUtils.getPackageManager2();
+    public final PackageManager packageManager = MarketUtils.getPackageManager();
     public final ResolveInfo resolveInfo;
 
     public ResolveInfoTarget(ResolveInfo resolveInfo) {

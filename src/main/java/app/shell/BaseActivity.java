@@ -315,7 +315,7 @@ public abstract class BaseActivity extends GameActivityBase implements SignInCli
         immersive = config.immersiveMode;
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService("clipboard");
         addLifecycleListener(new HostLifecycle(this));
-        // RunnableDispatcher and the persistence load both check AppHolder.app, so before this
+        // RunnableDispatcher and the persistence load both check Gdx.app, so before this
         // point they drop work or skip loading.
         Gdx.app = this;
         Gdx.input = input;
@@ -339,7 +339,7 @@ public abstract class BaseActivity extends GameActivityBase implements SignInCli
             input.getClass();
         }
         this.gameView = graphics.view;
-        // This load comes after AppHolder.app is set, so it proceeds whenever a persister exists.
+        // This load comes after Gdx.app is set, so it proceeds whenever a persister exists.
         StateStore stateStore = this.persistence;
         SaveStore<PendingState> saveStore = stateStore.persister;
         if (saveStore == null) {

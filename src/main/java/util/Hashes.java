@@ -7,7 +7,7 @@ import java.security.NoSuchAlgorithmException;
 /**
  * The project's hash helpers, and the time the server's scm settings last changed.
  */
-public final class AppHolder {
+public final class Hashes {
     public static volatile long scmUpdateTime;
 
     /** The 16-byte MD5 hash. */

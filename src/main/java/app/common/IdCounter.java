@@ -1,6 +1,6 @@
 package app.common;
 
-public final class Revision {
+public final class IdCounter {
 
 	/**
 	 * Plain int that starts at 1. It is not volatile, so sharing it across threads needs outside
