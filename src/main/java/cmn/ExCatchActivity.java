@@ -70,7 +70,7 @@ public class ExCatchActivity extends Activity {
         if (Analytics.sending.compareAndSet(false, true)) {
           boolean remembered = f0_2.b(3)[PreferenceManager.getDefaultSharedPreferences(
               AppContext.get()).getInt("excatch_saved_choice", 0)] == 2;
-          BackgroundTask.runInBackground(new ReportRunnable(remembered));
+          BackgroundTask.execute(new ReportRunnable(remembered));
         }
         finish();
       }

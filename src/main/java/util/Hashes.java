@@ -11,27 +11,23 @@ public final class Hashes {
     public static volatile long scmUpdateTime;
 
     /** The 16-byte MD5 hash. */
-    public static byte[] hash(byte[] data) {
+    public static byte[] md5(byte[] data) {
         return digest("MD5", data);
     }
 
     /** The 20-byte SHA-1 digest. */
-    public static byte[] digest(byte[] data) {
+    public static byte[] sha1(byte[] data) {
         return digest("SHA-1", data);
     }
 
     /** The first 8 bytes of the string's hash, big-endian. */
     public static long hashToLong(String s) {
-        byte[] h = hash(s.getBytes(StandardCharsets.UTF_8));
+        byte[] h = md5(s.getBytes(StandardCharsets.UTF_8));
         long value = 0;
         for (int i = 0; i < 8; i++) {
             value = (value << 8) | (h[i] & 0xFF);
         }
         return value;
-    }
-
-    public static long hash64(String s) {
-        return hashToLong(s);
     }
 
     public static long hash(String s) {

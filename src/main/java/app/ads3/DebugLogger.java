@@ -313,21 +313,21 @@ public final class DebugLogger {
   public static synchronized void installPreconditionHook() {
     if (!hooksInstalled) {
       hooksInstalled = true;
-      Preconditions.Logger2 preconditionHook = new PreconditionLogHook(Preconditions.logger);
+      Preconditions.Logger preconditionHook = new PreconditionLogHook(Preconditions.logger);
       Preconditions.logger = preconditionHook;
     }
   }
 
-  public static final class PreconditionLogHook implements Preconditions.Logger2 {
-    public final Preconditions.Logger2 next;
-    public PreconditionLogHook(Preconditions.Logger2 next) {
+  public static final class PreconditionLogHook implements Preconditions.Logger {
+    public final Preconditions.Logger next;
+    public PreconditionLogHook(Preconditions.Logger next) {
       this.next = next;
     }
 
     @Override
-    public void log2(int severity, String message) {
+    public void log(int severity, String message) {
       if (next != null) {
-        next.log2(severity, message);
+        next.log(severity, message);
       }
       // Severity 1 maps to 5, 2 to 4, 3 to 3, and anything else to 0.
       int level = 0;

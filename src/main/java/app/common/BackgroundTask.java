@@ -76,10 +76,6 @@ public abstract class BackgroundTask<Params, Progress, Result> {
 		executor.execute(r);
 	}
 
-	public static void runInBackground(Runnable r) {
-		execute(r);
-	}
-
 	public volatile Status status = Status.PENDING;
 	public final AtomicBoolean cancelled = new AtomicBoolean();
 	/**

@@ -12,7 +12,7 @@ public final class ClientInfo {
             PostRunnable postRunnable =
                     new PostRunnable(new UserAgentLoader(valueWriter));
             // After a 5000 ms delay on the main thread, the loader runs in the background.
-            UiUtils.toMainDelayed(postRunnable, 5000);
+            UiUtils.postToMainDelayed(postRunnable, 5000);
         }
     };
     public static final ExpiringValue<Integer> vendingCheck =

@@ -48,7 +48,7 @@ public final class InstanceIdSupplier implements Supplier {
 				androidId = sb.toString();
 			}
 			targetScmId = androidId.hashCode();
-			targetNewScmId = Hashes.hash64(androidId);
+			targetNewScmId = Hashes.hashToLong(androidId);
 			prefsStore = AppBrainPrefs.PrefsHolder.getPrefs(AppBrainPrefs.INSTANCE.sdkPrefs);
 			PrefsEditor edit = new PrefsEditor(prefsStore);
 			edit.putInt("scmid", targetScmId);

@@ -104,10 +104,6 @@ public final class MarketUtils {
 		}
 	}
 
-	public static void openInStore(Context context, String packageName, String referrer) {
-		openStore(context, packageName, referrer);
-	}
-
 	/**
 	 * Returns the name of the Play Store activity that handles market links, or null if there is none.
 	 * The result is cached for cacheTimeMillis.

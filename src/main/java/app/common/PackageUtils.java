@@ -69,7 +69,7 @@ public final class PackageUtils {
         }
         boolean ok = false;
         for (Signature signature : signatures) {
-          String sha = Base64.encodeToString(Hashes.hash(signature.toByteArray()),
+          String sha = Base64.encodeToString(Hashes.md5(signature.toByteArray()),
                                              Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
           boolean isPlayStoreSignature = "zen2II1nK1Sx2swLcCn16w".equals(sha);
           if (isPlayStoreSignature) {

@@ -5,7 +5,7 @@ public final class Preconditions {
      * Optional sink. Each use null-checks it and swallows anything it throws, so logging never
      * fails the caller.
      */
-    public static Logger2 logger;
+    public static Logger logger;
 
     /**
      * On failure this only logs at level 3 and execution continues; checkState throws instead.
@@ -111,17 +111,5 @@ public final class Preconditions {
     // Levels passed: 1 for a failed state check, 2 for warnings, 3 for errors
     public interface Logger {
         void log(int level, String output);
-    }
-
-    /**
-     * The type of the logger slot, under the method name its implementations use.
-     */
-    public interface Logger2 extends Logger {
-        void log2(int level, String output);
-
-        @Override
-        default void log(int level, String output) {
-            log2(level, output);
-        }
     }
 }

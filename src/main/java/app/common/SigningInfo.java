@@ -35,7 +35,7 @@ value = null;
 value = null;
                     } else {
                         value = Base64.encodeToString(
-                                Hashes.digest(signatures[0].toByteArray()), 11);
+                                Hashes.sha1(signatures[0].toByteArray()), 11);
                     }
                 }
             } catch (Exception e) {

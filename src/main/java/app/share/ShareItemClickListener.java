@@ -62,7 +62,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
                     activity.startActivityForResult(intent, ShareActivity.interstitialRequestCode);
                 } catch (Exception e) {
                     intent.toString();
-                    MarketUtils.openInStore(activity, target.getPackageName(), "share_dialog");
+                    MarketUtils.openStore(activity, target.getPackageName(), "share_dialog");
                 }
             }
 
