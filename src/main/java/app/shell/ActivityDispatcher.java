@@ -4,8 +4,6 @@ import app.state.StateStore;
 
 import pending.PendingState;
 
-import tasks.DispatchedTask;
-
 /**
  * Bridges state snapshots to the activity that owns it.
  */

@@ -13,7 +13,7 @@ import com.google.android.gms.common.internal.t_2;
 import com.google.android.gms.internal.base.zaa;
 import com.google.android.gms.internal.base.zac;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.CompletionSource;
 
 import telemetry.TelemetryApi;
 import telemetry.TelemetryClientImpl;

@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.internal.RemoteCall;
 
 import appset.AppSetIdRequestParams;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class zzm implements RemoteCall {
   public final zzp zza;

@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.Status;
 import appset.AppSetIdInfo;
 import appset.AppSetIdResponse;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class zzo extends zze {
   final TaskCompletionSource zza;

@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' TaskCompletionSource (compile only).
-package tasks;
+package com.google.android.gms.tasks;
 
 public class TaskCompletionSource<T> extends CompletionSource<T> {
 }

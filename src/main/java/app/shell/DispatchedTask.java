@@ -1,6 +1,4 @@
-package tasks;
-
-import app.shell.BaseActivity;
+package app.shell;
 
 import pending.PendingState;
 

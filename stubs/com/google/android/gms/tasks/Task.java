@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' Task (compile only).
-package tasks;
+package com.google.android.gms.tasks;
 
 public class Task<T> {
 }
