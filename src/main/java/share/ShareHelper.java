@@ -7,7 +7,7 @@ import android.os.Build;
 
 import app.share.IntentFactory;
 import chooser.ShareActivity;
-import chooser.ShareExperiment$ShareReceiver;
+import chooser.ShareExperiment;
 import config.RemoteConfig;
 
 /**
@@ -27,7 +27,7 @@ public final class ShareHelper {
       /* The system chooser tells the receiver which app was chosen */
       int mutable = Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0;
       PendingIntent chosen = PendingIntent.getBroadcast(activity, 0,
-          new Intent(activity, ShareExperiment$ShareReceiver.class),
+          new Intent(activity, ShareExperiment.ShareReceiver.class),
           PendingIntent.FLAG_UPDATE_CURRENT | mutable);
       activity.startActivity(IntentFactory.createChooser(send, chosen.getIntentSender()));
       return;
