@@ -14,12 +14,12 @@ public final class ShareExperiment {
   public static class ShareReceiver extends BroadcastReceiver {
     @Override
     @TargetApi(22)
-    public final void onReceive(Context unused, Intent intent1) {
-      ComponentName result = intent1.getParcelableExtra(
+    public final void onReceive(Context unused, Intent intent) {
+      ComponentName result = intent.getParcelableExtra(
           "android.intent.extra.CHOSEN_COMPONENT");
       String packageName = result != null ? result.getPackageName() : "?";
 
-      intent1.getBundleExtra("extra_data");
+      intent.getBundleExtra("extra_data");
 
       for (ShareActivity.ShareCallback callback : ShareActivity.shareCallbacks) {
         callback.onShared();

@@ -20,7 +20,7 @@ public final class InitTask implements Runnable {
         // sdkPrefs loads first because the experiment bits below are read from it.
         AppBrainPrefs.PrefsHolder.load(this.prefs.sdkPrefs);
         PrefsStore sdkPrefs = this.prefs.sdkPrefs.prefs;
-        String str = AppContext.get().getPackageName();
+        String packageName = AppContext.get().getPackageName();
         CountDownLatch countDownLatch = ExperimentBits.ready;
         boolean hasBits;
         synchronized (sdkPrefs) {
@@ -30,7 +30,7 @@ public final class InitTask implements Runnable {
         if (!hasBits) {
             // Generated once from the package name and a random value, then persisted.
             long bits = ExperimentBits.bits =
-                    Hashes.hashToLong(str + Long.toHexString(new SecureRandom().nextLong()));
+                    Hashes.hashToLong(packageName + Long.toHexString(new SecureRandom().nextLong()));
             PrefsEditor prefsEditor = new PrefsEditor(sdkPrefs);
             prefsEditor.putLong("expbits", bits);
             prefsEditor.apply();
@@ -40,11 +40,11 @@ public final class InitTask implements Runnable {
 
         ExperimentBits.hashes =
                 new long[ExperimentBits.Experiment.values().length];
-        String line = Long.toHexString(ExperimentBits.bits);
+        String bitsHex = Long.toHexString(ExperimentBits.bits);
         for (int i = 0; i < ExperimentBits.hashes.length; i++) {
             if (ExperimentBits.Experiment.values()[i].enabled) {
                 ExperimentBits.hashes[i] =
-                        Hashes.hashToLong(line + Integer.toString(i));
+                        Hashes.hashToLong(bitsHex + Integer.toString(i));
             }
         }
 
@@ -75,9 +75,9 @@ public final class InitTask implements Runnable {
         });
 
         // Background tasks run on this thread, while main tasks were posted above.
-        for (Runnable tasks : (ArrayList<Runnable>) AppBrainPrefs.PendingQueue
+        for (Runnable task : (ArrayList<Runnable>) AppBrainPrefs.PendingQueue
                 .drain(this.prefs.backgroundQueue)) {
-            tasks.run();
+            task.run();
         }
     }
 }

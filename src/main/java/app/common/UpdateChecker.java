@@ -38,8 +38,8 @@ public final class UpdateChecker implements Runnable {
 		cmn.UpdateCheck.AppUpdate thisApp = null;
 		try {
 			XMLReader reader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
-			cmn.UpdateCheck.ResponseHandler news = new cmn.UpdateCheck.ResponseHandler();
-			reader.setContentHandler(news);
+			cmn.UpdateCheck.ResponseHandler handler = new cmn.UpdateCheck.ResponseHandler();
+			reader.setContentHandler(handler);
 			String key = AppProperties.get().packageKey;
 			SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(check.context);
 			int lastNotification = sharedPreferences.getInt("lastNotification", 0);
@@ -56,27 +56,27 @@ public final class UpdateChecker implements Runnable {
 			// without URL encoding.
 			String url = String.format(Locale.US, "%s/%s.xml?silent=1&nid=%d%s",
 				cmn.UpdateCheck.baseUrl, key, lastNotification, data.toString());
-			cmn.HttpClient requestSender = cmn.HttpClient.getInstance();
-			cmn.HttpClient.Response downloaded = requestSender.get(null, url, false);
-			if (downloaded.statusCode == 200) {
-				reader.parse(new InputSource(new ByteArrayInputStream(downloaded.body)));
-				updates.addAll(news.updates);
-				boolean setLastTempOrChanged = false;
+			cmn.HttpClient client = cmn.HttpClient.getInstance();
+			cmn.HttpClient.Response response = client.get(null, url, false);
+			if (response.statusCode == 200) {
+				reader.parse(new InputSource(new ByteArrayInputStream(response.body)));
+				updates.addAll(handler.updates);
+				boolean scmChanged = false;
 				additionalfields:
 				{
 					SharedPreferences.Editor edit = sharedPreferences.edit();
 
-					for (String keyx : news.settings.keySet()) {
-						String value = news.settings.get(keyx);
-						edit.putString(keyx, value);
+					for (String settingKey : handler.settings.keySet()) {
+						String value = handler.settings.get(settingKey);
+						edit.putString(settingKey, value);
 						// Only these two keys update scmUpdateTime. Every setting is stored as a
 						// string.
-						if (keyx.equals("scmpconf") || keyx.equals("scmset")) {
-							setLastTempOrChanged = true;
+						if (settingKey.equals("scmpconf") || settingKey.equals("scmset")) {
+							scmChanged = true;
 						}
 					}
 					AppBrainPrefs.applyEdits(edit);
-					if (setLastTempOrChanged) {
+					if (scmChanged) {
 						Hashes.scmUpdateTime = System.currentTimeMillis();
 					}
 
@@ -85,15 +85,15 @@ public final class UpdateChecker implements Runnable {
 						lock.lock();
 						// Listeners run under the lock, so a listener must not wait for another
 						// thread that needs it.
-						Iterator<Runnable> listener = cmn.UpdateCheck.listeners.iterator();
+						Iterator<Runnable> it = cmn.UpdateCheck.listeners.iterator();
 
 						while (true) {
-							if (!listener.hasNext()) {
+							if (!it.hasNext()) {
 								// Leaves the block after the last listener, then marks success.
 								break additionalfields;
 							}
-							Runnable listeners = listener.next();
-							listeners.run();
+							Runnable listener = it.next();
+							listener.run();
 						}
 					} finally {
 						lock.unlock();
@@ -103,7 +103,7 @@ public final class UpdateChecker implements Runnable {
 			}
 		} catch (Exception e) {
 		}
-		boolean bool = !success;
+		boolean checkFailed = !success;
 
 		String packageName = check.context.getPackageName();
 
@@ -120,7 +120,7 @@ public final class UpdateChecker implements Runnable {
 			if (AppProperties.get().versionCode < thisApp.versionCode) {
 				updateAvailable = true;
 			}
-			failed = bool;
+			failed = checkFailed;
 		}
 
 		check.failed = failed;
