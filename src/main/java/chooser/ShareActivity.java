@@ -78,7 +78,7 @@ public class ShareActivity extends Activity {
 
     /* Extract share data */
     final Intent intent = getIntent();
-    Parcelable extra = intent.getParcelableExtra("android.intent.extra.INTENT");
+    Parcelable extra = intent.getParcelableExtra(Intent.EXTRA_INTENT);
     if (!(extra instanceof Intent)) {
       finish();
       return;
@@ -86,7 +86,7 @@ public class ShareActivity extends Activity {
     shareIntent = (Intent) extra;
 
     CharSequence title =
-        intent.getCharSequenceExtra("android.intent.extra.TITLE");
+        intent.getCharSequenceExtra(Intent.EXTRA_TITLE);
     if (title == null) {
       title = getText(R.string.complete_action_using) + "...";
     }

@@ -16,7 +16,7 @@ public final class ShareExperiment {
     @TargetApi(22)
     public final void onReceive(Context unused, Intent intent) {
       ComponentName result = intent.getParcelableExtra(
-          "android.intent.extra.CHOSEN_COMPONENT");
+          Intent.EXTRA_CHOSEN_COMPONENT);
       String packageName = result != null ? result.getPackageName() : "?";
 
       intent.getBundleExtra("extra_data");

@@ -3,6 +3,7 @@ package app.common;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 
@@ -48,8 +49,8 @@ public final class AppProperties {
 
         Bundle metaData = null;
         try {
-            // Flag 128 is GET_META_DATA; without it metaData comes back null.
-            ApplicationInfo applicationInfo = MarketUtils.getPackageManager().getApplicationInfo(this.packageName, 128);
+            // Without GET_META_DATA, metaData comes back null.
+            ApplicationInfo applicationInfo = MarketUtils.getPackageManager().getApplicationInfo(this.packageName, PackageManager.GET_META_DATA);
             this.targetSdk = applicationInfo.targetSdkVersion;
             metaData = applicationInfo.metaData;
         } catch(Exception ex) {
@@ -71,7 +72,7 @@ public final class AppProperties {
 
         this.language = appContext.getResources().getConfiguration().locale.getLanguage();
 
-        String androidId = android.provider.Settings.Secure.getString(AppContext.get().getContentResolver(), "android_id");
+        String androidId = android.provider.Settings.Secure.getString(AppContext.get().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
         // Missing values are stored as empty strings, never null, here and for installer and the
         // telephony fields.
         this.androidId = (androidId == null) ? "" : androidId;
@@ -93,7 +94,7 @@ public final class AppProperties {
         String simCountry = "";
         String simOperator = "";
         try {
-            TelephonyManager tm = (TelephonyManager) AppContext.get().getSystemService("phone");
+            TelephonyManager tm = (TelephonyManager) AppContext.get().getSystemService(Context.TELEPHONY_SERVICE);
             networkCountry = tm.getNetworkCountryIso();
             if(networkCountry==null) networkCountry="";
             simCountry = tm.getSimCountryIso();
@@ -106,7 +107,7 @@ public final class AppProperties {
         this.versionCode = PackageUtils.getVersionCode(this.packageName);
 
         int memoryMb = 0;
-        ActivityManager am = (ActivityManager) appContext.getSystemService("activity");
+        ActivityManager am = (ActivityManager) appContext.getSystemService(Context.ACTIVITY_SERVICE);
         if (am != null) try {
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             am.getMemoryInfo(memoryInfo);

@@ -7,6 +7,7 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 public final class AutoSizeTextView extends TextView {
@@ -59,9 +60,9 @@ return layout.getLineCount() > maxLines || layout.getHeight() > height;
                 this.lastWidth = width;
                 this.lastText = text;
                 int mode = MeasureSpec.getMode(heightMeasureSpec);
-                // Integer.MIN_VALUE is AT_MOST, and an UNSPECIFIED height is treated as unlimited.
+                // An UNSPECIFIED height is treated as unlimited.
                 int height =
-                        mode != Integer.MIN_VALUE && mode != MeasureSpec.EXACTLY ?
+                        mode != MeasureSpec.AT_MOST && mode != MeasureSpec.EXACTLY ?
                                                                                  Integer.MAX_VALUE
                                                     : MeasureSpec.getSize(heightMeasureSpec);
                 // One extra pixel is kept free beside the padding.
@@ -121,7 +122,7 @@ textSize = minSize;
         // The 0.1 tolerance avoids re-measuring for float noise. super.setTextSize in pixels
         // leaves baseTextSize untouched.
         if (Math.abs(currentSize - textSize) > 0.1F) {
-            super.setTextSize(0, textSize);
+            super.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }

@@ -13,7 +13,7 @@ public int getScreenFlags(Context context) {
         int displayState = 0;
         try {
             Display[] displays =
-                    ((DisplayManager) context.getSystemService("display")).getDisplays();
+                    ((DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE)).getDisplays();
             if (displays != null && displays.length > 0) {
                 Display display = displays[0];
                 // Prefer the valid display with id 0, otherwise any valid one

@@ -62,14 +62,14 @@ public final class InstanceIdSupplier implements Supplier {
 			(byte) (targetScmId >> 16 & 255),
 			(byte) (targetScmId >> 8 & 255),
 			(byte) (targetScmId & 255),
-		}, 11);
+		}, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
 
 		byte[] scmid2Input = new byte[8];
 		for (int i = 0; i < 8; ++i) {
 			// Little-endian: the lowest byte comes first, unlike scmid.
 			scmid2Input[i] = (byte) ((targetNewScmId >> (i * 8)) & 255);
 		}
-		String scmid2 = Base64.encodeToString(scmid2Input, 11);
+		String scmid2 = Base64.encodeToString(scmid2Input, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
 
 		return new AppProperties.ScmInfo(scmid, scmid2);
 	}

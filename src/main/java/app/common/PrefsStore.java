@@ -120,7 +120,7 @@ public final class PrefsStore {
 			if (sharedPrefsFile.exists()) {
 				// importFrom bumps editCount and schedules a flush, so the imported values are
 				// written to the .dat file shortly after.
-				prefs.importFrom(c.getSharedPreferences(name, 0));
+				prefs.importFrom(c.getSharedPreferences(name, Context.MODE_PRIVATE));
 			}
 		}
 		return prefs;

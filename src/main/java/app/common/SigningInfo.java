@@ -2,6 +2,7 @@ package app.common;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.util.Base64;
 
@@ -22,7 +23,7 @@ public final class SigningInfo {
                 Context androidContext = AppContext.get();
                 PackageInfo packageInfo =
                         MarketUtils.getPackageManager().getPackageInfo(
-                                androidContext.getPackageName(), 64
+                                androidContext.getPackageName(), PackageManager.GET_SIGNATURES
                         );
                 if (packageInfo == null) {
 value = null;
@@ -35,7 +36,7 @@ value = null;
 value = null;
                     } else {
                         value = Base64.encodeToString(
-                                Hashes.sha1(signatures[0].toByteArray()), 11);
+                                Hashes.sha1(signatures[0].toByteArray()), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
                     }
                 }
             } catch (Exception e) {

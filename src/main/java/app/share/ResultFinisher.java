@@ -1,5 +1,7 @@
 package app.share;
 
+import android.app.Activity;
+
 import ads.interstitial.InterstitialManager;
 import chooser.ShareActivity;
 
@@ -14,9 +16,8 @@ public final class ResultFinisher implements InterstitialManager.CloseListener {
 
     @Override
     public final void onClosed() {
-        // The activity finishes when the interstitial closes only if the result was -1, which is
-        // Activity.RESULT_OK.
-        if (resultCode == (-1)) {
+        // The activity finishes when the interstitial closes only if the result was RESULT_OK.
+        if (resultCode == Activity.RESULT_OK) {
             activity.finish();
         }
     }

@@ -1,6 +1,7 @@
 package app.share;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -37,7 +38,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
 
             // The shared intent is copied, so per-target changes never leak into later clicks.
             Intent intent = new Intent(activity.shareIntent);
-            intent.addFlags(16777216);
+            intent.addFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
             intent.setPackage(target.getPackageName());
             // A null class name leaves the component unset, so only the package restricts which
             // activity handles the intent.
@@ -56,7 +57,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
                 // The read grant is passed on to the chosen package. When this flag is set, the
                 // intent must carry a stream extra.
                 if ((activity.shareIntent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0) {
-                    activity.grantUriPermission(target.getPackageName(), (Uri) activity.shareIntent.getExtras().get("android.intent.extra.STREAM"), Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    activity.grantUriPermission(target.getPackageName(), (Uri) activity.shareIntent.getExtras().get(Intent.EXTRA_STREAM), Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
                 try {
                     activity.startActivityForResult(intent, ShareActivity.interstitialRequestCode);
@@ -76,7 +77,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
             // Record the chosen package in the picker history, keeping at most 15 entries
             SharePickerHistory history = activity.ranker;
             try {
-                FileOutputStream output = history.activity.openFileOutput("shareactivity_picker", 0);
+                FileOutputStream output = history.activity.openFileOutput("shareactivity_picker", Context.MODE_PRIVATE);
                 List<String> items = history.loadHistory();
                 items.add(0, packageName);
                 while (items.size() > 15) {

@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
@@ -151,11 +152,11 @@ public abstract class BaseActivity extends GameActivityBase implements SignInCli
                 }
                 return;
             }
-            // -1 (RESULT_OK) or 10001 retries the connection, 0 (RESULT_CANCELED) counts as a user
-            // cancel, anything else gives up.
-            if (resultCode == -1 || resultCode == 10001) {
+            // RESULT_OK or 10001 (RESULT_RECONNECT_REQUIRED) retries the connection, RESULT_CANCELED
+            // counts as a user cancel, anything else gives up.
+            if (resultCode == RESULT_OK || resultCode == 10001) {
                 signInClient.connect();
-            } else if (resultCode == 0) {
+            } else if (resultCode == RESULT_CANCELED) {
                 // A cancel turns auto-connect off and clears any stored failure before listeners
                 // are told false.
                 signInClient.signInCancelled = true;
@@ -163,12 +164,12 @@ public abstract class BaseActivity extends GameActivityBase implements SignInCli
                 signInClient.failureReason = null;
                 signInClient.connecting = false;
                 signInClient.apiClient.o();
-                int cancellations = signInClient.context.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0).getInt("KEY_SIGN_IN_CANCELLATIONS", 0);
-                signInClient.context.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0).getInt("KEY_SIGN_IN_CANCELLATIONS", 0);
+                int cancellations = signInClient.context.getSharedPreferences("GAMEHELPER_SHARED_PREFS", MODE_PRIVATE).getInt("KEY_SIGN_IN_CANCELLATIONS", 0);
+                signInClient.context.getSharedPreferences("GAMEHELPER_SHARED_PREFS", MODE_PRIVATE).getInt("KEY_SIGN_IN_CANCELLATIONS", 0);
                 // The cancel count in shared preferences grows by one, e.g. 2 stored becomes 3;
                 // commit writes it synchronously.
                 int newCancellations = cancellations + 1;
-                SharedPreferences.Editor edit = signInClient.context.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0).edit();
+                SharedPreferences.Editor edit = signInClient.context.getSharedPreferences("GAMEHELPER_SHARED_PREFS", MODE_PRIVATE).edit();
                 edit.putInt("KEY_SIGN_IN_CANCELLATIONS", newCancellations);
                 edit.commit();
                 signInClient.notifyListener(false);
@@ -192,7 +193,7 @@ public abstract class BaseActivity extends GameActivityBase implements SignInCli
         super.onCreate(bundle);
         // Ads setup runs only when this process's pid and name match the package's main process; a
         // null manager or process list skips it entirely.
-        ActivityManager activityManager = (ActivityManager) getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         if (activityManager != null) {
             List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager.getRunningAppProcesses();
             if (runningAppProcesses != null) {
@@ -313,7 +314,7 @@ public abstract class BaseActivity extends GameActivityBase implements SignInCli
         listener = createOptions;
         handler = new Handler();
         immersive = config.immersiveMode;
-        ClipboardManager clipboardManager = (ClipboardManager) getSystemService("clipboard");
+        ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         addLifecycleListener(new HostLifecycle(this));
         // RunnableDispatcher and the persistence load both check Gdx.app, so before this
         // point they drop work or skip loading.
@@ -335,7 +336,7 @@ public abstract class BaseActivity extends GameActivityBase implements SignInCli
                 }
             }
         }
-        if (getResources().getConfiguration().keyboard != 1) {
+        if (getResources().getConfiguration().keyboard != Configuration.KEYBOARD_NOKEYS) {
             input.getClass();
         }
         this.gameView = graphics.view;
@@ -355,8 +356,8 @@ public abstract class BaseActivity extends GameActivityBase implements SignInCli
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         // The game view fills all height left over (height 0, weight 1); the banner below is full
         // width and wraps its content.
-        linearLayout.addView(this.gameView, new LinearLayout.LayoutParams(-1, 0, 1.0f));
-        linearLayout.addView(bannerView, -1, -2);
+        linearLayout.addView(this.gameView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
+        linearLayout.addView(bannerView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         this.contentFrame = new FrameLayout(this);
         this.contentFrame.addView(linearLayout);
         setContentView(this.contentFrame);
