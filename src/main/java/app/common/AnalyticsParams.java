@@ -47,7 +47,7 @@ public final class AnalyticsParams {
             params.put("ref", !referrer.contains("utm_source%3D") && !referrer.contains("utm_source%3d") ? UrlEncoder.encode(referrer) : referrer);
         }
         params.put("appbrain", Integer.toString(props.version));
-        params.put("play", Integer.toString(((Integer) ClientInfo.vendingCheck.get()).intValue()));
+        params.put("play", Integer.toString(ClientInfo.vendingCheck.get()));
         params.put("sig", String.valueOf(SigningInfo.SignatureHolder.signature));
         return params;
     }

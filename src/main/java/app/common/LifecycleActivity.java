@@ -99,7 +99,7 @@ public abstract class LifecycleActivity extends Activity implements PreferenceHo
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key-down is routed through onKey on the helper's activity. The onKey here hands the
         // event to the platform's default handling.
-        return ((PreferenceHost) lifecycle.activity).onKey(keyCode, event);
+        return lifecycle.activity.onKey(keyCode, event);
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.database;
 
 import java.io.File;
 
-import sqlite.SqliteDatabase;
-import sqlite.SqliteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-public final class DatabaseOpenHelper implements SqliteOpenHelper {
-    public DatabaseConfig delegate;
+public final class DatabaseOpenHelper implements SupportSQLiteOpenHelper {
+    public DatabaseConfiguration delegate;
     public boolean initialized;
 
     public final void copyFromFile(File input) {
@@ -18,7 +18,7 @@ public final class DatabaseOpenHelper implements SqliteOpenHelper {
     }
 
     @Override
-    public final synchronized SqliteDatabase getWritableDatabase() {
+    public final synchronized SupportSQLiteDatabase getWritableDatabase() {
         // The flag is set only after initialize returns normally, so an initialize that throws is
         // tried again on the next call; synchronized keeps it to one caller at a time.
         if (!initialized) {

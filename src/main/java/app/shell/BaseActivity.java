@@ -95,7 +95,7 @@ import utils.Natives;
 
 /**
  * Wires persistence, sign-in, ads and the host backend; subclasses supply the renderer through
- * createOptions.
+ * createRenderer.
  */
 public abstract class BaseActivity extends GameActivityBase implements SignInClient.Listener {
     public GameSurfaceView gameView;
@@ -298,7 +298,7 @@ public abstract class BaseActivity extends GameActivityBase implements SignInCli
         this.persistence = new StateStore();
         this.persistence.pending.add(this.activityListener);
         persistenceInitializer.accept(this);
-        GameRenderer createOptions = createOptions();
+        GameRenderer renderer = createRenderer();
         config.surfaceOptions.getClass();
         Natives.load();
         diagnostics = new GlVersionParser();
@@ -311,7 +311,7 @@ public abstract class BaseActivity extends GameActivityBase implements SignInCli
         getFilesDir();
         this.files = new HostFiles(getAssets(), this);
         new StartupMarker();
-        listener = createOptions;
+        listener = renderer;
         handler = new Handler();
         immersive = config.immersiveMode;
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
@@ -373,5 +373,5 @@ public abstract class BaseActivity extends GameActivityBase implements SignInCli
     /**
      * Subclasses return the renderer used as the host's listener.
      */
-    public abstract GameRenderer createOptions();
+    public abstract GameRenderer createRenderer();
 }

@@ -31,7 +31,7 @@ public class MainActivity extends BaseActivity {
   }
 
   @Override
-  public final GameRenderer createOptions() {
+  public final GameRenderer createRenderer() {
     return new GameRenderer(new GameScreen(this, persistence, session,
         new ExpandClickListener(this, 3)));
   }

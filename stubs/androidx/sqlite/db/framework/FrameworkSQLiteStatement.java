@@ -1,10 +1,10 @@
 // Stand-in for androidx.sqlite's statement over the platform SQLiteStatement, for the copy of
 // Room in app/database.
-package framework;
+package androidx.sqlite.db.framework;
 
 import android.database.sqlite.SQLiteStatement;
 
-public final class SqliteStatement {
-  public SqliteStatement(SQLiteStatement delegate) {
+public final class FrameworkSQLiteStatement {
+  public FrameworkSQLiteStatement(SQLiteStatement delegate) {
   }
 }

@@ -1,15 +1,15 @@
 // Stand-in for androidx.sqlite's database over the platform SQLiteDatabase, for the copy of Room
 // in app/database.
-package framework;
+package androidx.sqlite.db.framework;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import sqlite.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class FrameworkDatabase implements SqliteDatabase {
+public final class FrameworkSQLiteDatabase implements SupportSQLiteDatabase {
   public final SQLiteDatabase delegate;
 
-  public FrameworkDatabase(SQLiteDatabase delegate) {
+  public FrameworkSQLiteDatabase(SQLiteDatabase delegate) {
     this.delegate = delegate;
   }
 }

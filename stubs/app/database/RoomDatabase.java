@@ -1,14 +1,15 @@
-// Stand-in for Room's database holder, for the copy of Room in app/database.
+// Stand-in for Room's database (its open helper and thread checks), for the copy of Room in
+// app/database.
 package app.database;
 
 import android.os.Looper;
 
-import sqlite.SqliteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-public abstract class DatabaseHolder {
-  public SqliteOpenHelper openHelper;
+public abstract class RoomDatabase {
+  public SupportSQLiteOpenHelper openHelper;
 
-  public void checkNotMainThread() {
+  public void assertNotMainThread() {
     if (Looper.getMainLooper() == Looper.myLooper()) {
       throw new IllegalStateException("Cannot access database on the main thread");
     }

@@ -1,8 +1,8 @@
 // Stand-in for androidx.sqlite's open helper, for the copy of Room in app/database.
-package sqlite;
+package androidx.sqlite.db;
 
-public interface SqliteOpenHelper {
-  SqliteDatabase getWritableDatabase();
+public interface SupportSQLiteOpenHelper {
+  SupportSQLiteDatabase getWritableDatabase();
 
   void close();
 

@@ -1,5 +1,5 @@
 // Stand-in for androidx.sqlite's database, for the copy of Room in app/database.
-package sqlite;
+package androidx.sqlite.db;
 
-public interface SqliteDatabase {
+public interface SupportSQLiteDatabase {
 }
