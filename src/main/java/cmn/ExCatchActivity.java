@@ -68,9 +68,9 @@ public class ExCatchActivity extends Activity {
               .putInt("excatch_saved_choice", 1).apply();
         }
         if (Analytics.sending.compareAndSet(false, true)) {
-          boolean includeLog = IntEnums.values(3)[PreferenceManager.getDefaultSharedPreferences(
+          boolean remembered = IntEnums.values(3)[PreferenceManager.getDefaultSharedPreferences(
               AppContext.get()).getInt("excatch_saved_choice", 0)] == 2;
-          BackgroundTask.runInBackground(new ReportRunnable(includeLog));
+          BackgroundTask.execute(new ReportRunnable(remembered));
         }
         finish();
       }

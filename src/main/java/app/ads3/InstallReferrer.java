@@ -227,7 +227,7 @@ public final class InstallReferrer {
      * Requires state 2 with a service and a connection. On a RemoteException the state is reset to
      * 0 and the exception is rethrown to the caller's catch.
      */
-    public static void fetchReferrer(InstallReferrer self, androidx.activity.result.c_2 referrerClient)
+    public static void fetchReferrer(InstallReferrer self, com.android.installreferrer.api.InstallReferrerClient referrerClient)
             throws RemoteException {
         InstallReferrerClientImpl client = (InstallReferrerClientImpl) referrerClient;
         if (client.state != 2 || client.service == null || client.connection == null) {

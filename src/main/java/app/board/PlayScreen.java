@@ -330,7 +330,7 @@ public final class PlayScreen extends Group implements GameContext.Callback {
         this.addActor(this.primaryCounter);
         this.addActor(this.secondaryCounter);
         this.addActor(this.topBar);
-        BackKey.attach(this, new androidx.emoji2.text.m_2(game, 2));
+        BackKey.attach(this, new BackKeyAction(game, 2));
     }
 
     @Override

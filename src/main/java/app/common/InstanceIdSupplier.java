@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import java.util.Random;
 
-import util.AppHolder;
+import util.Hashes;
 
 public final class InstanceIdSupplier implements Supplier {
 
@@ -48,7 +48,7 @@ public final class InstanceIdSupplier implements Supplier {
 				androidId = sb.toString();
 			}
 			targetScmId = androidId.hashCode();
-			targetNewScmId = AppHolder.hash64(androidId);
+			targetNewScmId = Hashes.hashToLong(androidId);
 			prefsStore = AppBrainPrefs.PrefsHolder.getPrefs(AppBrainPrefs.INSTANCE.sdkPrefs);
 			PrefsEditor edit = new PrefsEditor(prefsStore);
 			edit.putInt("scmid", targetScmId);
@@ -62,14 +62,14 @@ public final class InstanceIdSupplier implements Supplier {
 			(byte) (targetScmId >> 16 & 255),
 			(byte) (targetScmId >> 8 & 255),
 			(byte) (targetScmId & 255),
-		}, 11);
+		}, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
 
 		byte[] scmid2Input = new byte[8];
 		for (int i = 0; i < 8; ++i) {
 			// Little-endian: the lowest byte comes first, unlike scmid.
 			scmid2Input[i] = (byte) ((targetNewScmId >> (i * 8)) & 255);
 		}
-		String scmid2 = Base64.encodeToString(scmid2Input, 11);
+		String scmid2 = Base64.encodeToString(scmid2Input, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
 
 		return new AppProperties.ScmInfo(scmid, scmid2);
 	}

@@ -2,10 +2,11 @@ package app.common;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.util.Base64;
 
-import util.AppHolder;
+import util.Hashes;
 
 public final class SigningInfo {
     public static final int mode = 0;
@@ -21,8 +22,8 @@ public final class SigningInfo {
             try {
                 Context androidContext = AppContext.get();
                 PackageInfo packageInfo =
-                        MarketUtils.getPackageManager2().getPackageInfo(
-                                androidContext.getPackageName(), 64
+                        MarketUtils.getPackageManager().getPackageInfo(
+                                androidContext.getPackageName(), PackageManager.GET_SIGNATURES
                         );
                 if (packageInfo == null) {
 value = null;
@@ -35,7 +36,7 @@ value = null;
 value = null;
                     } else {
                         value = Base64.encodeToString(
-                                AppHolder.digest(signatures[0].toByteArray()), 11);
+                                Hashes.sha1(signatures[0].toByteArray()), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
                     }
                 }
             } catch (Exception e) {

@@ -13,7 +13,7 @@ import android.os.Looper;
  */
 public final class UiUtils {
 
-    public static final Revision idLock = new Revision();
+    public static final IdCounter idLock = new IdCounter();
 
     // The highest request id that is handed out before the ids wrap around to 1.
     private static final int MAX_REQUESTID_VALUE_NO_WRAP = 65435;
@@ -82,10 +82,6 @@ public final class UiUtils {
      */
     public static void postToMainDelayed(Runnable runnable, long delay) {
         mainHandler.postDelayed(runnable, delay);
-    }
-
-    public static void toMainDelayed(Runnable runnable, long delay) {
-        postToMainDelayed(runnable, delay);
     }
 
     public static void postDelayed(Runnable runnable, long delay) {

@@ -16,7 +16,7 @@ import com.google.android.gms.common.internal.service.TelemetryService;
 import com.google.android.gms.internal.base.zaa;
 import com.google.android.gms.internal.base.zac;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.CompletionSource;
 
 /**
  * Wraps one untyped value whose expected type depends on the method called: a char grid, or data

@@ -11,9 +11,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import androidx.activity.result.c_2;
-
-public final class InstallReferrerClientImpl extends c_2 {
+public final class InstallReferrerClientImpl extends InstallReferrerClient {
     public static final String DESCRIPTOR = "com.android.installreferrer.api.ReferrerService";
     public final Context context;
     public volatile int state;

@@ -29,7 +29,7 @@ public class MainActivity extends BaseActivity {
   }
 
   @Override
-  public final GameRenderer createOptions() {
+  public final GameRenderer createRenderer() {
     return new GameRenderer(new GameContext(this, persistence, session,
         new AppTask(this, 3)));
   }

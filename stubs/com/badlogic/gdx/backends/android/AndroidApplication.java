@@ -200,11 +200,11 @@ public abstract class AndroidApplication extends Activity implements Application
     }
 
     @Override
-    public void onStart2() {
+    public void onPauseHook() {
     }
 
     @Override
-    public void onStop2() {
+    public void onResumeHook() {
     }
 
     @Override

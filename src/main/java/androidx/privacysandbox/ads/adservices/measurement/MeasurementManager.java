@@ -8,19 +8,20 @@ import android.view.InputEvent;
 import androidx.annotation.DoNotInline;
 import androidx.annotation.RequiresExtension;
 
-import c0.c_2;
+import androidx.core.os.ContinuationOutcomeReceiver;
 
-import h7.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import o7.g_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import util.Unit;
 
-import y6.d_2;
-
 public abstract class MeasurementManager {
-	public abstract Object getMeasurementApiStatus(d_2<? super Integer> continuation);
-	public abstract Object registerSource(Uri uri, InputEvent inputEvent, d_2<? super Unit> continuation);
+	public abstract Object getMeasurementApiStatus(Continuation<? super Integer> continuation);
+	public abstract Object registerSource(Uri uri, InputEvent inputEvent, Continuation<? super Unit> continuation);
 
 	/**
 	 * Adapts the platform MeasurementManager's executor-and-callback calls to the continuation-taking
@@ -34,36 +35,36 @@ public abstract class MeasurementManager {
 
 		public Api33Ext5Impl(Context context) {
 			// getSystemService(Class) returns null when the device lacks this service, and that
-			// value is passed to Intrinsics.d before the cast.
+			// value is passed to Intrinsics.checkNotNullExpressionValue before the cast.
 			Object system = context.getSystemService(android.adservices.measurement.MeasurementManager.class);
-			Intrinsics.d(system, "context.getSystemService…:class.java\n            )");
+			Intrinsics.checkNotNullExpressionValue(system, "context.getSystemService…:class.java\n            )");
 			this.manager = (android.adservices.measurement.MeasurementManager) system;
 		}
 
 		@Override
 		@DoNotInline
-		public final Object getMeasurementApiStatus(d_2<? super Integer> continuation) {
-			g_2 cancellable = new g_2(1, c_2.u(continuation));
-			cancellable.s();
-			// The callback wraps the same object whose r() is returned below.
-			manager.getMeasurementApiStatus(new CallbackExecutor(), new z.e_2<>(cancellable));
+		public final Object getMeasurementApiStatus(Continuation<? super Integer> continuation) {
+			CancellableContinuationImpl cancellable = new CancellableContinuationImpl(1, IntrinsicsKt.intercepted(continuation));
+			cancellable.initCancellability();
+			// The callback wraps the same object whose getResult() is returned below.
+			manager.getMeasurementApiStatus(new CallbackExecutor(), new ContinuationOutcomeReceiver<>(cancellable));
 			// r may be COROUTINE_SUSPENDED and is returned unchanged, so the caller receives
 			// either that marker or the status.
-			Object r = cancellable.r();
-			z6.a_2 suspended = z6.a_2.COROUTINE_SUSPENDED;
+			Object r = cancellable.getResult();
+			CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 			return r;
 		}
 
 		@Override
 		@DoNotInline
-		public final Object registerSource(Uri uri, InputEvent inputEvent, d_2<? super Unit> continuation) {
-			g_2 cancellable = new g_2(1, c_2.u(continuation));
-			cancellable.s();
-			manager.registerSource(uri, inputEvent, new CallbackExecutor(), new z.e_2<>(cancellable));
-			Object r = cancellable.r();
+		public final Object registerSource(Uri uri, InputEvent inputEvent, Continuation<? super Unit> continuation) {
+			CancellableContinuationImpl cancellable = new CancellableContinuationImpl(1, IntrinsicsKt.intercepted(continuation));
+			cancellable.initCancellability();
+			manager.registerSource(uri, inputEvent, new CallbackExecutor(), new ContinuationOutcomeReceiver<>(cancellable));
+			Object r = cancellable.getResult();
 			// Passes the suspension marker up. Any other r means the call finished, and it is
 			// reported as Unit whatever its value.
-			if(r == z6.a_2.COROUTINE_SUSPENDED) return r;
+			if(r == CoroutineSingletons.COROUTINE_SUSPENDED) return r;
 			return Unit.INSTANCE;
 		}
 	}

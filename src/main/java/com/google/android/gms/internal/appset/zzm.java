@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.internal.RemoteCall;
 
 import com.google.android.gms.appset.AppSetIdRequestParams;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class zzm implements RemoteCall {
   public final zzp zza;

@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.appset.AppSetIdResponse;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 final class zzo extends zze {
   final TaskCompletionSource zza;
