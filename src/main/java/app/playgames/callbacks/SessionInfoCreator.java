@@ -5,14 +5,14 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcels.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SessionInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        // validateHeader returns the end offset of this object's data; fields are read until that
+        // validateObjectHeader returns the end offset of the object's data; fields are read until that
         // point.
-        final int end = ParcelReader.validateHeader(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         IBinder binder = null;
         Bundle bundle = null;
         while (parcel.dataPosition() < end) {
@@ -22,20 +22,20 @@ public final class SessionInfoCreator implements Parcelable.Creator {
                 default: {
                     // Unknown field ids are skipped, so extra fields do not break reading. Fields
                     // that never appear stay null.
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
                 case 2: {
-                    binder = ParcelReader.readBinder(parcel, header);
+                    binder = SafeParcelReader.readIBinder(parcel, header);
                     continue;
                 }
                 case 1: {
-                    bundle = ParcelReader.readBundle(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     continue;
                 }
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new SessionInfo(bundle, binder);
     }
     

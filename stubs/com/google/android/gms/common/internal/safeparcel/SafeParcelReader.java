@@ -1,8 +1,11 @@
-// Stand-in for Google Play services' safe-parcel reader, for the Drive filter copies in filter/.
-// It reads what SafeParcelWriter writes: a header int (0xFFFF0000 | field id), then the data's
-// length.
+// Stand-in for Google Play services' safe-parcel reader, for the Drive filter copies in filter/ and
+// Play Games' SessionInfoCreator. It reads what SafeParcelWriter writes: a header int (field id in
+// the low 16 bits, the data's length in the high 16 bits or, when those are all set, in the next
+// int), then the data.
 package com.google.android.gms.common.internal.safeparcel;
 
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 
 public final class SafeParcelReader {
@@ -26,6 +29,24 @@ public final class SafeParcelReader {
     String value = parcel.readString();
     parcel.setDataPosition(start + size);
     return value;
+  }
+
+  /** Reads the binder field whose header was read; an empty field gives null. */
+  public static IBinder readIBinder(Parcel parcel, int header) {
+    int size = readSize(parcel, header);
+    int start = parcel.dataPosition();
+    IBinder binder = size == 0 ? null : parcel.readStrongBinder();
+    parcel.setDataPosition(start + size);
+    return binder;
+  }
+
+  /** Reads the bundle field whose header was read; an empty field gives null. */
+  public static Bundle createBundle(Parcel parcel, int header) {
+    int size = readSize(parcel, header);
+    int start = parcel.dataPosition();
+    Bundle bundle = size == 0 ? null : parcel.readBundle();
+    parcel.setDataPosition(start + size);
+    return bundle;
   }
 
   /** Skips the field whose header was read. */
