@@ -16,7 +16,7 @@ import com.google.android.gms.common.internal.service.TelemetryService;
 import com.google.android.gms.internal.base.zaa;
 import com.google.android.gms.internal.base.zac;
 
-import com.google.android.gms.tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Wraps one untyped value whose expected type depends on the method called: a char grid, or data
@@ -64,7 +64,7 @@ public class GridHolder implements RemoteCall, GamesCallbacks.Callback {
 	public final void accept(Object client, Object result) throws RemoteException {
 		TelemetryData data = (TelemetryData) value;
 		com.google.android.gms.common.internal.BaseGmsClient telemetryClient = (TelemetryClientImpl) client;
-		CompletionSource source = (CompletionSource) result;
+		TaskCompletionSource source = (TaskCompletionSource) result;
 		com.google.android.gms.common.api.Api<TelemetryLoggingOptions> api = TelemetryApi.API;
 		zaa service = (TelemetryService) telemetryClient.getService();
 		Parcel parcel = service.zaa();
