@@ -46,7 +46,7 @@ public final class ServerConfig {
 
   /** A remote setting of the ad SDK (its int store), or null while unset or not yet loaded. */
   private static String setting(String key) {
-    PrefsStore store = key == null ? null : AppBrainPrefs.Stores.of(AppBrainPrefs.INSTANCE.intPrefs);
+    PrefsStore store = key == null ? null : AppBrainPrefs.PrefsHolder.getPrefs(AppBrainPrefs.INSTANCE.intPrefs);
     String value = store == null ? null : store.getString(key, null);
     return TextUtils.isEmpty(value) ? null : value;
   }

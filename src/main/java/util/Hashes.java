@@ -30,10 +30,6 @@ public final class Hashes {
         return value;
     }
 
-    public static long hash(String s) {
-        return hashToLong(s);
-    }
-
     private static byte[] digest(String algorithm, byte[] data) {
         try {
             return MessageDigest.getInstance(algorithm).digest(data);

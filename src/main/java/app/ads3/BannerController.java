@@ -98,7 +98,7 @@ public final class BannerController implements BannerView {
             default:
                 // Reached for any size that is not STANDARD, LARGE or XL after RESPONSIVE has been
                 // resolved. It logs and falls back to the standard size.
-                Preconditions.logError("Non resolved banner size: " + configWidth, false);
+                Preconditions.checkArgument("Non resolved banner size: " + configWidth, false);
                 pixelWidth = AppContext.scalePx(320);
                 break;
         }
@@ -128,7 +128,7 @@ public final class BannerController implements BannerView {
                 pixelHeight = 10 * AppContext.scalePx(90);
                 break;
             default:
-                Preconditions.logError("Non resolved banner size: " + configHeight, false);
+                Preconditions.checkArgument("Non resolved banner size: " + configHeight, false);
                 pixelHeight = AppContext.scalePx(50);
                 break;
         }

@@ -43,7 +43,7 @@ public final class DiscardedAlerts {
         edit.putString("discarded_app_alert_ids", sb.toString());
       }
       edit.putLong("last_app_alert_discard", System.currentTimeMillis());
-      AppBrainPrefs.apply(edit);
+      AppBrainPrefs.applyEdits(edit);
     }
     if (lastAlert != null && lastAlert.id == alert.id) {
       lastAlert = null;

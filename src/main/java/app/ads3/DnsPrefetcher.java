@@ -15,7 +15,7 @@ public final class DnsPrefetcher implements Runnable {
   @Override
   public void run() {
     // Does nothing while "pdn" is unset.
-    String hosts = AppBrainPrefs.Holder.get(AppBrainPrefs.INSTANCE.key).getString("pdn", null);
+    String hosts = AppBrainPrefs.PrefsHolder.getPrefs(AppBrainPrefs.INSTANCE.intPrefs).getString("pdn", null);
     if (hosts != null) {
       // Resolves again when the host list changed or 480000 ms (8 minutes) have passed since the
       // last prefetch.

@@ -51,11 +51,11 @@ public final class InstallReferrer {
     public int connectAttempts;
 
     public InstallReferrer(final Context context) {
-        AppBrainPrefs.instance.runOnMain(new Runnable() {
+        AppBrainPrefs.INSTANCE.runOnMain(new Runnable() {
             @Override
             public final void run() {
-                AppBrainPrefs appPrefs = AppBrainPrefs.instance;
-                PrefsStore prefs = AppBrainPrefs.Loader.load(appPrefs.context);
+                AppBrainPrefs appPrefs = AppBrainPrefs.INSTANCE;
+                PrefsStore prefs = AppBrainPrefs.Loader.sdkStore(appPrefs.context);
                 // The default value comes before the key in these getters.
                 connectAttempts = prefs.getInt(0, "install_referrer_attempts");
                 String referrer = prefs.getString("install_referrer", null);
@@ -68,9 +68,9 @@ public final class InstallReferrer {
                 // still counts toward the limit of 5.
                 if (referrerDetails == null && connectAttempts < 5) {
                     connectAttempts++;
-                    PrefsEditor editor = new PrefsEditor(AppBrainPrefs.Loader.load(appPrefs.context));
+                    PrefsEditor editor = new PrefsEditor(AppBrainPrefs.Loader.sdkStore(appPrefs.context));
                     editor.putInt("install_referrer_attempts", connectAttempts);
-                    AppBrainPrefs.apply(editor);
+                    AppBrainPrefs.applyEdits(editor);
                     try {
                         connectService(context);
                     } catch (Throwable t) {
@@ -254,19 +254,19 @@ public final class InstallReferrer {
                 bundle1.getLong("referrer_click_timestamp_seconds"),
                 bundle1.getLong("install_begin_timestamp_seconds"));
 
-        AppBrainPrefs appPrefs = AppBrainPrefs.instance;
-        PrefsEditor editor = new PrefsEditor(AppBrainPrefs.Loader.load(appPrefs.context));
+        AppBrainPrefs appPrefs = AppBrainPrefs.INSTANCE;
+        PrefsEditor editor = new PrefsEditor(AppBrainPrefs.Loader.sdkStore(appPrefs.context));
         editor.putString("install_referrer", installReferrer);
         // The timestamps are seconds from the service, narrowed to int by ReferrerDetails.
         editor.putInt("install_begin_timestamp", self.referrerDetails.installBeginTimestamp);
         editor.putInt("referrer_click_timestamp", self.referrerDetails.referrerClickTimestamp);
-        AppBrainPrefs.apply(editor);
+        AppBrainPrefs.applyEdits(editor);
 
         // Store the referrer the first time
-        if (AppBrainPrefs.Loader.load(appPrefs.context).getString("ref", null) == null) {
-            PrefsEditor refEditor = new PrefsEditor(AppBrainPrefs.Loader.load(appPrefs.context));
+        if (AppBrainPrefs.Loader.sdkStore(appPrefs.context).getString("ref", null) == null) {
+            PrefsEditor refEditor = new PrefsEditor(AppBrainPrefs.Loader.sdkStore(appPrefs.context));
             refEditor.putString("ref", installReferrer);
-            AppBrainPrefs.apply(refEditor);
+            AppBrainPrefs.applyEdits(refEditor);
         }
 
         synchronized (self.listeners) {

@@ -93,7 +93,7 @@ public final class InterstitialManager {
           // The stored time lies in the future, reset it
           PrefsEditor editor = new PrefsEditor(prefs);
           editor.putLong("last_intload_time", 0L);
-          AppBrainPrefs.apply(editor);
+          AppBrainPrefs.applyEdits(editor);
           success = Math.random() < options.showProbability;
         } else if (lastLoadTime > now - options.minInterval) {
           success = false;
@@ -432,7 +432,7 @@ public final class InterstitialManager {
               // The stored time lies in the future, reset it
               PrefsEditor editor = new PrefsEditor(prefs);
               editor.putLong("last_offer_time", 0L);
-              AppBrainPrefs.apply(editor);
+              AppBrainPrefs.applyEdits(editor);
               canShow = Math.random() < options.showProbability;
             } else if (lastOfferTime > now - options.minInterval) {
               canShow = false;
@@ -445,7 +445,7 @@ public final class InterstitialManager {
           PrefsEditor editor = new PrefsEditor(RemoteSettings.getPrefs());
           editor.putLong("last_intload_time", preloadTime);
           editor.putLong("last_offer_time", System.currentTimeMillis());
-          AppBrainPrefs.apply(editor);
+          AppBrainPrefs.applyEdits(editor);
         }
       }
     }

@@ -278,11 +278,11 @@ public final class OfferwallFragment extends BaseScreen {
       }
       prefs.editCount.incrementAndGet();
       if (prefs.scheduled.compareAndSet(false, true)) {
-        UiUtils.postDelayed(new FlushRunner(prefs), 100L);
+        UiUtils.postToMainDelayed(new FlushRunner(prefs), 100L);
       }
     }
 
-    WebViewHelper.setUp(webView);
+    WebViewHelper.configure(webView);
 
     WebSettings webSettings = webView.getSettings();
     webSettings.setSupportZoom(false);

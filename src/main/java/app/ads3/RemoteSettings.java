@@ -34,12 +34,12 @@ public final class RemoteSettings {
 
     @Override
     public final String getSettingOr(String key, String or) {
-     return AppBrainPrefs.Stores.of(AppBrainPrefs.instance.extPrefs).getString(key, or);
+     return AppBrainPrefs.PrefsHolder.getPrefs(AppBrainPrefs.INSTANCE.extPrefs).getString(key, or);
     }
 
     @Override
     public final String getSetting(String key) {
-      return AppBrainPrefs.Stores.of(AppBrainPrefs.instance.extPrefs).getString(key, null);
+      return AppBrainPrefs.PrefsHolder.getPrefs(AppBrainPrefs.INSTANCE.extPrefs).getString(key, null);
     }
 
     @Override
@@ -57,9 +57,9 @@ public final class RemoteSettings {
    * Both times come from sdkPrefs and are 0 when never stored.
    */
   public RemoteSettings() {
-    AppBrainPrefs appPrefs = AppBrainPrefs.instance;
-    remoteSettingsLoadTime = AppBrainPrefs.Stores.of(appPrefs.sdkPrefs).getLong("remsetlut", 0);
-    lastRecordTime = AppBrainPrefs.Stores.of(appPrefs.sdkPrefs).getLong("last_rec_prf", 0);
+    AppBrainPrefs appPrefs = AppBrainPrefs.INSTANCE;
+    remoteSettingsLoadTime = AppBrainPrefs.PrefsHolder.getPrefs(appPrefs.sdkPrefs).getLong("remsetlut", 0);
+    lastRecordTime = AppBrainPrefs.PrefsHolder.getPrefs(appPrefs.sdkPrefs).getLong("last_rec_prf", 0);
   }
 
   /**
@@ -67,7 +67,7 @@ public final class RemoteSettings {
    * defaultValue. The default comes first in the argument list.
    */
   public static int getInt(int defaultValue, String key) {
-    String value = AppBrainPrefs.Stores.of(AppBrainPrefs.instance.intPrefs).getString(key, null);
+    String value = AppBrainPrefs.PrefsHolder.getPrefs(AppBrainPrefs.INSTANCE.intPrefs).getString(key, null);
     if (value == null) {
       return defaultValue;
     }
@@ -79,7 +79,7 @@ public final class RemoteSettings {
   }
 
   public static double getDouble(String key, double defaultValue) {
-    String value = AppBrainPrefs.Stores.of(AppBrainPrefs.instance.intPrefs).getString(key, null);
+    String value = AppBrainPrefs.PrefsHolder.getPrefs(AppBrainPrefs.INSTANCE.intPrefs).getString(key, null);
     if (value == null) {
       return defaultValue;
     }
@@ -91,7 +91,7 @@ public final class RemoteSettings {
   }
 
   public static long getLong(String key, long defaultValue) {
-    String value = AppBrainPrefs.Stores.of(AppBrainPrefs.instance.intPrefs).getString(key, null);
+    String value = AppBrainPrefs.PrefsHolder.getPrefs(AppBrainPrefs.INSTANCE.intPrefs).getString(key, null);
     if (value == null) {
       return defaultValue;
     }
@@ -103,16 +103,16 @@ public final class RemoteSettings {
   }
 
   public static String getString(String key, String defaultValue) {
-    return AppBrainPrefs.Stores.of(AppBrainPrefs.instance.intPrefs).getString(key, defaultValue);
+    return AppBrainPrefs.PrefsHolder.getPrefs(AppBrainPrefs.INSTANCE.intPrefs).getString(key, defaultValue);
   }
 
-  public static PrefsStore getPrefs() { return AppBrainPrefs.Stores.of(AppBrainPrefs.instance.sdkPrefs); }
+  public static PrefsStore getPrefs() { return AppBrainPrefs.PrefsHolder.getPrefs(AppBrainPrefs.INSTANCE.sdkPrefs); }
 
   /**
    * A missing counter reads as 0, so the first call stores 1.
    */
   public static void incrementCounter(String key) {
-    PrefsStore prefs = AppBrainPrefs.Stores.of(AppBrainPrefs.instance.sdkPrefs);
+    PrefsStore prefs = AppBrainPrefs.PrefsHolder.getPrefs(AppBrainPrefs.INSTANCE.sdkPrefs);
     PrefsEditor editor = new PrefsEditor(prefs);
     int value = prefs.getInt(0, key);
     editor.putInt(key, value + 1);
@@ -123,7 +123,7 @@ public final class RemoteSettings {
     // Bit 2 says clearExt was set. With no clear and no entries, the ext store is left untouched.
     if (((update.bitField0_ & 2) == 2 && update.clearExt_)
         || update.extEntries_.size() > 0) {
-      PrefsStore prefs = AppBrainPrefs.Stores.of(AppBrainPrefs.instance.extPrefs);
+      PrefsStore prefs = AppBrainPrefs.PrefsHolder.getPrefs(AppBrainPrefs.INSTANCE.extPrefs);
       PrefsEditor editor = new PrefsEditor(prefs);
       // Clear before applying entries so this update's values survive the clear.
       if ((update.bitField0_ & 2) == 2 && update.clearExt_) {
@@ -134,7 +134,7 @@ public final class RemoteSettings {
     }
     if (((update.bitField0_ & 1) == 1 && update.clearInt_)
         || update.intEntries_.size() > 0) {
-      PrefsStore prefs = AppBrainPrefs.Stores.of(AppBrainPrefs.instance.intPrefs);
+      PrefsStore prefs = AppBrainPrefs.PrefsHolder.getPrefs(AppBrainPrefs.INSTANCE.intPrefs);
       PrefsEditor editor = new PrefsEditor(prefs);
       if ((update.bitField0_ & 1) == 1 && update.clearInt_) {
         editor.clear();
@@ -142,7 +142,7 @@ public final class RemoteSettings {
       applyEntries(update.intEntries_, editor);
       AppBrainPrefs.applyEdits(editor);
     }
-    PrefsStore prefs = AppBrainPrefs.Stores.of(AppBrainPrefs.instance.sdkPrefs);
+    PrefsStore prefs = AppBrainPrefs.PrefsHolder.getPrefs(AppBrainPrefs.INSTANCE.sdkPrefs);
     long now = lastRecordTime = System.currentTimeMillis();
     PrefsEditor editor = new PrefsEditor(prefs);
     editor.putLong("last_rec_prf", lastRecordTime);
@@ -178,7 +178,7 @@ public final class RemoteSettings {
   }
 
   /**
-   * Built on first use; AppBrainPrefs.instance must already be set by then.
+   * Built on first use; AppBrainPrefs.INSTANCE must already be set by then.
    */
   public static final class Holder {
     public static final RemoteSettings INSTANCE = new RemoteSettings();

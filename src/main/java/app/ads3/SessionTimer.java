@@ -54,7 +54,7 @@ public final class SessionTimer {
             PrefsStore prefs = SdkSettings.prefs();
             PrefsEditor editor = new PrefsEditor(prefs);
             editor.putLong("sest_totta", activeMillis);
-            AppBrainPrefs.apply(editor);
+            AppBrainPrefs.applyEdits(editor);
           }
         });
     lastUpdate = now;

@@ -82,7 +82,7 @@ public final class VectorPrefs extends CachedValue<VectorPrefs.VectorData> {
         }
       }
       // Runs for every package, not only those matching storePackages.
-      int hash = (int) Hashes.hash(info.packageName);
+      int hash = (int) Hashes.hashToLong(info.packageName);
       if (PackageHashes.known.contains(hash)) {
         counts[0]++;
       }

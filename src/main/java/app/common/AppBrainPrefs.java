@@ -10,7 +10,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class AppBrainPrefs {
     public static final AppBrainPrefs INSTANCE = new AppBrainPrefs();
-    public static final AppBrainPrefs instance = INSTANCE;
     public final PrefsHolder sdkPrefs = new PrefsHolder("ab_sdk_pref");
     public final PrefsHolder intPrefs = new PrefsHolder("ab_pref_int");
     public final PrefsHolder extPrefs = new PrefsHolder("ab_pref_ext");
@@ -23,8 +22,6 @@ public final class AppBrainPrefs {
     public volatile int state = 1;
     /** The app's context, set at start-up. */
     public volatile Context context;
-    /** The store of the SDK's remote settings, as DnsPrefetcher names it. */
-    public final PrefsHolder key = intPrefs;
 
 
     public final class PendingQueue {
@@ -138,30 +135,12 @@ public final class AppBrainPrefs {
         }
     }
 
-    public static void apply(SharedPreferences.Editor prefs) {
-        applyEdits(prefs);
-    }
-
     /**
-     * The loaded store of a holder, as PrefsHolder.getPrefs gives it.
+     * The SDK's own store (sdkPrefs) as PrefsHolder.getPrefs gives it, whatever the context.
      */
-    public static final class Stores {
-        public static PrefsStore of(PrefsHolder holder) {
-            return PrefsHolder.getPrefs(holder);
-        }
-    }
-
-    /** The SDK's own store for a context, as Stores.of gives it. */
     public static final class Loader {
-        public static PrefsStore load(Context context) {
-            return Stores.of(INSTANCE.sdkPrefs);
-        }
-    }
-
-    /** The loaded store of a holder, as Stores.of gives it. */
-    public static final class Holder {
-        public static PrefsStore get(PrefsHolder holder) {
-            return Stores.of(holder);
+        public static PrefsStore sdkStore(Context context) {
+            return PrefsHolder.getPrefs(INSTANCE.sdkPrefs);
         }
     }
 

@@ -15,11 +15,6 @@ public final class Preconditions {
             reportError(errorMessage);
     }
 
-    /** checkArgument under the name the banner code uses: false reports the error. */
-    public static void logError(String errorMessage, boolean expression) {
-        checkArgument(errorMessage, expression);
-    }
-
     public static void checkState(boolean expression) {
         if (!expression) {
             Logger current = logger;
@@ -85,10 +80,6 @@ public final class Preconditions {
     public static void reportWarning(String message) {
         Throwable throwable = new IllegalStateException(message);
         logWarning("", throwable);
-    }
-
-    public static void warn(String message) {
-        reportWarning(message);
     }
 
     public static void logWarning(String message, Throwable throwable) {

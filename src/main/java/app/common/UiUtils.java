@@ -84,10 +84,6 @@ public final class UiUtils {
         mainHandler.postDelayed(runnable, delay);
     }
 
-    public static void postDelayed(Runnable runnable, long delay) {
-        postToMainDelayed(runnable, delay);
-    }
-
     /**
      * Run the runnable either in this thread or on the main thread.
      */

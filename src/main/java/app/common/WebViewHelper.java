@@ -29,8 +29,4 @@ public final class WebViewHelper {
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
     }
-
-    public static void setUp(WebView webView) {
-        configure(webView);
-    }
 }

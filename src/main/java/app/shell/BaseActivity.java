@@ -254,7 +254,7 @@ public abstract class BaseActivity extends AndroidApplication implements SignInC
                                 // earlier, and a warning is logged when this path is taken.
                                 if (!core.isInitialized()) {
                                     core.initialize(this, false);
-                                    Preconditions.warn("AppBrain was not initialized yet in ensureInitialized()");
+                                    Preconditions.reportWarning("AppBrain was not initialized yet in ensureInitialized()");
                                 }
                                 AdsServices.runner = new ExecutorRunner(mainThreadExecutor);
                                 EventBus eventBus = EventBus.INSTANCE;

@@ -82,7 +82,7 @@ public final class ConfigFetchTask extends BackgroundTask<Void, Void, MediationC
               Base64.encodeToString(cachedConfig.config.toByteArray(), Base64.DEFAULT));
         }
       }
-      AppBrainPrefs.apply(edit);
+      AppBrainPrefs.applyEdits(edit);
     }
     // The callback runs whether or not a config arrived.
     callback.accept(config);

@@ -133,7 +133,7 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.C
       // Only the first interstitial to load in the pool triggers onLoaded.
       boolean hadLoaded = pool.current != null;
       if (pool.closed) {
-        Preconditions.warn("Interstitial already shown");
+        Preconditions.reportWarning("Interstitial already shown");
       } else {
         // Keep the first loaded interstitial and destroy all those after it.
         InterstitialMediator loaded = null;

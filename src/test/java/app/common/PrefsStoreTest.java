@@ -62,7 +62,7 @@ public class PrefsStoreTest {
 
   @Test
   public void sdkPrefsLoadedAtStart() throws Exception {
-    PrefsStore sdk = AppBrainPrefs.Stores.of(AppBrainPrefs.INSTANCE.sdkPrefs);
+    PrefsStore sdk = AppBrainPrefs.PrefsHolder.getPrefs(AppBrainPrefs.INSTANCE.sdkPrefs);
     assertEquals(3, AppBrainPrefs.INSTANCE.state);
     assertEquals(ExperimentBits.bits, sdk.getLong("expbits", 0));
   }
