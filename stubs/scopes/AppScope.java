@@ -1,8 +1,9 @@
 // Stand-in for the app-wide coroutine scope.
 package scopes;
 
-import concurrency.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AppScope {
-    public static final TaskScope scope = new TaskScope();
+    public static final CoroutineScope scope = new CoroutineScope() {
+    };
 }

@@ -4,10 +4,10 @@ package startup;
 
 import android.content.Context;
 
-import concurrency.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AppStartup {
-    public AppStartup(TaskScope scope, StartupConfig config, Context context) {
+    public AppStartup(CoroutineScope scope, StartupConfig config, Context context) {
         ProcessStart.startTime = System.currentTimeMillis();
     }
 }

@@ -63,7 +63,7 @@ import com.google.android.gms.internal.ads.zzbpo;
 import com.google.android.gms.internal.ads.zzcbc;
 import com.google.android.gms.internal.ads.zzcbn;
 
-import concurrency.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import game.GameRenderer;
 
@@ -207,7 +207,7 @@ public abstract class BaseActivity extends AndroidApplication implements SignInC
                             // Ads and AppBrain are set up only in the app's main process
                             if (AdsStartup.firstRun) {
                                 AdsStartup.firstRun = false;
-                                TaskScope scope = AppScope.scope;
+                                CoroutineScope scope = AppScope.scope;
                                 NullChecks.checkParameter(getApplicationContext(), "<set-?>");
                                 new AppStartup(AppScope.scope, new StartupConfig(), getApplicationContext());
                                 AdsInitializer adsInitializer = AdsInitializer.instance();
