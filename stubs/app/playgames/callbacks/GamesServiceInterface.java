@@ -12,8 +12,8 @@ import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.games.PlayerEntity;
 import com.google.android.gms.games.multiplayer.realtime.RoomEntity;
 
-import change.ChangeEntity;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.games.snapshot.SnapshotMetadataChangeEntity;
 import payload.PayloadEntity;
 
 public interface GamesServiceInterface {
@@ -61,7 +61,7 @@ public interface GamesServiceInterface {
 
     void loadListPage(GamesCallbacks.ListCallback listCallback, int n, boolean b, boolean b2);
 
-    void createMatch(GamesCallbacks.MatchCallback matchCallback, String s, String s2, ChangeEntity changeEntity, ObjectWrapper accessToken);
+    void createMatch(GamesCallbacks.MatchCallback matchCallback, String s, String s2, SnapshotMetadataChangeEntity changeEntity, ObjectWrapper accessToken);
 
     Intent getPlayerIntent(PlayerEntity playerEntity);
 
@@ -91,7 +91,7 @@ public interface GamesServiceInterface {
 
     void loadQuest(GamesCallbacks.QuestCallback questCallback, String s);
 
-    void joinRoom(GameDataCallback gameDataCallback, String s, ChangeEntity changeEntity, ObjectWrapper accessToken);
+    void joinRoom(GameDataCallback gameDataCallback, String s, SnapshotMetadataChangeEntity changeEntity, ObjectWrapper accessToken);
 
     DataHolder loadGameBuffer();
 

@@ -12,8 +12,8 @@ import com.google.android.gms.games.multiplayer.realtime.RoomEntity;
 import com.google.android.gms.internal.games.zzb;
 import com.google.android.gms.internal.games.zzd;
 
-import change.ChangeEntity;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.games.snapshot.SnapshotMetadataChangeEntity;
 import payload.PayloadEntity;
 
 /**
@@ -238,7 +238,7 @@ public final class GamesServiceProxy extends zzb implements GamesServiceInterfac
     }
     
     @Override
-    public final void createMatch(final GamesCallbacks.MatchCallback matchCallback, final String s, final String s2, final ChangeEntity changeEntity, final ObjectWrapper accessToken) {
+    public final void createMatch(final GamesCallbacks.MatchCallback matchCallback, final String s, final String s2, final SnapshotMetadataChangeEntity changeEntity, final ObjectWrapper accessToken) {
         final Parcel parcel = this.zza();
         zzd.zza(parcel, matchCallback);
         parcel.writeString(s);
@@ -374,7 +374,7 @@ public final class GamesServiceProxy extends zzb implements GamesServiceInterfac
     }
     
     @Override
-    public final void joinRoom(final GameDataCallback gameDataCallback, final String s, final ChangeEntity changeEntity, final ObjectWrapper accessToken) {
+    public final void joinRoom(final GameDataCallback gameDataCallback, final String s, final SnapshotMetadataChangeEntity changeEntity, final ObjectWrapper accessToken) {
         final Parcel parcel = this.zza();
         zzd.zza(parcel, gameDataCallback);
         parcel.writeString(s);

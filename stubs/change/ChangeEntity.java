@@ -1,5 +1,0 @@
-// Stand-in for a Play Games change parcelable (compile only).
-package change;
-
-public final class ChangeEntity {
-}
