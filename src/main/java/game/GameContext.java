@@ -310,16 +310,4 @@ public final class GameContext {
         stage.addActor(newScreen);
         stage.setKeyboardFocus(newScreen);
     }
-
-    public final Texture region(String name) {
-        return getTexture(name);
-    }
-
-    public final TextButton.TextButtonStyle drawable(String name) {
-        return createButtonStyle(name);
-    }
-
-    public final long bestTime(String puzzle) {
-        return getRecordTime(puzzle);
-    }
 }

@@ -86,7 +86,7 @@ public final class UiTask implements Runnable {
                         int seconds = (int) ((Result) state.result).seconds;
                         // Best time is kept in milliseconds; integer division truncates, so 75400
                         // gives 75 seconds.
-                        int best = (int) (game.bestTime(puzzle.id()) / 1000L);
+                        int best = (int) (game.getRecordTime(puzzle.id()) / 1000L);
                         Context context = game.context;
                         // A time equal to or below the best counts as a new ranking.
                         rankingLabel.setText(seconds <= best ? context.getString(R.string.ranking_new)
@@ -134,7 +134,7 @@ public final class UiTask implements Runnable {
                                 total = sum;
                                 break;
                             }
-                            long time = game.bestTime(iterator.next().id);
+                            long time = game.getRecordTime(iterator.next().id);
                             // A level with no best time (0) stops the sum; times 30000, 0, 45000
                             // give a total of 0.
                             if (time == 0L) {
@@ -160,8 +160,8 @@ public final class UiTask implements Runnable {
                         share.text = game.context.getString(R.string.share_text, args);
                         share.url = url;
                     }
-                    TextButton.TextButtonStyle background = game.drawable("btn.png");
-                    Texture icon = game.region("icon-share.png");
+                    TextButton.TextButtonStyle background = game.createButtonStyle("btn.png");
+                    Texture icon = game.getTexture("icon-share.png");
                     Label shareLabel = new Label(game.context.getString(R.string.share), new Label.LabelStyle(game.textFont, GameContext.shadowColor));
                     shareLabel.setAlignment(Align.center);
                     Button shareButton = new Button(background);
