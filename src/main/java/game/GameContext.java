@@ -87,8 +87,6 @@ public final class GameContext {
     public boolean hintEnabled;
     public boolean fontsLoaded;
 
-    /** The activity, under the name most screens use. */
-    public final Activity context;
     /** The size-50 font (titleFont) as the level numbers and the board's letters use it. */
     public BitmapFont numberFont, gridFont;
 
@@ -123,7 +121,6 @@ public final class GameContext {
         this.tracker = new ProgressTracker();
 
         this.activity = activity;
-        this.context = activity;
         this.records = records;
         this.signInClient = signInClient;
         this.finishAction = finishAction;

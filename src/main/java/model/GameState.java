@@ -126,12 +126,12 @@ public final class GameState extends TimedPayload<Level> {
     }
 
     public String getNextLabel() {
-        return game.context.getString(
+        return game.activity.getString(
                 level.puzzle instanceof PuzzleKey ? R.string.new_puzzle : R.string.next_puzzle);
     }
 
     public String getQuitLabel() {
-        return game.context.getString(R.string.quit);
+        return game.activity.getString(R.string.quit);
     }
 
     /** The result screen's button text for going on from the puzzle, as the pause popup's. */
@@ -141,6 +141,6 @@ public final class GameState extends TimedPayload<Level> {
 
     /** The result screen's button text after the last level of a pack. */
     public String categoryActionText() {
-        return game.context.getString(R.string.choose_puzzle);
+        return game.activity.getString(R.string.choose_puzzle);
     }
 }

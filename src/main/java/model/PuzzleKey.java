@@ -24,8 +24,8 @@ public final class PuzzleKey extends Puzzle {
 
     @Override
     public String getTitle(GameContext game) {
-        return game.context.getString(Difficulty.getNameRes(difficulty)) + " - "
-                + game.context.getString(SnakeType.getNameRes(snakeType));
+        return game.activity.getString(Difficulty.getNameRes(difficulty)) + " - "
+                + game.activity.getString(SnakeType.getNameRes(snakeType));
     }
 
     @Override

@@ -87,7 +87,7 @@ public final class UiTask implements Runnable {
                         // Best time is kept in milliseconds; integer division truncates, so 75400
                         // gives 75 seconds.
                         int best = (int) (game.getRecordTime(puzzle.id()) / 1000L);
-                        Context context = game.context;
+                        Context context = game.activity;
                         // A time equal to or below the best counts as a new ranking.
                         rankingLabel.setText(seconds <= best ? context.getString(R.string.ranking_new)
                                 : context.getString(R.string.ranking_old, TimeFormat.format(best)));
@@ -145,7 +145,7 @@ public final class UiTask implements Runnable {
                         // Milliseconds become whole seconds before formatting, so 95500 shows as
                         // 95.
                         String formatted = TimeFormat.format((int) (total / 1000L));
-                        Context context = game.context;
+                        Context context = game.activity;
                         String url = context.getString(R.string.share_url);
                         share = new LevelCompleteScreen.ShareContent();
                         share.text = context.getString(R.string.share_text_cat, name, formatted, url);
@@ -154,15 +154,15 @@ public final class UiTask implements Runnable {
                         String title = ((Result) state.result).puzzle.title(game);
                         // The result seconds are truncated to an int before formatting.
                         String formatted = TimeFormat.format((int) ((Result) state.result).seconds);
-                        String url = game.context.getString(R.string.share_url);
+                        String url = game.activity.getString(R.string.share_url);
                         share = new LevelCompleteScreen.ShareContent();
                         Object[] args = {title, formatted, url};
-                        share.text = game.context.getString(R.string.share_text, args);
+                        share.text = game.activity.getString(R.string.share_text, args);
                         share.url = url;
                     }
                     TextButton.TextButtonStyle background = game.createButtonStyle("btn.png");
                     Texture icon = game.getTexture("icon-share.png");
-                    Label shareLabel = new Label(game.context.getString(R.string.share), new Label.LabelStyle(game.textFont, GameContext.shadowColor));
+                    Label shareLabel = new Label(game.activity.getString(R.string.share), new Label.LabelStyle(game.textFont, GameContext.shadowColor));
                     shareLabel.setAlignment(Align.center);
                     Button shareButton = new Button(background);
                     shareButton.left();

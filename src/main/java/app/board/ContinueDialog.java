@@ -37,18 +37,18 @@ public final class ContinueDialog extends PopupScene implements GameContext.NoSa
     public ContinueDialog(final GameContext game) {
         super(game);
         this.game = game;
-        Label question = new Label(game.context.getString(R.string.continue_saved),
+        Label question = new Label(game.activity.getString(R.string.continue_saved),
                 new Label.LabelStyle(game.mainFont, GameContext.shadowColor));
         question.setWrap(true);
         question.setAlignment(Align.center);
-        Actor continueButton = game.createButton(game.context.getString(R.string.continue_game));
+        Actor continueButton = game.createButton(game.activity.getString(R.string.continue_game));
         continueButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 open(true);
             }
         });
-        Actor startOverButton = game.createButton(game.context.getString(R.string.start_over));
+        Actor startOverButton = game.createButton(game.activity.getString(R.string.start_over));
         startOverButton.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {

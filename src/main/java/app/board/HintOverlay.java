@@ -49,7 +49,7 @@ public final class HintOverlay extends Actor
         this.background = app.fillTexture;
         this.gridFont = app.gridFont;
         this.messageFont = app.textFont;
-        this.invalidLetterText = app.context.getString(R.string.invalid_letter);
+        this.invalidLetterText = app.activity.getString(R.string.invalid_letter);
         setTouchable(Touchable.disabled);
     }
 

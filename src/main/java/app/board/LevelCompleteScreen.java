@@ -56,7 +56,7 @@ public final class LevelCompleteScreen extends Table implements GameContext.Call
         if (signInButton != null) {
             boolean signedIn = app.signInClient.getSignInInfo().isSignedIn;
             topLabel.setText(result.puzzle.getTitle(app));
-            infoLabel.setText(signedIn ? null : app.context.getString(R.string.sign_in_info));
+            infoLabel.setText(signedIn ? null : app.activity.getString(R.string.sign_in_info));
             signInButton.setVisible(!signedIn);
         }
     }

@@ -34,7 +34,7 @@ public final class PackListScreen extends Group
         list.padTop(32);
         list.padBottom(32);
         list.top();
-        list.add(new Title(app, app.context.getString(R.string.choose_puzzle))).padBottom(24);
+        list.add(new Title(app, app.activity.getString(R.string.choose_puzzle))).padBottom(24);
 
         Label.LabelStyle nameStyle = new Label.LabelStyle(app.mainFont, Color.WHITE);
         for (Setting setting : app.puzzles.settings)

@@ -35,7 +35,7 @@ public final class PauseScreen extends PopupScene {
         votesLabel.setWrap(true);
         votesLabel.setAlignment(Align.top);
 
-        Context context = game.context;
+        Context context = game.activity;
         Actor buttonToContinue = game.createButton(context.getString(R.string.continue_game));
         buttonToContinue.addListener(new ChangeListener() {
             @Override
@@ -85,7 +85,7 @@ public final class PauseScreen extends PopupScene {
         // takes no room.
         if (nextVotes > 0) {
             label = this.votesLabel;
-            label.setText(owner.context.getString(R.string.next_puzzle_voted2));
+            label.setText(owner.activity.getString(R.string.next_puzzle_voted2));
             label.setVisible(true);
             buttonList.getCell(label).height(64.0F);
         } else {

@@ -272,7 +272,7 @@ public final class PlayScreen extends Group implements GameContext.Callback {
 
                 protolite.AbstractMessageLite message = (SavedGame) gameMessage.build();
                 // Mode 0 replaces any earlier saved.dat rather than appending.
-                try (FileOutputStream fileOutputStream = owner.context.openFileOutput("saved.dat", 0)) {
+                try (FileOutputStream fileOutputStream = owner.activity.openFileOutput("saved.dat", 0)) {
                     fileOutputStream.write(message.toByteArray());
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -41,7 +41,7 @@ public final class QuickGameMenu extends OptionsScene {
                 String[] names = new String[4];
                 for (int i = 0; i < 4; i++) {
                     int difficulty = Difficulty.VALUES[i];
-                    names[i] = menu.game.context.getString(Difficulty.getNameRes(difficulty));
+                    names[i] = menu.game.activity.getString(Difficulty.getNameRes(difficulty));
                 }
 
                 QuickDifficultyListener listener = new QuickDifficultyListener(game, QuickGameMenu.this);
@@ -57,7 +57,7 @@ public final class QuickGameMenu extends OptionsScene {
                 String[] names = new String[length];
                 for (int i = 0; i < length; i++) {
                     int snakeType = app.util.IntEnums.values(3)[i];
-                    names[i] = menu.game.context.getString(SnakeType.getNameRes(snakeType));
+                    names[i] = menu.game.activity.getString(SnakeType.getNameRes(snakeType));
                 }
 
                 QuickSnakeTypeListener listener = new QuickSnakeTypeListener(game, QuickGameMenu.this);
@@ -65,7 +65,7 @@ public final class QuickGameMenu extends OptionsScene {
                 owner.showPopup(new ChoiceDialog(owner, names, listener));
             }
         });
-        Actor buttonSetup = game.createButton(game.context.getString(R.string.start_puzzle));
+        Actor buttonSetup = game.createButton(game.activity.getString(R.string.start_puzzle));
         buttonSetup.addListener(new ChangeListener() {
             @Override
             public final void changed(ChangeEvent event, Actor actor) {
@@ -103,7 +103,7 @@ public final class QuickGameMenu extends OptionsScene {
         GameContext gameScreen = this.game;
         Settings difficultySettings = gameScreen.settings;
         int nameRes = Difficulty.getNameRes(Difficulty.VALUES[difficultySettings.preferences.getInt("QuickGameDifficulty", 0)]);
-        Context context = gameScreen.context;
+        Context context = gameScreen.activity;
         String text = context.getString(nameRes);
         this.difficultyLabel.setText(text);
         Settings snakeSettings = gameScreen.settings;

@@ -22,9 +22,9 @@ public final class RecordDialog extends PopupScene
         Label title = new Label(puzzle.getTitle(game), style);
         // The best time is kept in milliseconds and shown in whole seconds.
         String record = TimeFormat.format((int) (game.getRecordTime(puzzle.getId()) / 1000L));
-        Label recordLabel = new Label(game.context.getString(R.string.ranking_old, record), style);
+        Label recordLabel = new Label(game.activity.getString(R.string.ranking_old, record), style);
 
-        Actor replay = game.createButton(game.context.getString(R.string.play_again));
+        Actor replay = game.createButton(game.activity.getString(R.string.play_again));
         replay.addListener(new ChangeListener()
         {
             @Override

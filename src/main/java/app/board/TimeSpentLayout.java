@@ -40,7 +40,7 @@ public final class TimeSpentLayout implements Runnable
         
         final GameContext app = screen.app;
         
-        final String titleTimeSpent = app.context.getString(R.string.time_spent);
+        final String titleTimeSpent = app.activity.getString(R.string.time_spent);
         
         final BitmapFont titleFont = app.textFont;
         final Color titleColor = GameContext.highlightColor;

@@ -16,15 +16,15 @@ public final class Tutorial5Screen extends TutorialScreen
     @Override
     public final String getInfoText()
     {
-        final String letters = app.context.getString(R.string.tutorial_5_letters);
-        final String infoText = app.context.getString(R.string.tutorial_info1, letters);
+        final String letters = app.activity.getString(R.string.tutorial_5_letters);
+        final String infoText = app.activity.getString(R.string.tutorial_info1, letters);
         return infoText;
     }
     
     @Override
     public final String getButtonLabel()
     {
-        return app.context.getString(R.string.next);
+        return app.activity.getString(R.string.next);
     }
     
     @Override
@@ -32,7 +32,7 @@ public final class Tutorial5Screen extends TutorialScreen
     {
         // The resource needs at least five characters, or the grid below throws
         // ArrayIndexOutOfBoundsException. The same string is used in the info text.
-        final String letters = app.context.getString(R.string.tutorial_5_letters);
+        final String letters = app.activity.getString(R.string.tutorial_5_letters);
         final char [] lettersArray = letters.toCharArray();
         
         // The letters run along row 1 from column 1 to 3 and then down column 3. Cell takes column

@@ -18,15 +18,15 @@ public final class Tutorial9Screen extends TutorialScreen
     @Override
     public final String getInfoText()
     {
-        final String letters = app.context.getString(R.string.tutorial_9_letters);
-        final String infoText = app.context.getString(R.string.tutorial_info2, letters);
+        final String letters = app.activity.getString(R.string.tutorial_9_letters);
+        final String infoText = app.activity.getString(R.string.tutorial_info2, letters);
         return infoText;
     }
     
     @Override
     public final String getButtonLabel()
     {
-        return app.context.getString(R.string.ok_got_it);
+        return app.activity.getString(R.string.ok_got_it);
     }
     
     @Override
@@ -34,7 +34,7 @@ public final class Tutorial9Screen extends TutorialScreen
     {
         // The resource needs at least nine characters, or the grid throws
         // ArrayIndexOutOfBoundsException.
-        final String letters = app.context.getString(R.string.tutorial_9_letters);
+        final String letters = app.activity.getString(R.string.tutorial_9_letters);
         final char [] lettersArray = letters.toCharArray();
         
         // The letters are scattered so the path bends. With Cell as column then row,

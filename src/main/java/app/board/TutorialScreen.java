@@ -32,7 +32,7 @@ public abstract class TutorialScreen extends Table
         this.puzzle = puzzle;
         final Table group = this;
         
-        final String title = app.context.getString(R.string.tutorial);
+        final String title = app.activity.getString(R.string.tutorial);
         Title titleBar = new Title(app, title);
         
         Label.LabelStyle style = new Label.LabelStyle(app.textFont, Color.BLACK);
