@@ -87,9 +87,6 @@ public final class GameContext {
     public boolean hintEnabled;
     public boolean fontsLoaded;
 
-    /** The size-50 font (titleFont) as the level numbers and the board's letters use it. */
-    public BitmapFont numberFont, gridFont;
-
     /**
      * Writes the game on the play screen to saved.dat, then goes home (a NoSaveMarker), which
      * offers to continue it.

@@ -181,7 +181,6 @@ public final class GameRenderer extends ApplicationAdapter {
             game.mainFont = GameContext.loadFont("Roboto-Medium_40.fnt", textures);
             game.titleFont = GameContext.loadFont("Roboto-Medium_50.fnt", textures);
             game.largeFont = GameContext.loadFont("Roboto-Medium_60.fnt", textures);
-            game.numberFont = game.gridFont = game.titleFont;
 
             game.fillTexture = FontTextures.prepare(game.fillTexture);
 

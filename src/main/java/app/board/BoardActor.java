@@ -63,7 +63,7 @@ public class BoardActor extends Group {
         this.glyphs = new GlyphMetrics[rows][columns];
         for (int row = 0; row < rows; row++) {
             for (int column = 0; column < columns; column++) {
-                glyphs[row][column] = new GlyphMetrics(board.getLetter(column, row), app.gridFont);
+                glyphs[row][column] = new GlyphMetrics(board.getLetter(column, row), app.titleFont);
             }
         }
         this.stroke = new TextureRegion(app.fillTexture);
@@ -146,7 +146,7 @@ public class BoardActor extends Group {
                 batch.draw(disc, getX() + centerX(column) - size / 2, getY() + centerY(row) - size / 2, size, size);
             }
         }
-        BitmapFont font = app.gridFont;
+        BitmapFont font = app.titleFont;
         font.setColor(letterColor.r, letterColor.g, letterColor.b, letterColor.a * alpha);
         for (int row = 0; row < rows; row++) {
             for (int column = 0; column < columns; column++) {

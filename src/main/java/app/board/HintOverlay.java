@@ -47,7 +47,7 @@ public final class HintOverlay extends Actor
     {
         this.state = app.state;
         this.background = app.fillTexture;
-        this.gridFont = app.gridFont;
+        this.gridFont = app.titleFont;
         this.messageFont = app.textFont;
         this.invalidLetterText = app.activity.getString(R.string.invalid_letter);
         setTouchable(Touchable.disabled);

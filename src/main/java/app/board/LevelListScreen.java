@@ -76,7 +76,7 @@ public final class LevelListScreen extends Group
             Color recordColor = Color.WHITE;
             Label.LabelStyle recordStyle = new Label.LabelStyle(recordFont, recordColor);
 
-            BitmapFont nameFont = game.numberFont;
+            BitmapFont nameFont = game.titleFont;
             Label.LabelStyle nameStyle = new Label.LabelStyle(nameFont, recordColor);
 
             String username = record.name;
