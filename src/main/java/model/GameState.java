@@ -134,13 +134,8 @@ public final class GameState extends TimedPayload<Level> {
         return game.activity.getString(R.string.quit);
     }
 
-    /** The result screen's button text for going on from the puzzle, as the pause popup's. */
-    public String actionText() {
-        return getNextLabel();
-    }
-
     /** The result screen's button text after the last level of a pack. */
-    public String categoryActionText() {
+    public String getChoosePuzzleLabel() {
         return game.activity.getString(R.string.choose_puzzle);
     }
 }

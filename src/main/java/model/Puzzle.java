@@ -25,12 +25,4 @@ public abstract class Puzzle {
     public Board getBoard() {
         return null;
     }
-
-    public final String id() {
-        return getId();
-    }
-
-    public final String title(GameContext game) {
-        return getTitle(game);
-    }
 }

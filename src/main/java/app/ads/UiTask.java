@@ -86,7 +86,7 @@ public final class UiTask implements Runnable {
                         int seconds = (int) ((Result) state.result).seconds;
                         // Best time is kept in milliseconds; integer division truncates, so 75400
                         // gives 75 seconds.
-                        int best = (int) (game.getRecordTime(puzzle.id()) / 1000L);
+                        int best = (int) (game.getRecordTime(puzzle.getId()) / 1000L);
                         Context context = game.activity;
                         // A time equal to or below the best counts as a new ranking.
                         rankingLabel.setText(seconds <= best ? context.getString(R.string.ranking_new)
@@ -151,7 +151,7 @@ public final class UiTask implements Runnable {
                         share.text = context.getString(R.string.share_text_cat, name, formatted, url);
                         share.url = url;
                     } else {
-                        String title = ((Result) state.result).puzzle.title(game);
+                        String title = ((Result) state.result).puzzle.getTitle(game);
                         // The result seconds are truncated to an int before formatting.
                         String formatted = TimeFormat.format((int) ((Result) state.result).seconds);
                         String url = game.activity.getString(R.string.share_url);
@@ -174,7 +174,7 @@ public final class UiTask implements Runnable {
                     shareButton.addListener(new ShareClickListener(screen, share));
                     // The second button's text and its retry listener both follow whether the
                     // puzzle is a category.
-                    Actor nextButton = game.createButton(isCategory ? state.categoryActionText() : state.actionText());
+                    Actor nextButton = game.createButton(isCategory ? state.getChoosePuzzleLabel() : state.getNextLabel());
                     nextButton.addListener(new NextClickListener(screen, isCategory));
                     Actor[] buttons = {shareButton, nextButton};
                     for (int index = 0; index < 2; index++) {
