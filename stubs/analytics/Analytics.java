@@ -15,18 +15,10 @@ public final class Analytics {
   public static void ensureStarted() {
   }
 
-  public static void init() {
-    ensureStarted();
-  }
-
   public static void trackEvent(String category, String action, String label, long value) {
     synchronized (events) {
       events.add(category + "/" + action + "/" + label + "/" + value);
     }
-  }
-
-  public static void logEvent(String category, String action, String label, long value) {
-    trackEvent(category, action, label, value);
   }
 
   public static final class Tracker {

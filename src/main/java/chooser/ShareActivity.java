@@ -192,7 +192,7 @@ public class ShareActivity extends Activity {
 
     if (savedInstanceState == null) {
       String screenName = "/" + getClass().getSimpleName();
-      Analytics.init();
+      Analytics.ensureStarted();
       Analytics.tracker.trackScreen(screenName);
     }
 

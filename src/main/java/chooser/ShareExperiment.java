@@ -24,7 +24,7 @@ public final class ShareExperiment {
       for (ShareActivity.ShareCallback callback : ShareActivity.shareCallbacks) {
         callback.onShared();
       }
-      Analytics.logEvent("share_experiment",
+      Analytics.trackEvent("share_experiment",
           "share_click_native", packageName, 1L);
     }
   }

@@ -20,7 +20,7 @@ final class AchievementsClick extends ChangeListener
     @Override
     public void changed(ChangeEvent event, Actor actor)
     {
-        Analytics.logEvent("homescreen", "click", "achievements", 1);
+        Analytics.trackEvent("homescreen", "click", "achievements", 1);
         game.signInClient.showAchievements();
     }
 }

@@ -20,7 +20,7 @@ final class LeaderboardClick extends ChangeListener
     @Override
     public void changed(ChangeEvent event, Actor actor)
     {
-        Analytics.logEvent("homescreen", "click", "leaderboard", 1);
+        Analytics.trackEvent("homescreen", "click", "leaderboard", 1);
         game.signInClient.showLeaderboards();
     }
 }

@@ -20,7 +20,7 @@ final class PlayClick extends ChangeListener
     @Override
     public void changed(ChangeEvent event, Actor actor)
     {
-        Analytics.logEvent("homescreen", "click", "category", 1);
+        Analytics.trackEvent("homescreen", "click", "category", 1);
         game.setScreen(new PackListScreen(game));
     }
 }

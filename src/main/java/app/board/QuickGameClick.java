@@ -20,7 +20,7 @@ final class QuickGameClick extends ChangeListener
     @Override
     public void changed(ChangeEvent event, Actor actor)
     {
-        Analytics.logEvent("homescreen", "click", "quick", 1);
+        Analytics.trackEvent("homescreen", "click", "quick", 1);
         game.showPopup(new QuickGameMenu(game));
     }
 }

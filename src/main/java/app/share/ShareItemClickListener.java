@@ -97,9 +97,9 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
             }
 
             // The clicked list position is logged as the event value.
-            Analytics.logEvent("share_resolver", action, packageName, (long) position);
+            Analytics.trackEvent("share_resolver", action, packageName, (long) position);
             if (activity.getIntent().getBooleanExtra("share_experiment_enabled", false)) {
-                Analytics.logEvent("share_experiment", "share_click_scm", packageName, 1L);
+                Analytics.trackEvent("share_experiment", "share_click_scm", packageName, 1L);
             }
 
             return;
