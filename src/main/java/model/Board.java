@@ -31,12 +31,4 @@ public final class Board extends GridHolder {
         super(grid);
         this.words = words;
     }
-
-    public final int getWidth() {
-        return columnCount();
-    }
-
-    public final char getLetter(int column, int row) {
-        return charAt(column, row);
-    }
 }

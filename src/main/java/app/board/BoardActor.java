@@ -58,12 +58,12 @@ public class BoardActor extends Group {
         this.app = app;
         this.board = board;
         this.graphics = new Graphics(app);
-        this.columns = board.getWidth();
+        this.columns = board.columnCount();
         this.rows = ((char[][]) board.value).length;
         this.glyphs = new GlyphMetrics[rows][columns];
         for (int row = 0; row < rows; row++) {
             for (int column = 0; column < columns; column++) {
-                glyphs[row][column] = new GlyphMetrics(board.getLetter(column, row), app.titleFont);
+                glyphs[row][column] = new GlyphMetrics(board.charAt(column, row), app.titleFont);
             }
         }
         this.stroke = new TextureRegion(app.fillTexture);

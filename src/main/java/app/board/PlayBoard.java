@@ -115,7 +115,7 @@ public final class PlayBoard extends BoardActor {
         char[] letters = new char[selection.size];
         for (int i = 0; i < letters.length; i++) {
             Cell cell = selection.get(i);
-            letters[i] = board.getLetter(cell.x, cell.y);
+            letters[i] = board.charAt(cell.x, cell.y);
         }
         state.letters = letters;
         state.words.clear();

@@ -116,7 +116,7 @@ public final class PlayScreen extends Group implements GameContext.Callback {
                     boardId.getClass();
                     boardInstance.bitField |= 1;
                     boardInstance.puzzleId = boardId;
-                    int width = board.getWidth();
+                    int width = board.columnCount();
                     boardMessage.copyOnWrite();
                     SavedBoard boardInstance1 = (SavedBoard) boardMessage.instance;
                     boardInstance1.bitField |= 4;
@@ -131,8 +131,8 @@ public final class PlayScreen extends Group implements GameContext.Callback {
                     boardInstance2.height = length;
                     for (int row = 0; row < grid.length; row++) {
                         StringBuilder sb = new StringBuilder();
-                        for (int column = 0; column < board.getWidth(); column++) {
-                            sb.append(board.getLetter(column, row));
+                        for (int column = 0; column < board.columnCount(); column++) {
+                            sb.append(board.charAt(column, row));
                         }
 
                         String line = sb.toString();

@@ -244,15 +244,15 @@ public final class PuzzleGenerator extends Thread {
             }
             // charAt takes column then row, the reverse of the letters array.
             GridHolder grid = new Board(letters, null);
-            char[][] copy = new char[letters.length][grid.width()];
+            char[][] copy = new char[letters.length][grid.columnCount()];
             for (int r = 0; r < ((char[][]) grid.value).length; r++) {
-                for (int c = 0; c < grid.width(); c++) {
+                for (int c = 0; c < grid.columnCount(); c++) {
                     copy[r][c] = grid.charAt(c, r);
                 }
             }
             ArrayList foundPaths = new ArrayList();
             for (int r = 0; r < ((char[][]) grid.value).length; r++) {
-                for (int c = 0; c < grid.width(); c++) {
+                for (int c = 0; c < grid.columnCount(); c++) {
                     // Every cell is a start point. Results collect in foundPaths as entries from a
                     // word to its list of cell numbers.
                     solver.search(r, c, copy, "", new ArrayList<>(), foundPaths);
@@ -333,7 +333,7 @@ public final class PuzzleGenerator extends Thread {
                 String keyword = keywords[k];
                 char[][] rows = (char[][]) board.value;
                 int height = rows.length;
-                int width = board.width();
+                int width = board.columnCount();
                 int length = keyword.length();
                 char first = keyword.charAt(0);
                 int hits = 0;

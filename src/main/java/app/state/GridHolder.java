@@ -51,11 +51,6 @@ public class GridHolder implements RemoteCall, GamesCallbacks.Callback {
 		return ((char[][]) value)[0].length;
 	}
 
-	/** The grid's width, as columnCount. */
-	public final int width() {
-		return columnCount();
-	}
-
 	/**
 	 * Sends the held value, parcelled, to the client's service as call 1, then completes the task
 	 * with null. A RemoteException leaves the task unset.

@@ -80,7 +80,7 @@ public class PlayScreenTest {
 
     private static boolean extend(Board board, char[] letters, Array<Cell> path) {
         Cell last = path.peek();
-        if (board.getLetter(last.x, last.y) != letters[path.size - 1]) {
+        if (board.charAt(last.x, last.y) != letters[path.size - 1]) {
             return false;
         }
         if (path.size == letters.length) {
@@ -88,7 +88,7 @@ public class PlayScreenTest {
         }
         for (int x = last.x - 1; x <= last.x + 1; x++) {
             for (int y = last.y - 1; y <= last.y + 1; y++) {
-                boolean free = x >= 0 && y >= 0 && x < board.getWidth() && y < ((char[][]) board.value).length;
+                boolean free = x >= 0 && y >= 0 && x < board.columnCount() && y < ((char[][]) board.value).length;
                 for (int i = 0; i < path.size; i++) {
                     free &= path.get(i).x != x || path.get(i).y != y;
                 }

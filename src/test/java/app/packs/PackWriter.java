@@ -83,7 +83,7 @@ public final class PackWriter {
         char[][] grid = (char[][]) board.value;
         message.bitField |= 1 | 4 | 8;
         message.puzzleId = id;
-        message.width = board.getWidth();
+        message.width = board.columnCount();
         message.height = grid.length;
         message.rows = GeneratedMessageLite.mutableCopy(message.rows);
         for (char[] row : grid) {
