@@ -10,7 +10,6 @@ import pending.PendingEntry;
 import proto.settings.SettingsList;
 import signin.SignInClient;
 import tracking.ProgressTracker;
-import ui.FontTextures;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -224,7 +223,6 @@ public final class GameContext {
     public static BitmapFont loadFont(String file, Array<TextureRegion> textures) {
         BitmapFont.BitmapFontData font =
                 new BitmapFont.BitmapFontData(Gdx.files.internal(file), false);
-        int padding = FontTextures.padding;
         // Fold the top and bottom padding into the line metrics
         float padTop = font.padTop;
         float padBottom = font.padBottom;

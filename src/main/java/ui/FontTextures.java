@@ -9,9 +9,6 @@ import com.badlogic.gdx.graphics.Texture;
  * or fill areas (GameContext.fillTexture); a texture already made is kept.
  */
 public final class FontTextures {
-    /** Padding of the glyph pages; the fonts carry none beyond their own metrics. */
-    public static int padding;
-
     public static Texture prepare(Texture texture) {
         if (texture != null) {
             return texture;

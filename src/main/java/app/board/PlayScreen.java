@@ -1,5 +1,6 @@
 package app.board;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import app.model.Cell;
@@ -138,7 +139,6 @@ public final class PlayScreen extends Group implements GameContext.Callback {
                         String line = sb.toString();
                         boardMessage.copyOnWrite();
                         SavedBoard boardInstance3 = (SavedBoard) boardMessage.instance;
-                        SavedBoard defaultBoard = SavedBoard.DEFAULT_INSTANCE;
                         boardInstance3.getClass();
                         line.getClass();
                         protolite.Internal.ProtobufList<String> rows = boardInstance3.rows;
@@ -186,7 +186,6 @@ public final class PlayScreen extends Group implements GameContext.Callback {
                     SavedBoard savedBoard = (SavedBoard) boardMessage.build();
                     gameMessage.copyOnWrite();
                     SavedGame gameInstance = (SavedGame) gameMessage.instance;
-                    SavedGame defaultGame = SavedGame.DEFAULT_INSTANCE;
                     gameInstance.getClass();
                     gameInstance.board = savedBoard;
                     gameInstance.bitField |= 4;
@@ -261,7 +260,6 @@ public final class PlayScreen extends Group implements GameContext.Callback {
                     SavedGame.Snake savedSnake = (SavedGame.Snake) snakeMessage.build();
                     gameMessage.copyOnWrite();
                     savedGame2 = (SavedGame) gameMessage.instance;
-                    SavedGame savedGame3 = SavedGame.DEFAULT_INSTANCE;
                     savedGame2.getClass();
                     protolite.Internal.ProtobufList<SavedGame.Snake> snakeList = savedGame2.snakes;
                     if (!((protolite.AbstractProtobufList) snakeList).isMutable)
@@ -271,8 +269,8 @@ public final class PlayScreen extends Group implements GameContext.Callback {
                 }
 
                 protolite.AbstractMessageLite message = (SavedGame) gameMessage.build();
-                // Mode 0 replaces any earlier saved.dat rather than appending.
-                try (FileOutputStream fileOutputStream = owner.activity.openFileOutput("saved.dat", 0)) {
+                // MODE_PRIVATE replaces any earlier saved.dat rather than appending.
+                try (FileOutputStream fileOutputStream = owner.activity.openFileOutput("saved.dat", Context.MODE_PRIVATE)) {
                     fileOutputStream.write(message.toByteArray());
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -11,7 +11,6 @@ import model.PuzzleKey;
 import model.Settings;
 import model.SnakeType;
 
-import java.util.List;
 import java.util.Locale;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -89,7 +88,6 @@ public final class QuickGameMenu extends OptionsScene {
     public final void refresh() {
         GameContext owner = this.screen;
         Settings settings = owner.settings;
-        List<String> names = Languages.names;
         String language = Locale.getDefault().getLanguage();
         // The locale language is cut to two letters and lowercased, e.g. "fil" becomes "fi". Any
         // code missing from Languages.codes falls back to "en".

@@ -90,7 +90,7 @@ public final class Tutorial9Screen extends TutorialScreen
         {
             // Record that the tutorial was finished
             state.builder.copyOnWrite();
-            PendingState stateRecord = (PendingState) state.builder.instance;
+            PendingState stateRecord = state.builder.instance;
             stateRecord.bitField0 = (stateRecord.bitField0 | 0x10);
             stateRecord.completed = true;
             state.stampUpdated();
