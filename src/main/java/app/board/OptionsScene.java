@@ -17,18 +17,18 @@ import model.Languages;
  * refresh, which this constructor does not call.
  */
 public class OptionsScene extends PopupScene {
-    public final GameContext screen;
+    public final GameContext game;
     public final Label languageLabel;
 
-    public OptionsScene(final GameContext screen) {
-        super(screen);
-        this.screen = screen;
+    public OptionsScene(final GameContext game) {
+        super(game);
+        this.game = game;
         this.languageLabel = addOption("icon-language.png", new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 String[] names = Languages.names.toArray(new String[0]);
-                screen.showPopup(new ChoiceDialog(screen, names,
-                        new LanguageListener(screen, OptionsScene.this)));
+                game.showPopup(new ChoiceDialog(game, names,
+                        new LanguageListener(game, OptionsScene.this)));
             }
         });
     }
@@ -36,11 +36,11 @@ public class OptionsScene extends PopupScene {
     /** Adds a row for one option and returns the label of its value. */
     public final Label addOption(String icon, ChangeListener listener) {
         ImageButton.ImageButtonStyle style =
-                new ImageButton.ImageButtonStyle(screen.createButtonStyle("btn-small.png"));
-        style.imageUp = new TextureRegionDrawable(new TextureRegion(screen.getTexture(icon)));
+                new ImageButton.ImageButtonStyle(game.createButtonStyle("btn-small.png"));
+        style.imageUp = new TextureRegionDrawable(new TextureRegion(game.getTexture(icon)));
         ImageButton button = new ImageButton(style);
         button.addListener(listener);
-        Label label = new Label(null, new Label.LabelStyle(screen.mainFont, GameContext.shadowColor));
+        Label label = new Label(null, new Label.LabelStyle(game.mainFont, GameContext.shadowColor));
         Table row = new Table();
         row.add(button);
         row.add(label).expandX().left().padLeft(16);

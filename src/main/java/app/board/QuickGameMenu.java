@@ -22,15 +22,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
  */
 public final class QuickGameMenu extends OptionsScene {
 
-    public final GameContext game;
-
     public final Label difficultyLabel;
     public final Label snakeTypeLabel;
 
     public QuickGameMenu(GameContext game) {
         super(game);
 
-        this.game = game;
         this.difficultyLabel = this.addOption("icon-difficulty.png", new ChangeListener() {
             @Override
             public final void changed(ChangeEvent event, Actor actor) {
@@ -86,7 +83,7 @@ public final class QuickGameMenu extends OptionsScene {
 
     @Override
     public final void refresh() {
-        GameContext owner = this.screen;
+        GameContext owner = this.game;
         Settings settings = owner.settings;
         String language = Locale.getDefault().getLanguage();
         // The locale language is cut to two letters and lowercased, e.g. "fil" becomes "fi". Any
