@@ -95,14 +95,11 @@ public final class QuickGameMenu extends OptionsScene {
         // The dictionary is reloaded on every refresh, not only when the language changes.
         owner.generator.loadWordList(selected);
         this.languageLabel.setText(Languages.getDisplayName(selected));
-        GameContext gameScreen = this.game;
-        Settings difficultySettings = gameScreen.settings;
-        int nameRes = Difficulty.getNameRes(Difficulty.VALUES[difficultySettings.preferences.getInt("QuickGameDifficulty", 0)]);
-        Context context = gameScreen.activity;
-        String text = context.getString(nameRes);
-        this.difficultyLabel.setText(text);
-        Settings snakeSettings = gameScreen.settings;
-        String text1 = context.getString(SnakeType.getNameRes(app.util.IntEnums.values(3)[snakeSettings.preferences.getInt("QuickGameSnakeType", 0)]));
-        this.snakeTypeLabel.setText(text1);
+        int nameRes = Difficulty.getNameRes(Difficulty.VALUES[settings.preferences.getInt("QuickGameDifficulty", 0)]);
+        Context context = owner.activity;
+        String difficultyName = context.getString(nameRes);
+        this.difficultyLabel.setText(difficultyName);
+        String snakeTypeName = context.getString(SnakeType.getNameRes(app.util.IntEnums.values(3)[settings.preferences.getInt("QuickGameSnakeType", 0)]));
+        this.snakeTypeLabel.setText(snakeTypeName);
     }
 }
