@@ -232,35 +232,35 @@ public final class GameRenderer extends ApplicationAdapter {
 
             final Interpolation swingOut = Interpolation.swingOut;
 
-            final ScaleToAction action1 =
+            final ScaleToAction logoScale =
                     Actions.scaleTo(1f, 1f, 1f / 3f, null);
-            final SizeToAction action2 =
+            final SizeToAction logoSize =
                     Actions.action(
                             SizeToAction.class);
-            action2.setWidth(160.0f);
-            action2.setHeight(160.0f);
-            action2.setDuration(1.0f);
-            action2.setInterpolation(swingOut);
+            logoSize.setWidth(160.0f);
+            logoSize.setHeight(160.0f);
+            logoSize.setDuration(1.0f);
+            logoSize.setInterpolation(swingOut);
 
             Image tornado = splash.tornado;
-            final MoveToAction action3 =
+            final MoveToAction logoMove =
                     Actions.action(
                             MoveToAction.class);
             // Offset by half of the tornado's width, e.g. targetX 100 and width 40 give 120.
-            action3.setX(splash.targetX + tornado.getImageWidth() / 2.0f);
-            action3.setY(splash.targetY);
-            action3.setAlignment(Align.right);
-            action3.setDuration(1.0f);
-            action3.setInterpolation(swingOut);
+            logoMove.setX(splash.targetX + tornado.getImageWidth() / 2.0f);
+            logoMove.setY(splash.targetY);
+            logoMove.setAlignment(Align.right);
+            logoMove.setDuration(1.0f);
+            logoMove.setInterpolation(swingOut);
 
-            ParallelAction action4 = Actions.action(ParallelAction.class);
-            action4.addAction(action1);
-            action4.addAction(action2);
-            action4.addAction(action3);
+            ParallelAction combined = Actions.action(ParallelAction.class);
+            combined.addAction(logoScale);
+            combined.addAction(logoSize);
+            combined.addAction(logoMove);
 
             logo.addAction(
                     Actions.sequence(
-                            action4,
+                            combined,
                             Actions.delay(0.5f),
                             Actions.run(showHome)));
 
@@ -277,10 +277,10 @@ public final class GameRenderer extends ApplicationAdapter {
             DelayAction delay = Actions.delay(0.5f);
             // The name is reused for a new SequenceAction. The earlier ParallelAction is already
             // attached to the logo.
-            action4 = Actions.action(SequenceAction.class);
-            action4.addAction(tornadoMove);
-            action4.addAction(delay);
-            tornado.addAction(action4);
+            combined = Actions.action(SequenceAction.class);
+            combined.addAction(tornadoMove);
+            combined.addAction(delay);
+            tornado.addAction(combined);
         }
 
         // Update the world, sending enter and exit events for moved pointers

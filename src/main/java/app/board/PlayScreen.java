@@ -233,10 +233,10 @@ public final class PlayScreen extends Group implements GameContext.Callback {
                     snakeInstance.color = packedColor;
                     CellPath path = snake.path;
                     Cell[] steps = path.steps;
-                    int length2 = path.steps.length;
+                    int stepCount = path.steps.length;
                     // xs and ys are parallel lists with one entry per step, so position j in both
                     // is the same cell.
-                    for (int j = 0; j < length2; j++) {
+                    for (int j = 0; j < stepCount; j++) {
 
                         Cell step = steps[j];
                         int coordinate = step.x;

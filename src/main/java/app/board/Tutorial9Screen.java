@@ -108,8 +108,8 @@ public final class Tutorial9Screen extends TutorialScreen
         {
             final GameContext app = this.app;
             
-            MainMenuScene state1 = new MainMenuScene(app);
-            app.setScreen(state1);
+            MainMenuScene home = new MainMenuScene(app);
+            app.setScreen(home);
         }
     }
 }

@@ -413,7 +413,6 @@ public final class PuzzleGenerator extends Thread {
                             table[slot] = null;
                             running.size--;
                         }
-                        final Board board2 = board;
                         // A request waiting for exactly this key gets the board at once and is
                         // cleared. Any other board goes into the cache.
                         if (puzzleController.pending != null && puzzleKey.equals(puzzleController.requestedKey)) {
@@ -422,9 +421,9 @@ public final class PuzzleGenerator extends Thread {
                             puzzleController.requestedKey = null;
                             final PuzzleRequest puzzleRequest = (PuzzleRequest) task;
                             final GameState gameState = puzzleRequest.state;
-                            gameState.publish(new Level(puzzleRequest.key, board2));
+                            gameState.publish(new Level(puzzleRequest.key, board));
                         } else {
-                            puzzleController.gridCache.put(puzzleKey, board2);
+                            puzzleController.gridCache.put(puzzleKey, board);
                         }
                         // Each finished board triggers the next round of generation.
                         puzzleController.startGeneration();
