@@ -73,12 +73,12 @@ public final class UiTask implements Runnable {
                     LevelCompleteScreen screen = (LevelCompleteScreen) payload;
                     GameState state = screen.state;
                     Puzzle puzzle = ((Result) state.result).puzzle;
-                    boolean isCategoryPuzzle = puzzle instanceof PackPuzzle;
+                    boolean isPackPuzzle = puzzle instanceof PackPuzzle;
                     GameContext game = screen.app;
                     int padding;
-                    // CategoryPuzzle results get title, ranking, info and sign-in rows and no base
+                    // PackPuzzle results get title, ranking, info and sign-in rows and no base
                     // padding; other puzzles start with 128.
-                    if (isCategoryPuzzle) {
+                    if (isPackPuzzle) {
                         Color color;
                         screen.topLabel = new Label(null, new Label.LabelStyle(game.titleFont, color = GameContext.highlightColor));
                         Label rankingLabel = new Label(null, new Label.LabelStyle(game.titleFont, color));
@@ -121,7 +121,7 @@ public final class UiTask implements Runnable {
                     // Category results share the summed best time over all levels; single puzzles
                     // share their own time.
                     if (isCategory) {
-                        // isCategory() must only be true for a CategoryPuzzle, or this cast
+                        // isCategory() must only be true for a PackPuzzle, or this cast
                         // throws.
                         LevelPack category = ((PackPuzzle) ((Result) state.result).puzzle).category;
                         String name = category.name;
@@ -187,7 +187,7 @@ public final class UiTask implements Runnable {
                         button.addAction(fade);
                     }
                     Cell shareCell = screen.add(shareButton);
-                    // The share row gets 8 on top of the base padding: 8 after a CategoryPuzzle,
+                    // The share row gets 8 on top of the base padding: 8 after a PackPuzzle,
                     // 136 otherwise.
                     padding += 8;
                     shareCell.padTop(padding);
