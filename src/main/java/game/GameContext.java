@@ -10,7 +10,6 @@ import pending.PendingEntry;
 import proto.settings.SettingsList;
 import signin.SignInClient;
 import tracking.ProgressTracker;
-import ui.FontTextures;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -87,11 +86,6 @@ public final class GameContext {
     public boolean hintEnabled;
     public boolean fontsLoaded;
 
-    /** The activity, under the name most screens use. */
-    public final Activity context;
-    /** The size-50 font (titleFont) as the level numbers and the board's letters use it. */
-    public BitmapFont numberFont, gridFont;
-
     /**
      * Writes the game on the play screen to saved.dat, then goes home (a NoSaveMarker), which
      * offers to continue it.
@@ -123,7 +117,6 @@ public final class GameContext {
         this.tracker = new ProgressTracker();
 
         this.activity = activity;
-        this.context = activity;
         this.records = records;
         this.signInClient = signInClient;
         this.finishAction = finishAction;
@@ -230,7 +223,6 @@ public final class GameContext {
     public static BitmapFont loadFont(String file, Array<TextureRegion> textures) {
         BitmapFont.BitmapFontData font =
                 new BitmapFont.BitmapFontData(Gdx.files.internal(file), false);
-        int padding = FontTextures.padding;
         // Fold the top and bottom padding into the line metrics
         float padTop = font.padTop;
         float padBottom = font.padBottom;
@@ -309,17 +301,5 @@ public final class GameContext {
         newScreen.addAction(after);
         stage.addActor(newScreen);
         stage.setKeyboardFocus(newScreen);
-    }
-
-    public final Texture region(String name) {
-        return getTexture(name);
-    }
-
-    public final TextButton.TextButtonStyle drawable(String name) {
-        return createButtonStyle(name);
-    }
-
-    public final long bestTime(String puzzle) {
-        return getRecordTime(puzzle);
     }
 }

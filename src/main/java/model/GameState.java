@@ -126,21 +126,16 @@ public final class GameState extends TimedPayload<Level> {
     }
 
     public String getNextLabel() {
-        return game.context.getString(
+        return game.activity.getString(
                 level.puzzle instanceof PuzzleKey ? R.string.new_puzzle : R.string.next_puzzle);
     }
 
     public String getQuitLabel() {
-        return game.context.getString(R.string.quit);
-    }
-
-    /** The result screen's button text for going on from the puzzle, as the pause popup's. */
-    public String actionText() {
-        return getNextLabel();
+        return game.activity.getString(R.string.quit);
     }
 
     /** The result screen's button text after the last level of a pack. */
-    public String categoryActionText() {
-        return game.context.getString(R.string.choose_puzzle);
+    public String getChoosePuzzleLabel() {
+        return game.activity.getString(R.string.choose_puzzle);
     }
 }

@@ -73,12 +73,12 @@ public final class UiTask implements Runnable {
                     LevelCompleteScreen screen = (LevelCompleteScreen) payload;
                     GameState state = screen.state;
                     Puzzle puzzle = ((Result) state.result).puzzle;
-                    boolean isCategoryPuzzle = puzzle instanceof PackPuzzle;
+                    boolean isPackPuzzle = puzzle instanceof PackPuzzle;
                     GameContext game = screen.app;
                     int padding;
-                    // CategoryPuzzle results get title, ranking, info and sign-in rows and no base
+                    // PackPuzzle results get title, ranking, info and sign-in rows and no base
                     // padding; other puzzles start with 128.
-                    if (isCategoryPuzzle) {
+                    if (isPackPuzzle) {
                         Color color;
                         screen.topLabel = new Label(null, new Label.LabelStyle(game.titleFont, color = GameContext.highlightColor));
                         Label rankingLabel = new Label(null, new Label.LabelStyle(game.titleFont, color));
@@ -86,8 +86,8 @@ public final class UiTask implements Runnable {
                         int seconds = (int) ((Result) state.result).seconds;
                         // Best time is kept in milliseconds; integer division truncates, so 75400
                         // gives 75 seconds.
-                        int best = (int) (game.bestTime(puzzle.id()) / 1000L);
-                        Context context = game.context;
+                        int best = (int) (game.getRecordTime(puzzle.getId()) / 1000L);
+                        Context context = game.activity;
                         // A time equal to or below the best counts as a new ranking.
                         rankingLabel.setText(seconds <= best ? context.getString(R.string.ranking_new)
                                 : context.getString(R.string.ranking_old, TimeFormat.format(best)));
@@ -121,7 +121,7 @@ public final class UiTask implements Runnable {
                     // Category results share the summed best time over all levels; single puzzles
                     // share their own time.
                     if (isCategory) {
-                        // isCategory() must only be true for a CategoryPuzzle, or this cast
+                        // isCategory() must only be true for a PackPuzzle, or this cast
                         // throws.
                         LevelPack category = ((PackPuzzle) ((Result) state.result).puzzle).category;
                         String name = category.name;
@@ -134,7 +134,7 @@ public final class UiTask implements Runnable {
                                 total = sum;
                                 break;
                             }
-                            long time = game.bestTime(iterator.next().id);
+                            long time = game.getRecordTime(iterator.next().id);
                             // A level with no best time (0) stops the sum; times 30000, 0, 45000
                             // give a total of 0.
                             if (time == 0L) {
@@ -145,24 +145,24 @@ public final class UiTask implements Runnable {
                         // Milliseconds become whole seconds before formatting, so 95500 shows as
                         // 95.
                         String formatted = TimeFormat.format((int) (total / 1000L));
-                        Context context = game.context;
+                        Context context = game.activity;
                         String url = context.getString(R.string.share_url);
                         share = new LevelCompleteScreen.ShareContent();
                         share.text = context.getString(R.string.share_text_cat, name, formatted, url);
                         share.url = url;
                     } else {
-                        String title = ((Result) state.result).puzzle.title(game);
+                        String title = ((Result) state.result).puzzle.getTitle(game);
                         // The result seconds are truncated to an int before formatting.
                         String formatted = TimeFormat.format((int) ((Result) state.result).seconds);
-                        String url = game.context.getString(R.string.share_url);
+                        String url = game.activity.getString(R.string.share_url);
                         share = new LevelCompleteScreen.ShareContent();
                         Object[] args = {title, formatted, url};
-                        share.text = game.context.getString(R.string.share_text, args);
+                        share.text = game.activity.getString(R.string.share_text, args);
                         share.url = url;
                     }
-                    TextButton.TextButtonStyle background = game.drawable("btn.png");
-                    Texture icon = game.region("icon-share.png");
-                    Label shareLabel = new Label(game.context.getString(R.string.share), new Label.LabelStyle(game.textFont, GameContext.shadowColor));
+                    TextButton.TextButtonStyle background = game.createButtonStyle("btn.png");
+                    Texture icon = game.getTexture("icon-share.png");
+                    Label shareLabel = new Label(game.activity.getString(R.string.share), new Label.LabelStyle(game.textFont, GameContext.shadowColor));
                     shareLabel.setAlignment(Align.center);
                     Button shareButton = new Button(background);
                     shareButton.left();
@@ -174,7 +174,7 @@ public final class UiTask implements Runnable {
                     shareButton.addListener(new ShareClickListener(screen, share));
                     // The second button's text and its retry listener both follow whether the
                     // puzzle is a category.
-                    Actor nextButton = game.createButton(isCategory ? state.categoryActionText() : state.actionText());
+                    Actor nextButton = game.createButton(isCategory ? state.getChoosePuzzleLabel() : state.getNextLabel());
                     nextButton.addListener(new NextClickListener(screen, isCategory));
                     Actor[] buttons = {shareButton, nextButton};
                     for (int index = 0; index < 2; index++) {
@@ -187,7 +187,7 @@ public final class UiTask implements Runnable {
                         button.addAction(fade);
                     }
                     Cell shareCell = screen.add(shareButton);
-                    // The share row gets 8 on top of the base padding: 8 after a CategoryPuzzle,
+                    // The share row gets 8 on top of the base padding: 8 after a PackPuzzle,
                     // 136 otherwise.
                     padding += 8;
                     shareCell.padTop(padding);

@@ -1,5 +1,6 @@
 package app.board;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import app.model.Cell;
@@ -116,7 +117,7 @@ public final class PlayScreen extends Group implements GameContext.Callback {
                     boardId.getClass();
                     boardInstance.bitField |= 1;
                     boardInstance.puzzleId = boardId;
-                    int width = board.getWidth();
+                    int width = board.columnCount();
                     boardMessage.copyOnWrite();
                     SavedBoard boardInstance1 = (SavedBoard) boardMessage.instance;
                     boardInstance1.bitField |= 4;
@@ -131,14 +132,13 @@ public final class PlayScreen extends Group implements GameContext.Callback {
                     boardInstance2.height = length;
                     for (int row = 0; row < grid.length; row++) {
                         StringBuilder sb = new StringBuilder();
-                        for (int column = 0; column < board.getWidth(); column++) {
-                            sb.append(board.getLetter(column, row));
+                        for (int column = 0; column < board.columnCount(); column++) {
+                            sb.append(board.charAt(column, row));
                         }
 
                         String line = sb.toString();
                         boardMessage.copyOnWrite();
                         SavedBoard boardInstance3 = (SavedBoard) boardMessage.instance;
-                        SavedBoard defaultBoard = SavedBoard.DEFAULT_INSTANCE;
                         boardInstance3.getClass();
                         line.getClass();
                         protolite.Internal.ProtobufList<String> rows = boardInstance3.rows;
@@ -186,7 +186,6 @@ public final class PlayScreen extends Group implements GameContext.Callback {
                     SavedBoard savedBoard = (SavedBoard) boardMessage.build();
                     gameMessage.copyOnWrite();
                     SavedGame gameInstance = (SavedGame) gameMessage.instance;
-                    SavedGame defaultGame = SavedGame.DEFAULT_INSTANCE;
                     gameInstance.getClass();
                     gameInstance.board = savedBoard;
                     gameInstance.bitField |= 4;
@@ -234,10 +233,10 @@ public final class PlayScreen extends Group implements GameContext.Callback {
                     snakeInstance.color = packedColor;
                     CellPath path = snake.path;
                     Cell[] steps = path.steps;
-                    int length2 = path.steps.length;
+                    int stepCount = path.steps.length;
                     // xs and ys are parallel lists with one entry per step, so position j in both
                     // is the same cell.
-                    for (int j = 0; j < length2; j++) {
+                    for (int j = 0; j < stepCount; j++) {
 
                         Cell step = steps[j];
                         int coordinate = step.x;
@@ -261,7 +260,6 @@ public final class PlayScreen extends Group implements GameContext.Callback {
                     SavedGame.Snake savedSnake = (SavedGame.Snake) snakeMessage.build();
                     gameMessage.copyOnWrite();
                     savedGame2 = (SavedGame) gameMessage.instance;
-                    SavedGame savedGame3 = SavedGame.DEFAULT_INSTANCE;
                     savedGame2.getClass();
                     protolite.Internal.ProtobufList<SavedGame.Snake> snakeList = savedGame2.snakes;
                     if (!((protolite.AbstractProtobufList) snakeList).isMutable)
@@ -271,8 +269,8 @@ public final class PlayScreen extends Group implements GameContext.Callback {
                 }
 
                 protolite.AbstractMessageLite message = (SavedGame) gameMessage.build();
-                // Mode 0 replaces any earlier saved.dat rather than appending.
-                try (FileOutputStream fileOutputStream = owner.context.openFileOutput("saved.dat", 0)) {
+                // MODE_PRIVATE replaces any earlier saved.dat rather than appending.
+                try (FileOutputStream fileOutputStream = owner.activity.openFileOutput("saved.dat", Context.MODE_PRIVATE)) {
                     fileOutputStream.write(message.toByteArray());
                 } catch (IOException e) {
                     e.printStackTrace();

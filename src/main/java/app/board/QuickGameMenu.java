@@ -11,7 +11,6 @@ import model.PuzzleKey;
 import model.Settings;
 import model.SnakeType;
 
-import java.util.List;
 import java.util.Locale;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -23,15 +22,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
  */
 public final class QuickGameMenu extends OptionsScene {
 
-    public final GameContext game;
-
     public final Label difficultyLabel;
     public final Label snakeTypeLabel;
 
     public QuickGameMenu(GameContext game) {
         super(game);
 
-        this.game = game;
         this.difficultyLabel = this.addOption("icon-difficulty.png", new ChangeListener() {
             @Override
             public final void changed(ChangeEvent event, Actor actor) {
@@ -41,7 +37,7 @@ public final class QuickGameMenu extends OptionsScene {
                 String[] names = new String[4];
                 for (int i = 0; i < 4; i++) {
                     int difficulty = Difficulty.VALUES[i];
-                    names[i] = menu.game.context.getString(Difficulty.getNameRes(difficulty));
+                    names[i] = menu.game.activity.getString(Difficulty.getNameRes(difficulty));
                 }
 
                 QuickDifficultyListener listener = new QuickDifficultyListener(game, QuickGameMenu.this);
@@ -57,7 +53,7 @@ public final class QuickGameMenu extends OptionsScene {
                 String[] names = new String[length];
                 for (int i = 0; i < length; i++) {
                     int snakeType = app.util.IntEnums.values(3)[i];
-                    names[i] = menu.game.context.getString(SnakeType.getNameRes(snakeType));
+                    names[i] = menu.game.activity.getString(SnakeType.getNameRes(snakeType));
                 }
 
                 QuickSnakeTypeListener listener = new QuickSnakeTypeListener(game, QuickGameMenu.this);
@@ -65,7 +61,7 @@ public final class QuickGameMenu extends OptionsScene {
                 owner.showPopup(new ChoiceDialog(owner, names, listener));
             }
         });
-        Actor buttonSetup = game.createButton(game.context.getString(R.string.start_puzzle));
+        Actor buttonSetup = game.createButton(game.activity.getString(R.string.start_puzzle));
         buttonSetup.addListener(new ChangeListener() {
             @Override
             public final void changed(ChangeEvent event, Actor actor) {
@@ -87,9 +83,8 @@ public final class QuickGameMenu extends OptionsScene {
 
     @Override
     public final void refresh() {
-        GameContext owner = this.screen;
+        GameContext owner = this.game;
         Settings settings = owner.settings;
-        List<String> names = Languages.names;
         String language = Locale.getDefault().getLanguage();
         // The locale language is cut to two letters and lowercased, e.g. "fil" becomes "fi". Any
         // code missing from Languages.codes falls back to "en".
@@ -100,14 +95,11 @@ public final class QuickGameMenu extends OptionsScene {
         // The dictionary is reloaded on every refresh, not only when the language changes.
         owner.generator.loadWordList(selected);
         this.languageLabel.setText(Languages.getDisplayName(selected));
-        GameContext gameScreen = this.game;
-        Settings difficultySettings = gameScreen.settings;
-        int nameRes = Difficulty.getNameRes(Difficulty.VALUES[difficultySettings.preferences.getInt("QuickGameDifficulty", 0)]);
-        Context context = gameScreen.context;
-        String text = context.getString(nameRes);
-        this.difficultyLabel.setText(text);
-        Settings snakeSettings = gameScreen.settings;
-        String text1 = context.getString(SnakeType.getNameRes(app.util.IntEnums.values(3)[snakeSettings.preferences.getInt("QuickGameSnakeType", 0)]));
-        this.snakeTypeLabel.setText(text1);
+        int nameRes = Difficulty.getNameRes(Difficulty.VALUES[settings.preferences.getInt("QuickGameDifficulty", 0)]);
+        Context context = owner.activity;
+        String difficultyName = context.getString(nameRes);
+        this.difficultyLabel.setText(difficultyName);
+        String snakeTypeName = context.getString(SnakeType.getNameRes(app.util.IntEnums.values(3)[settings.preferences.getInt("QuickGameSnakeType", 0)]));
+        this.snakeTypeLabel.setText(snakeTypeName);
     }
 }

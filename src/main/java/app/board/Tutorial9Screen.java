@@ -18,15 +18,15 @@ public final class Tutorial9Screen extends TutorialScreen
     @Override
     public final String getInfoText()
     {
-        final String letters = app.context.getString(R.string.tutorial_9_letters);
-        final String infoText = app.context.getString(R.string.tutorial_info2, letters);
+        final String letters = app.activity.getString(R.string.tutorial_9_letters);
+        final String infoText = app.activity.getString(R.string.tutorial_info2, letters);
         return infoText;
     }
     
     @Override
     public final String getButtonLabel()
     {
-        return app.context.getString(R.string.ok_got_it);
+        return app.activity.getString(R.string.ok_got_it);
     }
     
     @Override
@@ -34,7 +34,7 @@ public final class Tutorial9Screen extends TutorialScreen
     {
         // The resource needs at least nine characters, or the grid throws
         // ArrayIndexOutOfBoundsException.
-        final String letters = app.context.getString(R.string.tutorial_9_letters);
+        final String letters = app.activity.getString(R.string.tutorial_9_letters);
         final char [] lettersArray = letters.toCharArray();
         
         // The letters are scattered so the path bends. With Cell as column then row,
@@ -90,7 +90,7 @@ public final class Tutorial9Screen extends TutorialScreen
         {
             // Record that the tutorial was finished
             state.builder.copyOnWrite();
-            PendingState stateRecord = (PendingState) state.builder.instance;
+            PendingState stateRecord = state.builder.instance;
             stateRecord.bitField0 = (stateRecord.bitField0 | 0x10);
             stateRecord.completed = true;
             state.stampUpdated();
@@ -108,8 +108,8 @@ public final class Tutorial9Screen extends TutorialScreen
         {
             final GameContext app = this.app;
             
-            MainMenuScene state1 = new MainMenuScene(app);
-            app.setScreen(state1);
+            MainMenuScene home = new MainMenuScene(app);
+            app.setScreen(home);
         }
     }
 }
