@@ -5,10 +5,10 @@ package app.ads3;
 
 import android.app.Activity;
 
-import proto.Alert;
+import app.proto.AppAlert;
 
 public final class AlertManager {
-    public static void launch(Activity activity, Alert alert, LinkRegistry.LinkEntry entry) {
+    public static void launch(Activity activity, AppAlert alert, LinkRegistry.LinkEntry entry) {
         DiscardedAlerts.loadDiscardedIds();
         if (activity.isFinishing() || DiscardedAlerts.discardedIds.contains(alert.id)
                 || !entry.shouldShow(alert)) {

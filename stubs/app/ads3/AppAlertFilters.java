@@ -2,9 +2,7 @@
 // alert is available, and what happens once it was shown (AlertManager.LinkEntry).
 package app.ads3;
 
-import app.data.AppAlert;
-
-import proto.Alert;
+import app.proto.AppAlert;
 
 public final class AppAlertFilters {
     public abstract static class AlertFilter extends AlertManager.LinkEntry {
@@ -17,12 +15,12 @@ public final class AppAlertFilters {
         public abstract void onAlertClosed(AppAlert alert, boolean openedLink);
 
         @Override
-        public final boolean shouldShow(Alert alert) {
+        public final boolean shouldShow(AppAlert alert) {
             return isAvailable(alert);
         }
 
         @Override
-        public final void onShown(Alert alert, boolean valid) {
+        public final void onShown(AppAlert alert, boolean valid) {
             onAlertClosed(alert, valid);
         }
     }

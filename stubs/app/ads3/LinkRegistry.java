@@ -2,16 +2,16 @@
 // hears when it has been shown.
 package app.ads3;
 
-import proto.Alert;
+import app.proto.AppAlert;
 
 public final class LinkRegistry {
     public abstract static class LinkEntry {
         public LinkEntry(String name) {
         }
 
-        public abstract boolean shouldShow(Alert alert);
+        public abstract boolean shouldShow(AppAlert alert);
 
         /** valid: whether the alert could be shown. */
-        public abstract void onShown(Alert alert, boolean valid);
+        public abstract void onShown(AppAlert alert, boolean valid);
     }
 }

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.view.View;
 
-import app.data.AppAlert;
+import app.proto.AppAlert;
 
 public final class SliderClickListener implements View.OnClickListener {
     public final Activity activity;

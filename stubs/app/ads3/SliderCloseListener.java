@@ -4,7 +4,7 @@ package app.ads3;
 
 import android.view.View;
 
-import app.data.AppAlert;
+import app.proto.AppAlert;
 
 public final class SliderCloseListener implements View.OnClickListener {
     public final AppAlert alert;

@@ -2,12 +2,12 @@ package app.ads3;
 
 import android.content.DialogInterface;
 
-import proto.Alert;
+import app.proto.AppAlert;
 
 public final class AlertClickListener implements DialogInterface.OnClickListener {
-  public final Alert alert;
+  public final AppAlert alert;
 
-  public AlertClickListener(Alert alert) {
+  public AlertClickListener(AppAlert alert) {
     this.alert = alert;
   }
 

@@ -8,13 +8,13 @@ import android.os.Bundle;
 
 import app.common.Preconditions;
 import app.common.UiUtils;
-import proto.Alert;
+import app.proto.AppAlert;
 
 public final class AlertDialogShower implements Runnable {
   public final Activity activity;
-  public final Alert alert;
+  public final AppAlert alert;
 
-  public AlertDialogShower(Activity activity, Alert alert) {
+  public AlertDialogShower(Activity activity, AppAlert alert) {
     this.activity = activity;
     this.alert = alert;
   }

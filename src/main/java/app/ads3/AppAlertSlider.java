@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import app.common.AppContext;
 import app.common.PlatformSupport;
-import app.data.AppAlert;
+import app.proto.AppAlert;
 
 /**
  * Adds a dismissable alert bar at the bottom of the activity's content frame, at most one at a

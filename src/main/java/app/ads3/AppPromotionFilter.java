@@ -1,6 +1,6 @@
 package app.ads3;
 
-import app.data.AppAlert;
+import app.proto.AppAlert;
 
 /**
  * Alert filter for "AppPromotion". It accepts every alert and does nothing when one is closed.

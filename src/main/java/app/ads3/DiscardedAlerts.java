@@ -6,7 +6,7 @@ import java.util.LinkedHashSet;
 import app.common.AppBrainPrefs;
 import app.common.PrefsEditor;
 import app.common.PrefsStore;
-import app.data.AppAlert;
+import app.proto.AppAlert;
 
 public final class DiscardedAlerts {
   public static AlertSettings alertSettings;
