@@ -18,7 +18,7 @@ public final class MediationConfig extends ProtoMessage<MediationConfig> impleme
     public int bitField0_;
     public String configId = "";
     public int ttlSeconds;
-    public ArrayList<AdResponse> networks = new ArrayList<>();
+    public ArrayList<MediationAd> networks = new ArrayList<>();
     public FloatList weights = new FloatList();
     public String requestKey = "";
 
@@ -28,7 +28,7 @@ public final class MediationConfig extends ProtoMessage<MediationConfig> impleme
     }
 
     @Override
-    public ArrayList<AdResponse> getAds() {
+    public ArrayList<MediationAd> getAds() {
         return networks;
     }
 

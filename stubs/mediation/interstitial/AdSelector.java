@@ -3,13 +3,13 @@
 package mediation.interstitial;
 
 import app.mediation.MediationResponse;
-import app.proto.AdResponse;
+import app.proto.MediationAd;
 import app.proto.MediationConfig;
 
 import java.util.ArrayList;
 
 public final class AdSelector {
-    private final ArrayList<AdResponse> ads = new ArrayList<>();
+    private final ArrayList<MediationAd> ads = new ArrayList<>();
     private final ArrayList<Float> weights = new ArrayList<>();
 
     public synchronized void addResponse(MediationResponse response) {
@@ -21,7 +21,7 @@ public final class AdSelector {
     }
 
     /** The next ad to try, or null when none is left. */
-    public synchronized AdResponse select() {
+    public synchronized MediationAd select() {
         if (ads.isEmpty()) {
             return null;
         }

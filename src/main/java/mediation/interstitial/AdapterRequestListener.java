@@ -1,6 +1,6 @@
 package mediation.interstitial;
 
-import app.proto.AdResponse;
+import app.proto.MediationAd;
 
 /**
  * Holds the loader and the response that one adapter request was made for.
@@ -8,11 +8,11 @@ import app.proto.AdResponse;
 public final class AdapterRequestListener implements InterstitialMediator.InterstitialListener {
   public boolean done;
   public final InterstitialLoader loader;
-  public final AdResponse ad;
+  public final MediationAd ad;
   public boolean clicked;
 
   public AdapterRequestListener(InterstitialLoader loader,
-      AdResponse ad) {
+      MediationAd ad) {
     this.loader = loader;
     this.ad = ad;
   }

@@ -5,8 +5,8 @@ import android.util.Log;
 import app.ads3.BannerController;
 import app.common.Preconditions;
 import app.common.UiUtils;
-import app.mediation.MediationAd;
 import app.proto.Attribution;
+import app.proto.MediationAd;
 
 import com.appbrain.mediation.AppBrainBannerAdapter;
 
@@ -31,7 +31,7 @@ public final class BannerAdapterListener implements AppBrainBannerAdapter.Callba
         Preconditions.checkArgumentWarn("Not on UI thread when expected to!", UiUtils.isOnMainThread());
         // Clicks count only after this attempt has loaded.
         if (this.attempt.state == BannerAttemptState.LOADED) {
-            Log.println(Log.DEBUG, "AppBrain", "Mediated banner from " + AdNetworks.name(response.networkType()) + " clicked");
+            Log.println(Log.DEBUG, "AppBrain", "Mediated banner from " + AdNetworks.name(response.getNetwork()) + " clicked");
             AdStateStore.getInstance().recordClick(this.mediator.key);
             ((BannerController.Callback) this.mediator.listener).controller.adListener.onAdClicked();
         }
@@ -58,7 +58,7 @@ public final class BannerAdapterListener implements AppBrainBannerAdapter.Callba
         Preconditions.checkArgumentWarn("Not on UI thread when expected to!", UiUtils.isOnMainThread());
         // A load reported after the timeout is still accepted.
         if (this.attempt.state == BannerAttemptState.LOADING || this.attempt.state == BannerAttemptState.LOAD_TIMEOUT) {
-            Log.println(Log.DEBUG, "AppBrain", "Successfully loaded mediated banner from " + AdNetworks.name(response.networkType()));
+            Log.println(Log.DEBUG, "AppBrain", "Successfully loaded mediated banner from " + AdNetworks.name(response.getNetwork()));
             // The state must be LOADED before destroyAttempts runs. That way this attempt survives,
             // while every other pending attempt is destroyed.
             this.attempt.state = BannerAttemptState.LOADED;

@@ -9,7 +9,7 @@ import app.ads.AdLocation;
 import app.ads3.BannerController;
 import app.ads3.RemoteSettings;
 import app.common.UiUtils;
-import app.mediation.MediationAd;
+import app.proto.MediationAd;
 
 import com.appbrain.mediation.AppBrainAppBrainBannerAdapter;
 import com.appbrain.mediation.AppBrainBannerAdapter;
@@ -169,10 +169,10 @@ public final class BannerMediator {
       return;
     }
     Log.println(Log.DEBUG, "AppBrain", "Loading mediated banner from "
-        + AdNetworks.name(ad.networkType()));
+        + AdNetworks.name(ad.getNetwork()));
     AdapterUtil.BannerAdapterWrapper banner = null;
-    if (ad.hasNetworkType()) {
-      int networkType = ad.networkType();
+    if (ad.hasNetwork()) {
+      int networkType = ad.getNetwork();
       AppBrainBannerAdapter adapter;
       switch (IntEnums.ordinal(networkType)) {
         case 1:
@@ -249,7 +249,7 @@ public final class BannerMediator {
    */
   public void onLoadFailed(MediationAd ad, InterstitialError error) {
     Log.println(Log.DEBUG, "AppBrain", "Failed to load mediated banner from "
-        + AdNetworks.name(ad.networkType()) + ": " + error);
+        + AdNetworks.name(ad.getNetwork()) + ": " + error);
 
     AdStateStore store = AdStateStore.getInstance();
     store.recordFailure(key, ad.getAttribution(), error);

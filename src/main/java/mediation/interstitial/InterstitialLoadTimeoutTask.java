@@ -20,7 +20,7 @@ public final class InterstitialLoadTimeoutTask implements Runnable {
             return;
         }
         this.mediator.state = InterstitialMediator.InterstitialState.LOADING_TIMEOUT;
-        Log.println(Log.DEBUG, "AppBrain", "Timeout loading mediated interstitial from " + AdNetworks.name(this.mediator.response.networkType()));
+        Log.println(Log.DEBUG, "AppBrain", "Timeout loading mediated interstitial from " + AdNetworks.name(this.mediator.response.getNetwork()));
         // The mediator's request listener must be an AdapterRequestListener, or this cast throws.
         AdapterRequestListener listener = (AdapterRequestListener) this.mediator.requestListener;
         InterstitialLoader loader = listener.loader;

@@ -11,7 +11,7 @@ import app.ads3.ActivityTracker;
 import app.ads3.RemoteSettings;
 import app.common.Preconditions;
 import app.common.UiUtils;
-import app.proto.AdResponse;
+import app.proto.MediationAd;
 
 import com.appbrain.mediation.AppBrainAppBrainInterstitialAdapter;
 import com.appbrain.mediation.AppBrainInterstitialAdapter;
@@ -98,7 +98,7 @@ public final class InterstitialLoader {
         return;
       }
     }
-    AdResponse response = selector.select();
+    MediationAd response = selector.select();
     // The selector has no more responses. If a mediator has passed its own timeout, this waits
     // once for the overall timeout instead of failing now.
     if (response == null) {

@@ -6,8 +6,8 @@ import android.util.Log;
 import app.ads3.RemoteSettings;
 import app.common.Preconditions;
 import app.common.UiUtils;
-import app.mediation.MediationAd;
 import app.proto.Attribution;
+import app.proto.MediationAd;
 
 import com.appbrain.mediation.AppBrainInterstitialAdapter;
 
@@ -90,7 +90,7 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.C
    */
   public boolean checkState(String message, EnumSet<InterstitialState> allowedStates) {
     Preconditions.checkArgumentWarn("Not on UI thread when expected to!", UiUtils.isOnMainThread());
-    message = "Mediated interstitial from " + AdNetworks.name(response.networkType()) + " "
+    message = "Mediated interstitial from " + AdNetworks.name(response.getNetwork()) + " "
         + message;
     if (allowedStates.contains(state)) {
       Log.println(Log.DEBUG, "AppBrain", message);
@@ -111,7 +111,7 @@ public final class InterstitialMediator implements AppBrainInterstitialAdapter.C
     // made during onDestroy are ignored.
     if (state != InterstitialState.DESTROYED) {
       Log.println(Log.DEBUG, "AppBrain", "Destroying mediated interstitial from "
-          + AdNetworks.name(response.networkType()));
+          + AdNetworks.name(response.getNetwork()));
       state = InterstitialState.DESTROYED;
       try {
         adapterHolder.adapter.onDestroy();

@@ -19,7 +19,7 @@ public final class InterstitialOpenTimeoutTask implements Runnable {
         // If the ad has not reported opened by now, an event with code 5 is recorded. The state is
         // left unchanged, so a late open or close callback still applies.
         if (this.mediator.state == InterstitialMediator.InterstitialState.OPENING) {
-            Log.println(Log.DEBUG, "AppBrain", "Timeout showing mediated interstitial from " + AdNetworks.name(this.mediator.response.networkType()));
+            Log.println(Log.DEBUG, "AppBrain", "Timeout showing mediated interstitial from " + AdNetworks.name(this.mediator.response.getNetwork()));
             AdapterRequestListener listener = (AdapterRequestListener) this.mediator.requestListener;
             AdStateStore store = AdStateStore.getInstance();
             String cacheKey = listener.loader.cacheKey;

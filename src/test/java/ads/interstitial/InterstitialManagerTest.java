@@ -18,7 +18,7 @@ import app.ads3.AdServer;
 import app.ads3.RemoteSettings;
 import app.common.ActivityHelper;
 import app.common.Testing;
-import app.proto.AdResponse;
+import app.proto.MediationAd;
 import app.proto.MediationConfig;
 
 import java.util.function.BooleanSupplier;
@@ -131,11 +131,11 @@ public class InterstitialManagerTest {
     }
 
     /** The ad server's config for the default ad id, and remote settings that let that id mediate. */
-    private static void serve(AdResponse... ads) {
+    private static void serve(MediationAd... ads) {
         MediationConfig config = new MediationConfig();
         config.bitField0_ = 2;
         config.ttlSeconds = 3600;
-        for (AdResponse ad : ads) {
+        for (MediationAd ad : ads) {
             config.networks.add(ad);
             config.weights.add(1f);
         }
@@ -160,7 +160,7 @@ public class InterstitialManagerTest {
     @Test
     public void appbrainExitLoadsTheMediatedAdOfTheServersConfigKeptForTheNextStart() {
         // One ad of the SDK's own network (type 2).
-        AdResponse ad = new AdResponse();
+        MediationAd ad = new MediationAd();
         ad.flags = 1 | 2;
         ad.network = 2;
         ad.primaryAdUnitId = "exit-unit";

@@ -34,7 +34,7 @@ import app.ads3.RemoteSettings;
 import app.common.AppContext;
 import app.common.ClientInfo;
 import app.common.Testing;
-import app.proto.AdResponse;
+import app.proto.MediationAd;
 import app.proto.MediationConfig;
 
 import com.zalnonex.wordsnake.MainActivity;
@@ -188,7 +188,7 @@ public class BannerTest {
 
     @Test
     public void mediatedBannerShowsTheLoadedNetworksBannerAndReloadsAfterTheRefreshTime() {
-        AdResponse ad = new AdResponse();
+        MediationAd ad = new MediationAd();
         ad.flags = 1 | 2;
         ad.network = 2;
         ad.primaryAdUnitId = "banner-unit";
@@ -222,7 +222,7 @@ public class BannerTest {
         config.bitField0_ = 2;
         config.ttlSeconds = 3600;
         for (int network : new int[] {4, 3}) { // Facebook (no adapter class), then AdMob
-            AdResponse ad = new AdResponse();
+            MediationAd ad = new MediationAd();
             ad.flags = 1 | 2;
             ad.network = network;
             ad.primaryAdUnitId = "banner-unit";

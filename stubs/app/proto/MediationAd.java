@@ -1,10 +1,9 @@
 // Stand-in for the ad SDK's mediated ad message: the network and its ad unit ids.
 package app.proto;
 
-import app.mediation.MediationAd;
 import app.protobuf.ProtoMessage;
 
-public final class AdResponse extends ProtoMessage<AdResponse> implements MediationAd {
+public final class MediationAd extends ProtoMessage<MediationAd> {
     private static final Object[] FIELDS = {"flags", 1, "network", INT, 2, "primaryAdUnitId", STRING,
             3, "adUnitKey", STRING, 4, "fallbackAdUnitId", STRING, 5, "attribution", MESSAGE};
     public int flags;
@@ -23,32 +22,22 @@ public final class AdResponse extends ProtoMessage<AdResponse> implements Mediat
         return network;
     }
 
-    @Override
-    public int networkType() {
-        return network;
-    }
-
-    @Override
-    public boolean hasNetworkType() {
+    public boolean hasNetwork() {
         return (flags & 1) == 1;
     }
 
-    @Override
     public String getAdUnitId() {
         return primaryAdUnitId;
     }
 
-    @Override
     public boolean hasFallbackAdUnitId() {
         return (flags & 8) == 8;
     }
 
-    @Override
     public String getFallbackAdUnitId() {
         return fallbackAdUnitId;
     }
 
-    @Override
     public Attribution getAttribution() {
         return attribution;
     }
