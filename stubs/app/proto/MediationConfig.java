@@ -2,7 +2,6 @@
 // long the config may be kept.
 package app.proto;
 
-import app.mediation.MediationResponse;
 import app.protobuf.FloatList;
 import app.protobuf.ProtoMessage;
 
@@ -11,7 +10,7 @@ import java.util.ArrayList;
 import protolite.GeneratedMessageLite;
 import protolite.Parser;
 
-public final class MediationConfig extends ProtoMessage<MediationConfig> implements MediationResponse {
+public final class MediationConfig extends ProtoMessage<MediationConfig> {
     public static final Parser<MediationConfig> PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(new MediationConfig());
     private static final Object[] FIELDS = {"bitField0_", 1, "configId", STRING, 2, "ttlSeconds", INT,
             3, "networks", MESSAGES, 4, "weights", FLOATS, 5, "requestKey", STRING};
@@ -27,12 +26,10 @@ public final class MediationConfig extends ProtoMessage<MediationConfig> impleme
         return FIELDS;
     }
 
-    @Override
     public ArrayList<MediationAd> getAds() {
         return networks;
     }
 
-    @Override
     public String getRequestKey() {
         return requestKey;
     }

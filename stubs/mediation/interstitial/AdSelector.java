@@ -2,7 +2,6 @@
 // the ads not tried yet, by their weights (an ad without a weight counts 1).
 package mediation.interstitial;
 
-import app.mediation.MediationResponse;
 import app.proto.MediationAd;
 import app.proto.MediationConfig;
 
@@ -12,8 +11,7 @@ public final class AdSelector {
     private final ArrayList<MediationAd> ads = new ArrayList<>();
     private final ArrayList<Float> weights = new ArrayList<>();
 
-    public synchronized void addResponse(MediationResponse response) {
-        MediationConfig config = (MediationConfig) response;
+    public synchronized void addResponse(MediationConfig config) {
         for (int i = 0; i < config.networks.size(); i++) {
             ads.add(config.networks.get(i));
             weights.add(i < config.weights.size ? config.weights.values[i] : 1f);

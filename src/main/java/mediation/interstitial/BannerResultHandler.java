@@ -7,7 +7,7 @@ import app.ads3.BannerOptions;
 import app.ads3.BannerRequest;
 import app.ads3.FallbackBannerLoader;
 import app.common.ValueCallback;
-import app.mediation.MediationResponse;
+import app.proto.MediationConfig;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ public final class BannerResultHandler implements ValueCallback {
 
     @Override
     public void accept(Object value) {
-        MediationResponse response = (MediationResponse) value;
+        MediationConfig response = (MediationConfig) value;
         BannerMediator mediator = this.mediator;
         // A response that arrives after the mediator is destroyed is dropped entirely.
         if (!mediator.destroyed) {

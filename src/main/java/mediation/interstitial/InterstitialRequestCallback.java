@@ -1,7 +1,7 @@
 package mediation.interstitial;
 
 import app.common.ValueCallback;
-import app.mediation.MediationResponse;
+import app.proto.MediationConfig;
 
 import java.util.Objects;
 
@@ -17,7 +17,7 @@ public final class InterstitialRequestCallback implements ValueCallback {
 
     @Override
     public void accept(Object value) {
-        MediationResponse response = (MediationResponse) value;
+        MediationConfig response = (MediationConfig) value;
         // Responses that arrive after the loader is closed are ignored.
         if (!this.loader.closed) {
             // With no ads, the loader is released and error 1 is reported, as when the ads run out.
