@@ -2,9 +2,8 @@
 package app.messages;
 
 import app.protobuf.ProtoMessage;
-import app.request.AdRequestSpec;
 
-public final class AdMessage extends ProtoMessage<AdMessage> implements AdRequestSpec {
+public final class AdMessage extends ProtoMessage<AdMessage> {
     private static final Object[] FIELDS = {"bitField0_", 1, "type", INT, 2, "location", INT};
     public int bitField0_;
     public int type;

@@ -4,7 +4,6 @@ package app.proto;
 
 import app.messages.AdMessage;
 import app.protobuf.ProtoMessage;
-import app.request.AdRequestSpec;
 
 public final class ConfigRequest extends ProtoMessage<ConfigRequest> {
     private static final Object[] FIELDS = {"bitField0_", 1, "request", MESSAGE, 2, "configId", STRING};
@@ -26,9 +25,9 @@ public final class ConfigRequest extends ProtoMessage<ConfigRequest> {
             super(new ConfigRequest());
         }
 
-        public Builder setRequest(AdRequestSpec request) {
+        public Builder setRequest(AdMessage request) {
             copyOnWrite();
-            instance.request = (AdMessage) request;
+            instance.request = request;
             instance.bitField0_ |= 1;
             return this;
         }

@@ -8,10 +8,10 @@ import app.common.AppBrainPrefs;
 import app.common.BackgroundTask;
 import app.common.ValueCallback;
 import app.errors.ProtoException;
+import app.messages.AdMessage;
 import app.proto.ConfigRequest;
 import app.proto.MediationConfig;
 import app.protobuf.ProtoMessage;
-import app.request.AdRequestSpec;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -23,12 +23,12 @@ import java.util.Map;
  */
 public final class ConfigFetchTask extends BackgroundTask<Void, Void, MediationConfig> {
   public final MediationConfigCache cache;
-  public final AdRequestSpec request;
+  public final AdMessage request;
   public final MediationConfigCache.CachedConfig previousEntry;
   public final String cacheKey;
   public final ValueCallback callback;
 
-  public ConfigFetchTask(MediationConfigCache cache, AdRequestSpec request,
+  public ConfigFetchTask(MediationConfigCache cache, AdMessage request,
       MediationConfigCache.CachedConfig previousEntry, String cacheKey,
       ValueCallback callback) {
     this.cache = cache;

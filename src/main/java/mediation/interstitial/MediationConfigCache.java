@@ -9,10 +9,10 @@ import app.ads3.AppFlags;
 import app.ads3.ConfigSource;
 import app.common.AppContext;
 import app.common.ValueCallback;
+import app.messages.AdMessage;
 import app.proto.MediationConfig;
 import app.protobuf.FloatList;
 import app.protobuf.ProtoMessage;
-import app.request.AdRequestSpec;
 import app.request.AdTypeUtil;
 
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public final class MediationConfigCache {
    */
   public final void fetchConfig(final AdLocation adUnitId, final int adType,
       final ValueCallback callback) {
-    final AdRequestSpec spec = AdapterUtil.buildAdMessage(adUnitId, adType);
+    final AdMessage spec = AdapterUtil.buildAdMessage(adUnitId, adType);
     if (spec == null) {
       callback.accept(null);
     } else {
