@@ -1,8 +1,8 @@
 package signin;
 
-import app.util.Helpers;
-
 import gamehelper.ClientHelper;
+
+import strings.StringBuilders;
 
 /**
  * Game-services operations: sign-in, achievements, scores and leaderboards.
@@ -24,7 +24,7 @@ public interface SignInClient {
             this.isSignedIn = isSignedIn;
             this.userName = userName;
             // prefixedUserId stays null whenever the id is null, whatever the prefix.
-            this.prefixedUserId = userId == null ? null : Helpers.join(prefix, ":", userId);
+            this.prefixedUserId = userId == null ? null : StringBuilders.join(prefix, ":", userId);
         }
 
         @Override

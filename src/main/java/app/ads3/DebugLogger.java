@@ -97,9 +97,17 @@ public final class DebugLogger {
       }
     }
 
+    /**
+     * The proto number of a count id (the count ids are an enum kept as ints), the same as its
+     * value.
+     */
+    public static int countIdNumber(int id) {
+      return id;
+    }
+
     public void putCount(int id, int value) {
       if (entry != null) {
-        id = app.util.Helpers.countIdNumber(id);
+        id = countIdNumber(id);
         entry.copyOnWrite();
         LogEntry message = (LogEntry) entry.instance;
         protolite.MapFieldLite counts = message.counts;
