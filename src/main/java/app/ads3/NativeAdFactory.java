@@ -52,11 +52,11 @@ public final class NativeAdFactory extends AdFactory {
             StringBuilder trackingEndSb = new StringBuilder();
             // bt = 4096 + style + 1000*type. For example type 7 with style 2 gives 11098. Style
             // stays readable while it is under 1000.
-            String bt = String.valueOf(4096 + styleIndex + 1000 * usedType);
+            String bannerTypeCode = String.valueOf(4096 + styleIndex + 1000 * usedType);
             trackingEndSb.append("&");
             trackingEndSb.append("bt");
             trackingEndSb.append("=");
-            trackingEndSb.append(bt);
+            trackingEndSb.append(bannerTypeCode);
             AdLocation location = config.location;
             if (location != null) {
                 String idStr = String.valueOf(location.id);

@@ -36,9 +36,9 @@ public final class AdIdCache {
     if (ids == null) return;
     String[] strings = ids.split(" ");
     for (String id : strings) {
-      AdLocation adUnitId = AdLocation.fromName(id);
-      if (adUnitId != null) {
-        adIds.add(adUnitId);
+      AdLocation location = AdLocation.fromName(id);
+      if (location != null) {
+        adIds.add(location);
       }
     }
   }

@@ -60,7 +60,7 @@ public final class ConfigFetchTask extends BackgroundTask<Void, Void, MediationC
   public final void onPostExecute(MediationConfig config) {
     MediationConfigCache.logConfig("Fetched new mediation config from server", config);
     if (config != null) {
-      // Despite its name, fetchedAt holds an expiry time. The server ttl is in seconds and is
+      // The entry holds an expiry time (expiresAt). The server ttl is in seconds and is
       // capped at 30 s when device checks pass, or one day otherwise. For example, ttlSeconds 3600
       // gives an expiry 3,600,000 ms from now.
       long ttl = Math.min(AppFlags.deviceChecks.check()
@@ -77,8 +77,8 @@ public final class ConfigFetchTask extends BackgroundTask<Void, Void, MediationC
       // Persist every still-fresh entry as "<expiry>_<base64 config>".
       for (Map.Entry<String, MediationConfigCache.CachedConfig> entry0 : entries.entrySet()) {
         MediationConfigCache.CachedConfig cachedConfig = entry0.getValue();
-        if (MediationConfigCache.isFresh(cachedConfig.fetchedAt)) {
-          edit.putString(entry0.getKey(), cachedConfig.fetchedAt + "_" +
+        if (MediationConfigCache.isFresh(cachedConfig.expiresAt)) {
+          edit.putString(entry0.getKey(), cachedConfig.expiresAt + "_" +
               Base64.encodeToString(cachedConfig.config.toByteArray(), Base64.DEFAULT));
         }
       }

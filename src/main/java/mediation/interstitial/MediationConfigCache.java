@@ -59,20 +59,20 @@ public final class MediationConfigCache {
    * A null spec answers null at once. A fresh cached config answers synchronously. Otherwise a
    * background fetch answers later.
    */
-  public final void fetchConfig(final AdLocation adUnitId, final int adType,
+  public final void fetchConfig(final AdLocation location, final int adType,
       final ValueCallback callback) {
-    final AdMessage spec = AdapterUtil.buildAdMessage(adUnitId, adType);
+    final AdMessage spec = AdapterUtil.buildAdMessage(location, adType);
     if (spec == null) {
       callback.accept(null);
     } else {
-      String k = AdTypeUtil.keyPrefix(adType) + '/' + adUnitId.id;
-      CachedConfig cachedConfig = entries.get(k);
-      if (cachedConfig != null && isFresh(cachedConfig.fetchedAt)) {
+      String cacheKey = AdTypeUtil.keyPrefix(adType) + '/' + location.id;
+      CachedConfig cachedConfig = entries.get(cacheKey);
+      if (cachedConfig != null && isFresh(cachedConfig.expiresAt)) {
         MediationConfig config = cachedConfig.config;
         logConfig("Returning existing mediation config", config);
         callback.accept(config);
       } else {
-        new ConfigFetchTask(this, spec, cachedConfig, k, callback).execute(new Void[0]);
+        new ConfigFetchTask(this, spec, cachedConfig, cacheKey, callback).execute(new Void[0]);
       }
     }
   }
@@ -102,11 +102,11 @@ public final class MediationConfigCache {
 
   public static final class CachedConfig {
     public final MediationConfig config;
-    public final long fetchedAt;
+    public final long expiresAt;
 
-    public CachedConfig(MediationConfig config, long fetchedAt) {
+    public CachedConfig(MediationConfig config, long expiresAt) {
       this.config = config;
-      this.fetchedAt = fetchedAt;
+      this.expiresAt = expiresAt;
     }
   }
 }
