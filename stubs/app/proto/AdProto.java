@@ -4,7 +4,7 @@ package app.proto;
 
 import app.protobuf.ProtoMessage;
 
-public class AdProto {
+public final class AdProto {
     public static final class InterstitialOptions extends ProtoMessage<InterstitialOptions> {
         private static final Object[] FIELDS =
                 {"bitField0_", 1, "minInterval", LONG, 2, "showProbability", DOUBLE};

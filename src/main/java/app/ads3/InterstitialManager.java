@@ -10,11 +10,11 @@ import android.util.Log;
 import app.ads.AdLocation;
 import app.ads.InterstitialCallback;
 import app.common.AppBrainPrefs;
+import app.common.Preconditions;
 import app.common.PrefsEditor;
 import app.common.PrefsStore;
-import app.common.Preconditions;
 import app.common.UiUtils;
-import app.data.AdOptions;
+import app.proto.AdProto;
 import app.proto.EventSource;
 import app.util.StateNames;
 import mediation.interstitial.AdIdCache;
@@ -35,7 +35,7 @@ public final class InterstitialManager {
   public final Handler handler;
   public final Runnable onPreloadDone;
   public final AdRequest originalRequest;
-  public final AdOptions.InterstitialOptions options;
+  public final AdProto.InterstitialOptions options;
   public final InterstitialCallback listener;
   public final boolean canPreload;
   /**
@@ -55,7 +55,7 @@ public final class InterstitialManager {
    */
   public AdRequest request;
 
-  public InterstitialManager(AdRequest originalRequest, AdOptions.InterstitialOptions options,
+  public InterstitialManager(AdRequest originalRequest, AdProto.InterstitialOptions options,
       InterstitialCallback listener, boolean canPreload) {
     this.originalRequest = originalRequest;
     this.request = originalRequest;
@@ -361,7 +361,7 @@ public final class InterstitialManager {
   /**
    * Shows the interstitial in the activity of the given context.
    */
-  public synchronized boolean show(Context context, AdOptions.InterstitialOptions options,
+  public synchronized boolean show(Context context, AdProto.InterstitialOptions options,
       double minDelay, EventSource eventSource) {
     // The activity is kept for later preloads. Switching activities only warns and replaces it.
     Activity activity = UiUtils.findActivity(context);
@@ -380,7 +380,7 @@ public final class InterstitialManager {
   /**
    * @return {@code true} if the ad is going to be shown, {@code false} if there was some problem.
    */
-  public boolean showWithOptions(final AdOptions.InterstitialOptions options, double minDelay,
+  public boolean showWithOptions(final AdProto.InterstitialOptions options, double minDelay,
       EventSource eventSource) {
     if (state == STATE_LOADING || state == STATE_SCHEDULED_PRELOAD) {
       Log.println(Log.INFO, "AppBrain", "Interstitial is still preloading.");
