@@ -10,8 +10,6 @@ import pending.PendingState;
 
 import app.state.StateStore;
 
-import java.util.ArrayList;
-
 /**
  * Runs one of two actions chosen by kind: 0 sets a banner ad id, any other value notifies snapshot
  * listeners.
@@ -54,7 +52,7 @@ public final class AdTask implements Runnable {
                     StateStore store = (StateStore) target;
                     PendingState state = (PendingState) value;
                     // Listeners are called in list order, each with the same pending state.
-                    for (StateStore.SnapshotListener listener : (ArrayList<StateStore.SnapshotListener>) store.pending) {
+                    for (StateStore.SnapshotListener listener : store.pending) {
                         listener.onSnapshot(state);
                     }
                     return;

@@ -63,26 +63,26 @@ public final class DebugLogger {
         long elapsed = SystemClock.elapsedRealtime();
         long wall = System.currentTimeMillis();
         builder.copyOnWrite();
-        ((LogEntry) builder.instance).bitField |= 1;
-        ((LogEntry) builder.instance).timestamp = wall;
+        builder.instance.bitField |= 1;
+        builder.instance.timestamp = wall;
         builder.copyOnWrite();
-        ((LogEntry) builder.instance).bitField |= 2;
-        ((LogEntry) builder.instance).elapsedRealtime = elapsed;
+        builder.instance.bitField |= 2;
+        builder.instance.elapsedRealtime = elapsed;
         builder.copyOnWrite();
-        ((LogEntry) builder.instance).bitField |= 4;
-        ((LogEntry) builder.instance).level = LogLevel.toNumber(priority);
+        builder.instance.bitField |= 4;
+        builder.instance.level = LogLevel.toNumber(priority);
         builder.copyOnWrite();
-        ((LogEntry) builder.instance).bitField |= 0x10;
-        ((LogEntry) builder.instance).type = type;
+        builder.instance.bitField |= 0x10;
+        builder.instance.type = type;
         entry = builder;
         // An unflushed event left on this thread is sent now with " -- forgotten log()" appended
         // to its message, then this event replaces it.
         LogEvent old = currentEvent.get();
         if (old != null) {
-          String message = ((LogEntry) old.entry.instance).message + " -- forgotten log()";
+          String message = old.entry.instance.message + " -- forgotten log()";
           old.entry.copyOnWrite();
-          ((LogEntry) old.entry.instance).bitField |= 0x20;
-          ((LogEntry) old.entry.instance).message = message;
+          old.entry.instance.bitField |= 0x20;
+          old.entry.instance.message = message;
           old.flush();
         }
         currentEvent.set(this);
@@ -92,8 +92,8 @@ public final class DebugLogger {
     public void setMessage(String message) {
       if (entry != null) {
         entry.copyOnWrite();
-        ((LogEntry) entry.instance).bitField |= 0x20;
-        ((LogEntry) entry.instance).message = message;
+        entry.instance.bitField |= 0x20;
+        entry.instance.message = message;
       }
     }
 
@@ -109,7 +109,7 @@ public final class DebugLogger {
       if (entry != null) {
         id = countIdNumber(id);
         entry.copyOnWrite();
-        LogEntry message = (LogEntry) entry.instance;
+        LogEntry message = entry.instance;
         protolite.MapFieldLite counts = message.counts;
         if (!counts.isMutable) {
           message.counts = counts.mutableCopy();
@@ -137,7 +137,7 @@ public final class DebugLogger {
     public void addStrings(List strings) {
       if (entry != null && strings != null) {
         entry.copyOnWrite();
-        LogEntry message = (LogEntry) entry.instance;
+        LogEntry message = entry.instance;
         protolite.Internal.LongList list = message.strings;
         if (!((protolite.AbstractProtobufList) list).isMutable) {
           message.strings = protolite.GeneratedMessageLite.mutableCopy(list);
