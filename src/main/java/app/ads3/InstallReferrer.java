@@ -187,11 +187,11 @@ public final class InstallReferrer {
                         supported = false;
                     }
                     if (supported) {
-                        Intent intent2 = new Intent(intent);
+                        Intent bindIntent = new Intent(intent);
                         client.connection = client.new InstallReferrerServiceConnection(listener);
                         boolean connected;
                         try {
-                            connected = clientContext.bindService(intent2, client.connection,
+                            connected = clientContext.bindService(bindIntent, client.connection,
                                     Context.BIND_AUTO_CREATE);
                         } catch (SecurityException e) {
                             // app is not allowed to bind to the service
@@ -234,25 +234,25 @@ public final class InstallReferrer {
             throw new IllegalStateException(
                     "Service not connected. Please start a connection before using the service.");
         }
-        Bundle bundle0 = new Bundle();
-        bundle0.putString("package_name", client.context.getPackageName());
-        Bundle bundle1;
+        Bundle request = new Bundle();
+        request.putString("package_name", client.context.getPackageName());
+        Bundle response;
         try {
-            bundle1 = client.service.requestReferrer(bundle0);
+            response = client.service.requestReferrer(request);
         } catch (RemoteException e) {
             Log.isLoggable("InstallReferrerClient", Log.WARN);
             client.state = 0;
             throw e;
         }
-        String installReferrer = bundle1.getString("install_referrer");
+        String installReferrer = response.getString("install_referrer");
         // Stored as "" rather than null. The next constructor run then sees a saved referrer and
         // does not try again.
         if (installReferrer == null) {
             installReferrer = "";
         }
         self.referrerDetails = new ReferrerDetails(installReferrer,
-                bundle1.getLong("referrer_click_timestamp_seconds"),
-                bundle1.getLong("install_begin_timestamp_seconds"));
+                response.getLong("referrer_click_timestamp_seconds"),
+                response.getLong("install_begin_timestamp_seconds"));
 
         AppBrainPrefs appPrefs = AppBrainPrefs.instance;
         PrefsEditor editor = new PrefsEditor(AppBrainPrefs.Loader.load(appPrefs.context));

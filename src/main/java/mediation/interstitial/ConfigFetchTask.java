@@ -75,10 +75,10 @@ public final class ConfigFetchTask extends BackgroundTask<Void, Void, MediationC
       // preferences.
       edit.clear();
       // Persist every still-fresh entry as "<expiry>_<base64 config>".
-      for (Map.Entry<String, MediationConfigCache.CachedConfig> entry0 : entries.entrySet()) {
-        MediationConfigCache.CachedConfig cachedConfig = entry0.getValue();
+      for (Map.Entry<String, MediationConfigCache.CachedConfig> stored : entries.entrySet()) {
+        MediationConfigCache.CachedConfig cachedConfig = stored.getValue();
         if (MediationConfigCache.isFresh(cachedConfig.expiresAt)) {
-          edit.putString(entry0.getKey(), cachedConfig.expiresAt + "_" +
+          edit.putString(stored.getKey(), cachedConfig.expiresAt + "_" +
               Base64.encodeToString(cachedConfig.config.toByteArray(), Base64.DEFAULT));
         }
       }

@@ -90,11 +90,11 @@ public final class InterstitialLoader {
       return;
     }
     for (InterstitialMediator mediator : queue.requests) {
-      InterstitialMediator.InterstitialState s = mediator.state;
+      InterstitialMediator.InterstitialState state = mediator.state;
       // A request is already loading or loaded: do nothing.
-      if (s == InterstitialMediator.InterstitialState.LOADING
-          || s == InterstitialMediator.InterstitialState.LOADED) {
-        Objects.toString(s);
+      if (state == InterstitialMediator.InterstitialState.LOADING
+          || state == InterstitialMediator.InterstitialState.LOADED) {
+        Objects.toString(state);
         return;
       }
     }
@@ -103,8 +103,8 @@ public final class InterstitialLoader {
     // once for the overall timeout instead of failing now.
     if (response == null) {
       for (InterstitialMediator mediator : queue.requests) {
-        InterstitialMediator.InterstitialState s = mediator.state;
-        if (s == InterstitialMediator.InterstitialState.LOADING_TIMEOUT) {
+        InterstitialMediator.InterstitialState state = mediator.state;
+        if (state == InterstitialMediator.InterstitialState.LOADING_TIMEOUT) {
           if (!timeoutScheduled) {
             timeoutScheduled = true;
             // The delay comes from the "medinwati" setting, with a default of 10000 ms.

@@ -44,11 +44,11 @@ public final class MediationConfigCache {
       try {
         // Stored values have the form "<expiry>_<base64 config>".
         String[] valueComponents = ((String) entry.getValue()).split("_", 2);
-        long t = Long.parseLong(valueComponents[0]);
-        if (isFresh(t)) {
+        long expiresAt = Long.parseLong(valueComponents[0]);
+        if (isFresh(expiresAt)) {
           byte[] data = Base64.decode(valueComponents[1], Base64.DEFAULT);
           MediationConfig config = ProtoMessage.parseFrom(MediationConfig.PARSER, data);
-          entries.put(entry.getKey(), new CachedConfig(config, t));
+          entries.put(entry.getKey(), new CachedConfig(config, expiresAt));
         }
       } catch (Exception e) {
       }
