@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Base64;
-import android.view.ContextThemeWrapper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -385,32 +384,30 @@ public final class OfferwallFragment extends BaseScreen {
     loadWebPage(false);
     recordTiming();
 
-    LinearLayout v = loadingView;
     int margin = AppContext.scalePx(16.0f);
 
     GradientDrawable backgroundDrawable = new GradientDrawable();
     backgroundDrawable.setColor(0x88000000);
     backgroundDrawable.setCornerRadius(margin);
 
-    ContextThemeWrapper context = themedContext;
-    ProgressBar progressIcon = new ProgressBar(context);
+    ProgressBar progressIcon = new ProgressBar(themedContext);
     progressIcon.setIndeterminate(true);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       progressIcon.setIndeterminateTintList(ColorStateList.valueOf(0xFFCCCCCC));
     }
 
-    TextView text = new TextView(context);
+    TextView text = new TextView(themedContext);
     text.setText(LocalizedStrings.get(25, AppProperties.get().language));
     text.setTextColor(0xFFCCCCCC);
     text.setPadding(0, margin, 0, 0);
 
-    v.setOrientation(LinearLayout.VERTICAL);
-    v.setGravity(Gravity.CENTER_HORIZONTAL);
-    PlatformSupport.getInstance().setBackground(v, backgroundDrawable);
-    v.setPadding(margin, margin, margin, margin);
+    loadingView.setOrientation(LinearLayout.VERTICAL);
+    loadingView.setGravity(Gravity.CENTER_HORIZONTAL);
+    PlatformSupport.getInstance().setBackground(loadingView, backgroundDrawable);
+    loadingView.setPadding(margin, margin, margin, margin);
 
-    v.addView(progressIcon, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    v.addView(text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    loadingView.addView(progressIcon, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    loadingView.addView(text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     recordTiming();
 
     RelativeLayout rootView = NetworkChecks.wrapWithLoadingView(webView, loadingView);
