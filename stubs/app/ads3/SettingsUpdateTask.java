@@ -22,7 +22,7 @@ public final class SettingsUpdateTask implements Runnable {
         options.action = "prefs";
         try {
             PrefUpdate update = new RpcClient(new ServerConfig(options))
-                    .call(new ListEncoder().build(null, false), new PrefUpdate());
+                    .call(new RequestInfoBuilder().build(null, false), new PrefUpdate());
             RemoteSettings.Holder.INSTANCE.applyUpdate(update);
         } catch (IOException | ServerException e) {
             Log.w("AppBrain", "Remote settings not updated: " + e);

@@ -286,9 +286,9 @@ public final class DebugLogger {
           request.copyOnWrite();
           ((LogUpload) request.instance).bitField |= 1;
           ((LogUpload) request.instance).logData = data;
-          ListEncoder listEncoder = new ListEncoder();
-          listEncoder.includeDetails = true;
-          RequestInfo requestInfo = listEncoder.build(null, false);
+          RequestInfoBuilder infoBuilder = new RequestInfoBuilder();
+          infoBuilder.includeDetails = true;
+          RequestInfo requestInfo = infoBuilder.build(null, false);
           request.copyOnWrite();
           ((LogUpload) request.instance).info = requestInfo;
           ((LogUpload) request.instance).bitField |= 2;

@@ -67,7 +67,7 @@ public final class OfferwallFragment extends BaseScreen {
                   EventSource.USER_COMEBACK_INTERSTITIAL_EVENT,
                   EventSource.ACTIVITY_STARTED_INTERSTITIAL_EVENT)));
 
-  public final Tracer tracer;
+  public final GenericRequestBuilder requestBuilder;
   public final long startTime = SystemClock.elapsedRealtime();
   /**
    * Built at most once per fragment. createView starts it on a background thread so the URL is
@@ -118,14 +118,13 @@ public final class OfferwallFragment extends BaseScreen {
               String flags = TextUtils.isEmpty(extra) ? frame : extra + "&" + frame;
 
               clientInfoBuilder.setParams(flags);
-              GenericRequestBuilder builder = tracer;
-              List<Long> builderTimings = builder.timings;
+              List<Long> builderTimings = requestBuilder.timings;
               String encodedRequest =
                   encodeRequest(
-                      builder.createRequest(
+                      requestBuilder.createRequest(
                           clientInfoBuilder.build(),
                           "ow",
-                          builder.environment.collect(builderTimings, true)));
+                          requestBuilder.environment.build(builderTimings, true)));
               StringBuilder url = new StringBuilder();
               url.append(baseUrl);
               // The encoded request starts the query string unless baseUrl already has one. For
@@ -167,10 +166,10 @@ public final class OfferwallFragment extends BaseScreen {
     // timings exists only while the debug log is open, so recordTiming() does nothing in normal
     // runs.
     if (DebugLogger.logOpen) {
-      tracer = new Tracer(new ArrayList<Long>());
+      requestBuilder = new GenericRequestBuilder(new ArrayList<Long>());
       timings = new ArrayList<>();
     } else {
-      tracer = new Tracer(null);
+      requestBuilder = new GenericRequestBuilder(null);
     }
     recordTiming();
   }

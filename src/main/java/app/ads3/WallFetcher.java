@@ -11,9 +11,9 @@ public final class WallFetcher implements Runnable {
 
   @Override
   public void run() {
-    ParamBuilder params = new Tracer();
+    GenericRequestBuilder requestBuilder = new GenericRequestBuilder();
     String url = OfferwallFragment.encodeRequest(
-        params.create(ClientInfo.OFFERWALL, "ow", params.encoder.build(null, false)));
+        requestBuilder.createRequest(ClientInfo.OFFERWALL, "ow", requestBuilder.environment.build(null, false)));
 
     // The loader is stored in the holder before load starts, so the holder refers to it throughout
     // loading.

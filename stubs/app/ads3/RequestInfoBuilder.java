@@ -9,7 +9,7 @@ import java.util.Locale;
 
 import proto.RequestInfo;
 
-public final class ListEncoder {
+public final class RequestInfoBuilder {
     public boolean includeDetails;
 
     public RequestInfo build(List<Long> timings, boolean details) {
@@ -30,9 +30,5 @@ public final class ListEncoder {
             info.timings = joined.toString();
         }
         return info;
-    }
-
-    public RequestInfo collect(List<Long> timings, boolean details) {
-        return build(timings, details);
     }
 }
