@@ -198,20 +198,19 @@ public final class BannerMediator {
         banner = new AdapterUtil.BannerAdapterWrapper(adapter, networkType);
       }
     }
-    final MediationAd response = ad;
     // Network types without a case, and adapters whose class cannot be created, leave banner null
     // and count as ADAPTER_NOT_FOUND.
     if (banner == null) {
-      onLoadFailed(response, InterstitialError.ADAPTER_NOT_FOUND);
+      onLoadFailed(ad, InterstitialError.ADAPTER_NOT_FOUND);
     } else {
       // The primary ad unit id is used while fill is allowed, or when no fallback id exists.
-      String adUnitId = fillAllowed || !response.hasFallbackAdUnitId()
-          ? response.getAdUnitId() : response.getFallbackAdUnitId();
+      String adUnitId = fillAllowed || !ad.hasFallbackAdUnitId()
+          ? ad.getAdUnitId() : ad.getFallbackAdUnitId();
       final BannerAttempt attempt = new BannerAttempt(banner);
       // The attempt is registered before loadBanner, so destroyAttempts covers it from this point
       // on.
       attempts.add(attempt);
-      BannerAdapterListener listener = new BannerAdapterListener(this, attempt, response);
+      BannerAdapterListener listener = new BannerAdapterListener(this, attempt, ad);
       boolean success = false;
       // An adapter that throws is treated like one that returned false.
       try {
@@ -231,7 +230,7 @@ public final class BannerMediator {
               return;
             }
             attempt.state = BannerAttemptState.LOAD_TIMEOUT;
-            onLoadFailed(response, InterstitialError.TIMEOUT);
+            onLoadFailed(ad, InterstitialError.TIMEOUT);
           }
         }, loadTimeoutMs);
       } else {
@@ -239,7 +238,7 @@ public final class BannerMediator {
         // longer sees it as loading.
         attempt.banner.destroy();
         attempt.state = BannerAttemptState.DONE;
-        onLoadFailed(response, InterstitialError.ERROR);
+        onLoadFailed(ad, InterstitialError.ERROR);
       }
     }
   }
