@@ -18,7 +18,7 @@ public final class FragmentShower implements Runnable {
 
   /**
    * Shows the args as a dialog fragment. If the activity is gone or the show throws, the same args
-   * go to AppBrainActivity.d.
+   * go to AppBrainActivity.start.
    */
   @Override
   public void run() {
