@@ -20,10 +20,4 @@ public final class AlertManager {
         show.run();
         entry.onShown(alert, true);
     }
-
-    public abstract static class LinkEntry extends LinkRegistry.LinkEntry {
-        public LinkEntry(String name) {
-            super(name);
-        }
-    }
 }

@@ -1,11 +1,11 @@
 // Stand-in for the ad SDK's alert filters under the names its promotion filter uses: whether an
-// alert is available, and what happens once it was shown (AlertManager.LinkEntry).
+// alert is available, and what happens once it was shown (LinkRegistry.LinkEntry).
 package app.ads3;
 
 import app.proto.AppAlert;
 
 public final class AppAlertFilters {
-    public abstract static class AlertFilter extends AlertManager.LinkEntry {
+    public abstract static class AlertFilter extends LinkRegistry.LinkEntry {
         public AlertFilter(String name) {
             super(name);
         }

@@ -41,10 +41,6 @@ public final class Config {
         UiUtils.runOnMainThread(new FragmentShower(activity, args));
     }
 
-    public static void send(Activity activity, Request request) {
-        display(activity, request);
-    }
-
     public static class Request {
         public final AdRequest request;
         public final EventSource source;

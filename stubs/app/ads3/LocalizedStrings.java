@@ -16,8 +16,4 @@ public final class LocalizedStrings {
             default: return "";
         }
     }
-
-    public static String getString(int code, String language) {
-        return get(code, language);
-    }
 }

@@ -1,25 +1,16 @@
-// Stand-in for the ad SDK's screen helpers: whether the device is online, the layouts that frame a
-// screen (with a view centred over it), the dialog window, the tracking tag of an engine and the
-// click on a house ad, which opens the offer wall.
+// Stand-in for the ad SDK's screen helpers: the layout that frames a screen (with a view centred
+// over it), the dialog window and the tracking tag of an engine.
 package app.ads3;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
-import app.proto.EventSource;
-
 public final class NetworkChecks {
-    public static boolean isConnected() {
-        return Config.isOnline();
-    }
-
     /** The view fills the layout; the overlay, if any, is centred over it. */
     public static RelativeLayout wrap(View view, View overlay) {
         RelativeLayout layout = new RelativeLayout(view.getContext());
@@ -34,10 +25,6 @@ public final class NetworkChecks {
         return layout;
     }
 
-    public static RelativeLayout wrapWithLoadingView(WebView webView, View loadingView) {
-        return wrap(webView, loadingView);
-    }
-
     /** The dialog fills the screen and dims what lies behind it. */
     public static void setupDialog(Dialog dialog) {
         Window window = dialog.getWindow();
@@ -49,15 +36,5 @@ public final class NetworkChecks {
 
     public static String getTag(String engine) {
         return TextUtils.isEmpty(engine) ? null : engine;
-    }
-
-    public static void openClick(Activity activity, ClickRequest request) {
-        Config.display(activity, request);
-    }
-
-    public static final class ClickRequest extends Config.Request {
-        public ClickRequest(AdRequest request, EventSource source) {
-            super(request, source);
-        }
     }
 }

@@ -2,8 +2,8 @@ package app.ads;
 
 import android.util.Log;
 
+import app.ads3.AdRequest;
 import app.ads3.InterstitialManager;
-import app.ads3.OfferwallOptions;
 import app.ads3.RemoteSettings;
 
 import app.common.LazyValue;
@@ -29,7 +29,7 @@ public final class InterstitialBuilder {
     }
 
     private Object createManager() {
-        OfferwallOptions offerwallOptions = new OfferwallOptions(this.config);
+        AdRequest offerwallOptions = new AdRequest(this.config);
         InterstitialCallback listener = this.config.listener;
         // reading the holder initializes the settings
         RemoteSettings.Holder holder = RemoteSettings.Holder.instance;

@@ -57,12 +57,12 @@ public final class BannerAdFactory extends AdFactory {
                 adManager.setEngine(config.engine);
                 AdRequest adRequest = new AdRequest(adManager);
 
-                NetworkChecks.ClickRequest clickRequest =
-                        new NetworkChecks.ClickRequest(adRequest, EventSource.BANNER);
+                Config.Request clickRequest =
+                        new Config.Request(adRequest, EventSource.BANNER);
                 // The click carries the same bt value as the tracking string.
                 clickRequest.bucket = bt;
                 clickRequest.enabled = true;
-                NetworkChecks.openClick(
+                Config.display(
                         UiUtils.findActivity(context),
                         clickRequest);
                 config.onAdClicked();
@@ -71,8 +71,8 @@ public final class BannerAdFactory extends AdFactory {
 
         NativeAdLayouts.ColorScheme colorScheme = NativeAdLayouts.palettes[color];
         String language = context.getResources().getConfiguration().locale.getLanguage();
-        String title = LocalizedStrings.getString(titleCodes[titleIndex], language);
-        String subtitle = LocalizedStrings.getString(subtitleCodes[subtitleIndex], language);
+        String title = LocalizedStrings.get(titleCodes[titleIndex], language);
+        String subtitle = LocalizedStrings.get(subtitleCodes[subtitleIndex], language);
 
         NativeAdLayouts.TextAdSlot viewContent =
                 new NativeAdLayouts.TextAdSlot(title, subtitle, colorScheme, width, height, listener);

@@ -42,7 +42,7 @@ public final class BannerHtmlListener implements HtmlAdView.OfferWallListener {
         adOptions.setAuxBank(listener.auxBank);
         Config.Request options = new Config.Request(
                 new RequestOptions(adOptions), EventSource.BANNER);
-        Config.send(UiUtils.findActivity(context), options);
+        Config.display(UiUtils.findActivity(context), options);
         // Expanding sends a banner request and also counts as a close. It shares the flag with
         // onClose, so listeners are notified once.
         if (!closed) {

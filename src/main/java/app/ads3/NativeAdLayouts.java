@@ -109,7 +109,7 @@ public final class NativeAdLayouts {
         int edgeSpace = trailingMargin * 2;
         String lang = ctx.getResources().getConfiguration().locale.getLanguage();
         TextView extraLabel = new TextView(ctx);
-        extraLabel.setText(Strings.get(23, lang));
+        extraLabel.setText(LocalizedStrings.get(23, lang));
         extraLabel.setTextSize(16f * sizer.scale);
         extraLabel.setTextColor(palette.accentTextColor);
         extraLabel.setMaxLines(1);

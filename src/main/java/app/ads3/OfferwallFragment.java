@@ -301,7 +301,7 @@ public final class OfferwallFragment extends BaseScreen {
           public void onReceivedError(
               WebView view, int errorCode, String description, String failingUrl) {
             final boolean isClosed = host.isClosed();
-            boolean hasInternet = NetworkChecks.isConnected();
+            boolean hasInternet = Config.isOnline();
 
             LogEvent event = new LogEvent(13, "webview_error");
             event.setMessage(
@@ -409,7 +409,7 @@ public final class OfferwallFragment extends BaseScreen {
     loadingView.addView(text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     recordTiming();
 
-    RelativeLayout rootView = NetworkChecks.wrapWithLoadingView(webView, loadingView);
+    RelativeLayout rootView = NetworkChecks.wrap(webView, loadingView);
     loadWebPage(true);
     recordTiming();
     return rootView;

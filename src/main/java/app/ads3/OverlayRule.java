@@ -5,7 +5,7 @@ import android.preference.PreferenceManager;
 
 import app.proto.AppAlert;
 
-public final class OverlayRule extends AlertManager.LinkEntry {
+public final class OverlayRule extends LinkRegistry.LinkEntry {
   public final Context context;
 
   public OverlayRule(Context context) {

@@ -148,11 +148,11 @@ public class BannerTest {
         assertEquals(AppContext.scalePx(90), banner.getHeight());
         List<TextView> texts = texts(banner);
         TextView title = texts.get(0);
-        assertEquals(LocalizedStrings.getString(BannerAdFactory.titleCodes[2], "en"), title.getText().toString());
+        assertEquals(LocalizedStrings.get(BannerAdFactory.titleCodes[2], "en"), title.getText().toString());
         assertEquals(NativeAdLayouts.palettes[4].textColor, title.getCurrentTextColor());
         assertEquals(Typeface.SERIF, title.getTypeface());
         TextView button = texts.get(1);
-        assertEquals(LocalizedStrings.getString(BannerAdFactory.subtitleCodes[1], "en"), button.getText().toString());
+        assertEquals(LocalizedStrings.get(BannerAdFactory.subtitleCodes[1], "en"), button.getText().toString());
 
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -249,7 +249,7 @@ public class BannerTest {
         show();
 
         assertEquals(List.of("ready"), heard);
-        assertEquals(LocalizedStrings.getString(BannerAdFactory.titleCodes[0], "en"),
+        assertEquals(LocalizedStrings.get(BannerAdFactory.titleCodes[0], "en"),
                 texts(banner).get(0).getText().toString());
     }
 
