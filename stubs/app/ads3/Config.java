@@ -35,8 +35,8 @@ public final class Config {
         args.putString("screen", "offerwall");
         args.putSerializable("intlop", request.request);
         args.putInt("src", request.source.value);
-        if (request.enabled) {
-            args.putInt("bt", request.bucket);
+        if (request.hasBannerTypeCode) {
+            args.putInt("bt", request.bannerTypeCode);
         }
         UiUtils.runOnMainThread(new FragmentShower(activity, args));
     }
@@ -44,9 +44,9 @@ public final class Config {
     public static class Request {
         public final AdRequest request;
         public final EventSource source;
-        /** The banner type that led to the request, sent when enabled. */
-        public int bucket;
-        public boolean enabled;
+        /** The type code of the banner that led to the request ("bt"), sent when it has one. */
+        public int bannerTypeCode;
+        public boolean hasBannerTypeCode;
 
         public Request(AdRequest request, EventSource source) {
             this.request = request;

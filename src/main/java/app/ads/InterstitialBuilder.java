@@ -29,7 +29,7 @@ public final class InterstitialBuilder {
     }
 
     private Object createManager() {
-        AdRequest offerwallOptions = new AdRequest(this.config);
+        AdRequest adRequest = new AdRequest(this.config);
         InterstitialCallback listener = this.config.listener;
         // reading the holder initializes the settings
         RemoteSettings.Holder holder = RemoteSettings.Holder.instance;
@@ -48,7 +48,7 @@ public final class InterstitialBuilder {
         options2.bitField0_ |= 2;
         options2.showProbability = ratio;
         AdProto.InterstitialOptions interstitialOptions = (AdProto.InterstitialOptions) builder.build();
-        return new InterstitialManager(offerwallOptions, interstitialOptions, listener, enabled);
+        return new InterstitialManager(adRequest, interstitialOptions, listener, enabled);
     }
 
     public final void setListener(InterstitialCallback l) {

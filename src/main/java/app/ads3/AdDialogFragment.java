@@ -78,7 +78,7 @@ public final class AdDialogFragment extends DialogFragment implements BaseScreen
                 }
             }
         };
-        NetworkChecks.setupDialog(dialog);
+        ScreenHelpers.setupDialog(dialog);
         return dialog;
     }
 

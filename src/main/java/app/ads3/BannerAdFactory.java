@@ -48,7 +48,7 @@ public final class BannerAdFactory extends AdFactory {
         final int subtitleIndex = config.subtitleIndex;
         // Packs color + style*16 + title*128 + subtitle*1024. For example 3 + 7*16 + 2*128 +
         // 1*1024 = 1395. The fields decode without overlap while color < 16 and style < 8.
-        final int bt = subtitleIndex * 1024 + (titleIndex * 128 + (style * 16 + color));
+        final int bannerTypeCode = subtitleIndex * 1024 + (titleIndex * 128 + (style * 16 + color));
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -60,8 +60,8 @@ public final class BannerAdFactory extends AdFactory {
                 Config.Request clickRequest =
                         new Config.Request(adRequest, EventSource.BANNER);
                 // The click carries the same bt value as the tracking string.
-                clickRequest.bucket = bt;
-                clickRequest.enabled = true;
+                clickRequest.bannerTypeCode = bannerTypeCode;
+                clickRequest.hasBannerTypeCode = true;
                 Config.display(
                         UiUtils.findActivity(context),
                         clickRequest);
@@ -79,7 +79,7 @@ public final class BannerAdFactory extends AdFactory {
         RelativeLayout adLayout = layoutBuilder.createLayout(context, viewContent);
 
         StringBuilder sb = new StringBuilder();
-        String btStr = String.valueOf(bt);
+        String btStr = String.valueOf(bannerTypeCode);
         sb.append("&");
         sb.append("bt");
         sb.append("=");
@@ -92,7 +92,7 @@ public final class BannerAdFactory extends AdFactory {
             sb.append("id");
             sb.append("=");
             sb.append(idStr);
-            String tag = NetworkChecks.getTag(config.engine);
+            String tag = ScreenHelpers.getTag(config.engine);
             if (tag != null) {
                 sb.append("&");
                 sb.append("tag");

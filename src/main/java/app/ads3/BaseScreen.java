@@ -171,7 +171,7 @@ public abstract class BaseScreen {
         }
 
         final int screenPaddingPx = AppContext.scalePx(screenPadding);
-        RelativeLayout relativeLayout = NetworkChecks.wrap(viewToWrap, null);
+        RelativeLayout relativeLayout = ScreenHelpers.wrap(viewToWrap, null);
         relativeLayout.setPadding(screenPaddingPx, screenPaddingPx, screenPaddingPx, screenPaddingPx);
         return relativeLayout;
     }

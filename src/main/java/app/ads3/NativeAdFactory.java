@@ -64,7 +64,7 @@ public final class NativeAdFactory extends AdFactory {
                 trackingEndSb.append("id");
                 trackingEndSb.append("=");
                 trackingEndSb.append(idStr);
-                String tag = NetworkChecks.getTag(config.engine);
+                String tag = ScreenHelpers.getTag(config.engine);
                 if (tag != null) {
                     trackingEndSb.append("&");
                     trackingEndSb.append("tag");

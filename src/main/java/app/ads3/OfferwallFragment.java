@@ -409,7 +409,7 @@ public final class OfferwallFragment extends BaseScreen {
     loadingView.addView(text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     recordTiming();
 
-    RelativeLayout rootView = NetworkChecks.wrap(webView, loadingView);
+    RelativeLayout rootView = ScreenHelpers.wrap(webView, loadingView);
     loadWebPage(true);
     recordTiming();
     return rootView;

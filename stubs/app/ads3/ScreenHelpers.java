@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.RelativeLayout;
 
-public final class NetworkChecks {
+public final class ScreenHelpers {
     /** The view fills the layout; the overlay, if any, is centred over it. */
     public static RelativeLayout wrap(View view, View overlay) {
         RelativeLayout layout = new RelativeLayout(view.getContext());
