@@ -44,18 +44,18 @@ public final class CustomEventLoader extends AdProvider {
         if (activity == null) {
             return null;
         }
-        CustomEventBanner evt;
+        CustomEventBanner event;
         try {
             // className comes from the "clazz" key. Any failure to load or instantiate it gives
             // null.
-            evt = (CustomEventBanner) Class.forName(className).newInstance();
+            event = (CustomEventBanner) Class.forName(className).newInstance();
         } catch (Throwable e) {
             e.toString();
             return null;
         }
         BannerView.AdHolder[] result = new BannerView.AdHolder[1];
         final CountDownLatch latch = new CountDownLatch(1);
-        handler.post(new BannerLoaderRunnable(this, evt, activity, latch, result, context));
+        handler.post(new BannerLoaderRunnable(this, event, activity, latch, result, context));
         try {
             // Waits at most 500 ms. After a timeout or interrupt result[0] may still be null, and
             // an ad arriving later is not returned.
