@@ -1,13 +1,11 @@
 // Stand-in for the ad SDK's alert filters under the names its promotion filter uses: whether an
-// alert is available, and what happens once it was shown (AlertManager.LinkEntry).
+// alert is available, and what happens once it was shown (LinkRegistry.LinkEntry).
 package app.ads3;
 
-import app.data.AppAlert;
-
-import proto.Alert;
+import app.proto.AppAlert;
 
 public final class AppAlertFilters {
-    public abstract static class AlertFilter extends AlertManager.LinkEntry {
+    public abstract static class AlertFilter extends LinkRegistry.LinkEntry {
         public AlertFilter(String name) {
             super(name);
         }
@@ -17,12 +15,12 @@ public final class AppAlertFilters {
         public abstract void onAlertClosed(AppAlert alert, boolean openedLink);
 
         @Override
-        public final boolean shouldShow(Alert alert) {
+        public final boolean shouldShow(AppAlert alert) {
             return isAvailable(alert);
         }
 
         @Override
-        public final void onShown(Alert alert, boolean valid) {
+        public final void onShown(AppAlert alert, boolean valid) {
             onAlertClosed(alert, valid);
         }
     }

@@ -2,18 +2,16 @@
 // the ads not tried yet, by their weights (an ad without a weight counts 1).
 package mediation.interstitial;
 
-import app.mediation.MediationResponse;
-import app.proto.AdResponse;
+import app.proto.MediationAd;
 import app.proto.MediationConfig;
 
 import java.util.ArrayList;
 
 public final class AdSelector {
-    private final ArrayList<AdResponse> ads = new ArrayList<>();
+    private final ArrayList<MediationAd> ads = new ArrayList<>();
     private final ArrayList<Float> weights = new ArrayList<>();
 
-    public synchronized void addResponse(MediationResponse response) {
-        MediationConfig config = (MediationConfig) response;
+    public synchronized void addResponse(MediationConfig config) {
         for (int i = 0; i < config.networks.size(); i++) {
             ads.add(config.networks.get(i));
             weights.add(i < config.weights.size ? config.weights.values[i] : 1f);
@@ -21,7 +19,7 @@ public final class AdSelector {
     }
 
     /** The next ad to try, or null when none is left. */
-    public synchronized AdResponse select() {
+    public synchronized MediationAd select() {
         if (ads.isEmpty()) {
             return null;
         }

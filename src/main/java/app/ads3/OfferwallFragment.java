@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Base64;
-import android.view.ContextThemeWrapper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +67,7 @@ public final class OfferwallFragment extends BaseScreen {
                   EventSource.USER_COMEBACK_INTERSTITIAL_EVENT,
                   EventSource.ACTIVITY_STARTED_INTERSTITIAL_EVENT)));
 
-  public final Tracer tracer;
+  public final GenericRequestBuilder requestBuilder;
   public final long startTime = SystemClock.elapsedRealtime();
   /**
    * Built at most once per fragment. createView starts it on a background thread so the URL is
@@ -119,14 +118,13 @@ public final class OfferwallFragment extends BaseScreen {
               String flags = TextUtils.isEmpty(extra) ? frame : extra + "&" + frame;
 
               clientInfoBuilder.setParams(flags);
-              GenericRequestBuilder builder = tracer;
-              List<Long> builderTimings = builder.timings;
+              List<Long> builderTimings = requestBuilder.timings;
               String encodedRequest =
                   encodeRequest(
-                      builder.createRequest(
+                      requestBuilder.createRequest(
                           clientInfoBuilder.build(),
                           "ow",
-                          builder.environment.collect(builderTimings, true)));
+                          requestBuilder.environment.build(builderTimings, true)));
               StringBuilder url = new StringBuilder();
               url.append(baseUrl);
               // The encoded request starts the query string unless baseUrl already has one. For
@@ -168,10 +166,10 @@ public final class OfferwallFragment extends BaseScreen {
     // timings exists only while the debug log is open, so recordTiming() does nothing in normal
     // runs.
     if (DebugLogger.logOpen) {
-      tracer = new Tracer(new ArrayList<Long>());
+      requestBuilder = new GenericRequestBuilder(new ArrayList<Long>());
       timings = new ArrayList<>();
     } else {
-      tracer = new Tracer(null);
+      requestBuilder = new GenericRequestBuilder(null);
     }
     recordTiming();
   }
@@ -303,7 +301,7 @@ public final class OfferwallFragment extends BaseScreen {
           public void onReceivedError(
               WebView view, int errorCode, String description, String failingUrl) {
             final boolean isClosed = host.isClosed();
-            boolean hasInternet = NetworkChecks.isConnected();
+            boolean hasInternet = Config.isOnline();
 
             LogEvent event = new LogEvent(13, "webview_error");
             event.setMessage(
@@ -385,35 +383,33 @@ public final class OfferwallFragment extends BaseScreen {
     loadWebPage(false);
     recordTiming();
 
-    LinearLayout v = loadingView;
     int margin = AppContext.scalePx(16.0f);
 
     GradientDrawable backgroundDrawable = new GradientDrawable();
     backgroundDrawable.setColor(0x88000000);
     backgroundDrawable.setCornerRadius(margin);
 
-    ContextThemeWrapper context = themedContext;
-    ProgressBar progressIcon = new ProgressBar(context);
+    ProgressBar progressIcon = new ProgressBar(themedContext);
     progressIcon.setIndeterminate(true);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       progressIcon.setIndeterminateTintList(ColorStateList.valueOf(0xFFCCCCCC));
     }
 
-    TextView text = new TextView(context);
+    TextView text = new TextView(themedContext);
     text.setText(LocalizedStrings.get(25, AppProperties.get().language));
     text.setTextColor(0xFFCCCCCC);
     text.setPadding(0, margin, 0, 0);
 
-    v.setOrientation(LinearLayout.VERTICAL);
-    v.setGravity(Gravity.CENTER_HORIZONTAL);
-    PlatformSupport.getInstance().setBackground(v, backgroundDrawable);
-    v.setPadding(margin, margin, margin, margin);
+    loadingView.setOrientation(LinearLayout.VERTICAL);
+    loadingView.setGravity(Gravity.CENTER_HORIZONTAL);
+    PlatformSupport.getInstance().setBackground(loadingView, backgroundDrawable);
+    loadingView.setPadding(margin, margin, margin, margin);
 
-    v.addView(progressIcon, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    v.addView(text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    loadingView.addView(progressIcon, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    loadingView.addView(text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     recordTiming();
 
-    RelativeLayout rootView = NetworkChecks.wrapWithLoadingView(webView, loadingView);
+    RelativeLayout rootView = ScreenHelpers.wrap(webView, loadingView);
     loadWebPage(true);
     recordTiming();
     return rootView;

@@ -9,7 +9,7 @@ import app.ads.AdLocation;
 import app.ads3.BannerController;
 import app.ads3.RemoteSettings;
 import app.common.UiUtils;
-import app.mediation.MediationAd;
+import app.proto.MediationAd;
 
 import com.appbrain.mediation.AppBrainAppBrainBannerAdapter;
 import com.appbrain.mediation.AppBrainBannerAdapter;
@@ -169,10 +169,10 @@ public final class BannerMediator {
       return;
     }
     Log.println(Log.DEBUG, "AppBrain", "Loading mediated banner from "
-        + AdNetworks.name(ad.networkType()));
+        + AdNetworks.name(ad.getNetwork()));
     AdapterUtil.BannerAdapterWrapper banner = null;
-    if (ad.hasNetworkType()) {
-      int networkType = ad.networkType();
+    if (ad.hasNetwork()) {
+      int networkType = ad.getNetwork();
       AppBrainBannerAdapter adapter;
       switch (IntEnums.ordinal(networkType)) {
         case 1:
@@ -198,20 +198,19 @@ public final class BannerMediator {
         banner = new AdapterUtil.BannerAdapterWrapper(adapter, networkType);
       }
     }
-    final MediationAd response = ad;
     // Network types without a case, and adapters whose class cannot be created, leave banner null
     // and count as ADAPTER_NOT_FOUND.
     if (banner == null) {
-      onLoadFailed(response, InterstitialError.ADAPTER_NOT_FOUND);
+      onLoadFailed(ad, InterstitialError.ADAPTER_NOT_FOUND);
     } else {
       // The primary ad unit id is used while fill is allowed, or when no fallback id exists.
-      String adUnitId = fillAllowed || !response.hasFallbackAdUnitId()
-          ? response.getAdUnitId() : response.getFallbackAdUnitId();
+      String adUnitId = fillAllowed || !ad.hasFallbackAdUnitId()
+          ? ad.getAdUnitId() : ad.getFallbackAdUnitId();
       final BannerAttempt attempt = new BannerAttempt(banner);
       // The attempt is registered before loadBanner, so destroyAttempts covers it from this point
       // on.
       attempts.add(attempt);
-      BannerAdapterListener listener = new BannerAdapterListener(this, attempt, response);
+      BannerAdapterListener listener = new BannerAdapterListener(this, attempt, ad);
       boolean success = false;
       // An adapter that throws is treated like one that returned false.
       try {
@@ -231,7 +230,7 @@ public final class BannerMediator {
               return;
             }
             attempt.state = BannerAttemptState.LOAD_TIMEOUT;
-            onLoadFailed(response, InterstitialError.TIMEOUT);
+            onLoadFailed(ad, InterstitialError.TIMEOUT);
           }
         }, loadTimeoutMs);
       } else {
@@ -239,7 +238,7 @@ public final class BannerMediator {
         // longer sees it as loading.
         attempt.banner.destroy();
         attempt.state = BannerAttemptState.DONE;
-        onLoadFailed(response, InterstitialError.ERROR);
+        onLoadFailed(ad, InterstitialError.ERROR);
       }
     }
   }
@@ -249,7 +248,7 @@ public final class BannerMediator {
    */
   public void onLoadFailed(MediationAd ad, InterstitialError error) {
     Log.println(Log.DEBUG, "AppBrain", "Failed to load mediated banner from "
-        + AdNetworks.name(ad.networkType()) + ": " + error);
+        + AdNetworks.name(ad.getNetwork()) + ": " + error);
 
     AdStateStore store = AdStateStore.getInstance();
     store.recordFailure(key, ad.getAttribution(), error);

@@ -8,10 +8,10 @@ import app.common.AppBrainPrefs;
 import app.common.BackgroundTask;
 import app.common.ValueCallback;
 import app.errors.ProtoException;
+import app.messages.AdMessage;
 import app.proto.ConfigRequest;
 import app.proto.MediationConfig;
 import app.protobuf.ProtoMessage;
-import app.request.AdRequestSpec;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -23,12 +23,12 @@ import java.util.Map;
  */
 public final class ConfigFetchTask extends BackgroundTask<Void, Void, MediationConfig> {
   public final MediationConfigCache cache;
-  public final AdRequestSpec request;
+  public final AdMessage request;
   public final MediationConfigCache.CachedConfig previousEntry;
   public final String cacheKey;
   public final ValueCallback callback;
 
-  public ConfigFetchTask(MediationConfigCache cache, AdRequestSpec request,
+  public ConfigFetchTask(MediationConfigCache cache, AdMessage request,
       MediationConfigCache.CachedConfig previousEntry, String cacheKey,
       ValueCallback callback) {
     this.cache = cache;
@@ -60,7 +60,7 @@ public final class ConfigFetchTask extends BackgroundTask<Void, Void, MediationC
   public final void onPostExecute(MediationConfig config) {
     MediationConfigCache.logConfig("Fetched new mediation config from server", config);
     if (config != null) {
-      // Despite its name, fetchedAt holds an expiry time. The server ttl is in seconds and is
+      // The entry holds an expiry time (expiresAt). The server ttl is in seconds and is
       // capped at 30 s when device checks pass, or one day otherwise. For example, ttlSeconds 3600
       // gives an expiry 3,600,000 ms from now.
       long ttl = Math.min(AppFlags.deviceChecks.check()
@@ -75,10 +75,10 @@ public final class ConfigFetchTask extends BackgroundTask<Void, Void, MediationC
       // preferences.
       edit.clear();
       // Persist every still-fresh entry as "<expiry>_<base64 config>".
-      for (Map.Entry<String, MediationConfigCache.CachedConfig> entry0 : entries.entrySet()) {
-        MediationConfigCache.CachedConfig cachedConfig = entry0.getValue();
-        if (MediationConfigCache.isFresh(cachedConfig.fetchedAt)) {
-          edit.putString(entry0.getKey(), cachedConfig.fetchedAt + "_" +
+      for (Map.Entry<String, MediationConfigCache.CachedConfig> stored : entries.entrySet()) {
+        MediationConfigCache.CachedConfig cachedConfig = stored.getValue();
+        if (MediationConfigCache.isFresh(cachedConfig.expiresAt)) {
+          edit.putString(stored.getKey(), cachedConfig.expiresAt + "_" +
               Base64.encodeToString(cachedConfig.config.toByteArray(), Base64.DEFAULT));
         }
       }

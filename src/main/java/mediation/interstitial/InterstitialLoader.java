@@ -11,7 +11,7 @@ import app.ads3.ActivityTracker;
 import app.ads3.RemoteSettings;
 import app.common.Preconditions;
 import app.common.UiUtils;
-import app.proto.AdResponse;
+import app.proto.MediationAd;
 
 import com.appbrain.mediation.AppBrainAppBrainInterstitialAdapter;
 import com.appbrain.mediation.AppBrainInterstitialAdapter;
@@ -90,21 +90,21 @@ public final class InterstitialLoader {
       return;
     }
     for (InterstitialMediator mediator : queue.requests) {
-      InterstitialMediator.InterstitialState s = mediator.state;
+      InterstitialMediator.InterstitialState state = mediator.state;
       // A request is already loading or loaded: do nothing.
-      if (s == InterstitialMediator.InterstitialState.LOADING
-          || s == InterstitialMediator.InterstitialState.LOADED) {
-        Objects.toString(s);
+      if (state == InterstitialMediator.InterstitialState.LOADING
+          || state == InterstitialMediator.InterstitialState.LOADED) {
+        Objects.toString(state);
         return;
       }
     }
-    AdResponse response = selector.select();
+    MediationAd response = selector.select();
     // The selector has no more responses. If a mediator has passed its own timeout, this waits
     // once for the overall timeout instead of failing now.
     if (response == null) {
       for (InterstitialMediator mediator : queue.requests) {
-        InterstitialMediator.InterstitialState s = mediator.state;
-        if (s == InterstitialMediator.InterstitialState.LOADING_TIMEOUT) {
+        InterstitialMediator.InterstitialState state = mediator.state;
+        if (state == InterstitialMediator.InterstitialState.LOADING_TIMEOUT) {
           if (!timeoutScheduled) {
             timeoutScheduled = true;
             // The delay comes from the "medinwati" setting, with a default of 10000 ms.

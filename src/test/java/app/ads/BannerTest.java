@@ -34,7 +34,7 @@ import app.ads3.RemoteSettings;
 import app.common.AppContext;
 import app.common.ClientInfo;
 import app.common.Testing;
-import app.proto.AdResponse;
+import app.proto.MediationAd;
 import app.proto.MediationConfig;
 
 import com.zalnonex.wordsnake.MainActivity;
@@ -148,11 +148,11 @@ public class BannerTest {
         assertEquals(AppContext.scalePx(90), banner.getHeight());
         List<TextView> texts = texts(banner);
         TextView title = texts.get(0);
-        assertEquals(LocalizedStrings.getString(BannerAdFactory.titleCodes[2], "en"), title.getText().toString());
+        assertEquals(LocalizedStrings.get(BannerAdFactory.titleCodes[2], "en"), title.getText().toString());
         assertEquals(NativeAdLayouts.palettes[4].textColor, title.getCurrentTextColor());
         assertEquals(Typeface.SERIF, title.getTypeface());
         TextView button = texts.get(1);
-        assertEquals(LocalizedStrings.getString(BannerAdFactory.subtitleCodes[1], "en"), button.getText().toString());
+        assertEquals(LocalizedStrings.get(BannerAdFactory.subtitleCodes[1], "en"), button.getText().toString());
 
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -188,7 +188,7 @@ public class BannerTest {
 
     @Test
     public void mediatedBannerShowsTheLoadedNetworksBannerAndReloadsAfterTheRefreshTime() {
-        AdResponse ad = new AdResponse();
+        MediationAd ad = new MediationAd();
         ad.flags = 1 | 2;
         ad.network = 2;
         ad.primaryAdUnitId = "banner-unit";
@@ -222,7 +222,7 @@ public class BannerTest {
         config.bitField0_ = 2;
         config.ttlSeconds = 3600;
         for (int network : new int[] {4, 3}) { // Facebook (no adapter class), then AdMob
-            AdResponse ad = new AdResponse();
+            MediationAd ad = new MediationAd();
             ad.flags = 1 | 2;
             ad.network = network;
             ad.primaryAdUnitId = "banner-unit";
@@ -249,7 +249,7 @@ public class BannerTest {
         show();
 
         assertEquals(List.of("ready"), heard);
-        assertEquals(LocalizedStrings.getString(BannerAdFactory.titleCodes[0], "en"),
+        assertEquals(LocalizedStrings.get(BannerAdFactory.titleCodes[0], "en"),
                 texts(banner).get(0).getText().toString());
     }
 
