@@ -17,7 +17,6 @@ import app.dispatch.Dispatcher;
 import model.PackPuzzle;
 import model.GameState;
 import model.Puzzle;
-import model.Result;
 
 import app.util.TimeFormat;
 
@@ -69,10 +68,10 @@ public final class UiTask implements Runnable {
                 }
             default:
                 {
-                    // Builds the end-of-puzzle screen; state.current must hold a Result.
+                    // Builds the end-of-puzzle screen; state.result must be set.
                     LevelCompleteScreen screen = (LevelCompleteScreen) payload;
                     GameState state = screen.state;
-                    Puzzle puzzle = ((Result) state.result).puzzle;
+                    Puzzle puzzle = state.result.puzzle;
                     boolean isPackPuzzle = puzzle instanceof PackPuzzle;
                     GameContext game = screen.app;
                     int padding;
@@ -83,7 +82,7 @@ public final class UiTask implements Runnable {
                         screen.topLabel = new Label(null, new Label.LabelStyle(game.titleFont, color = GameContext.highlightColor));
                         Label rankingLabel = new Label(null, new Label.LabelStyle(game.titleFont, color));
                         screen.infoLabel = new Label(null, new Label.LabelStyle(game.textFont, Color.WHITE));
-                        int seconds = (int) ((Result) state.result).seconds;
+                        int seconds = (int) state.result.seconds;
                         // Best time is kept in milliseconds; integer division truncates, so 75400
                         // gives 75 seconds.
                         int best = (int) (game.getRecordTime(puzzle.getId()) / 1000L);
@@ -123,7 +122,7 @@ public final class UiTask implements Runnable {
                     if (isCategory) {
                         // isCategory() must only be true for a PackPuzzle, or this cast
                         // throws.
-                        LevelPack category = ((PackPuzzle) ((Result) state.result).puzzle).category;
+                        LevelPack category = ((PackPuzzle) state.result.puzzle).category;
                         String name = category.name;
                         Iterator<LevelInfo> iterator = category.levels.iterator();
                         long total = 0L;
@@ -151,9 +150,9 @@ public final class UiTask implements Runnable {
                         share.text = context.getString(R.string.share_text_cat, name, formatted, url);
                         share.url = url;
                     } else {
-                        String title = ((Result) state.result).puzzle.getTitle(game);
+                        String title = state.result.puzzle.getTitle(game);
                         // The result seconds are truncated to an int before formatting.
-                        String formatted = TimeFormat.format((int) ((Result) state.result).seconds);
+                        String formatted = TimeFormat.format((int) state.result.seconds);
                         String url = game.activity.getString(R.string.share_url);
                         share = new LevelCompleteScreen.ShareContent();
                         Object[] args = {title, formatted, url};

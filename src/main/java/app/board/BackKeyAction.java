@@ -4,7 +4,7 @@ import app.board.PauseScreen;
 
 import game.GameContext;
 
-/** An R8 lambda class of the game, switching on kind: 2 is the play screen's back action. */
+/** One Runnable for jobs of the game, chosen by kind: 2 is the play screen's back action. */
 public final class BackKeyAction implements Runnable {
     public final GameContext game;
     public final int kind;
