@@ -1,6 +1,6 @@
-// Stand-in for the coroutine library's cancellable continuation, for measurement/MeasurementApi:
-// getResult() gives the result when it is already there, otherwise the suspension marker, and a later
-// result goes on to the waiting continuation.
+// Stand-in for the coroutine library's cancellable continuation, for the ad services
+// MeasurementManager: getResult() gives the result when it is already there, otherwise the
+// suspension marker, and a later result goes on to the waiting continuation.
 package kotlinx.coroutines;
 
 import kotlin.coroutines.Continuation;

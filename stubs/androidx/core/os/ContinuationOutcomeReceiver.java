@@ -1,5 +1,5 @@
 // Stand-in for androidx.core's outcome receiver that resumes a continuation, for
-// measurement/MeasurementApi.
+// the ad services MeasurementManager.
 package androidx.core.os;
 
 import android.os.OutcomeReceiver;
