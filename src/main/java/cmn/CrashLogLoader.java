@@ -18,7 +18,7 @@ public final class CrashLogLoader extends BackgroundTask {
   }
 
   @Override
-  public final Object doInBackground2(Object[] params) {
+  public final Object doInBackground(Object[] params) {
     try {
       StringBuilder crashLog = new StringBuilder();
 

@@ -14,7 +14,7 @@ public final class SampleDecisionTask extends BackgroundTask {
 	}
 
 	@Override
-	public Object doInBackground2(Object[] params) {
+	public Object doInBackground(Object[] params) {
 		// The version code is read on the background thread.
 		return PlatformSupport.getInstance().getVersionCode();
 	}

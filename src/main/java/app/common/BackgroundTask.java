@@ -90,7 +90,7 @@ public abstract class BackgroundTask<Params, Progress, Result> {
 			taskInvoked.set(true);
 			android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 
-			Result result = doInBackground2(params);
+			Result result = doInBackground(params);
 			// The result is posted from the worker thread itself, before the future completes.
 			UiUtils.mainHandler.post(new ResultPoster<Result>(
 					BackgroundTask.this, result));
@@ -99,16 +99,7 @@ public abstract class BackgroundTask<Params, Progress, Result> {
 		}
 	};
 
-	public Result doInBackground2(Params... params) {
-		return doInBackground(params);
-	}
-
-	/**
-	 * The work of subclasses that override this name instead of doInBackground2.
-	 */
-	public Result doInBackground(Params... params) {
-		throw new UnsupportedOperationException();
-	}
+	public abstract Result doInBackground(Params... params);
 
 	public final FutureTask<Result> future = new FutureTask<Result>(worker) {
 		@Override
@@ -145,7 +136,7 @@ public abstract class BackgroundTask<Params, Progress, Result> {
 	 * can be executed only once.
 	 * 
 	 * @param params
-	 *            The parameters passed to {@link #doInBackground2(Object...)}.
+	 *            The parameters passed to {@link #doInBackground(Object...)}.
 	 */
 	public final void execute(Params... params) {
 		// The volatile executor is read once, so the check and the submit use the same executor.

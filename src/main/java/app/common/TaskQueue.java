@@ -52,7 +52,7 @@ public final class TaskQueue {
 		// run the task in the background, then drain again
 		currentTask = new BackgroundTask<Void, Void, Void>() {
 			@Override
-			public Void doInBackground2(Void[] params) {
+			public Void doInBackground(Void[] params) {
 				task.run();
 				return null;
 			}
